@@ -1,0 +1,168 @@
+package com.opera.android.ads.config;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import unnamed.AdConfig;
+import unnamed.Clock;
+import unnamed.ConfigFallback;
+import unnamed.ConfigListener;
+import unnamed.ConfigLoader;
+import unnamed.ConfigMapper;
+import unnamed.ConfigResult;
+import unnamed.ConfigSource;
+import unnamed.ConfigSourceFactory;
+import unnamed.ConfigTransform;
+import unnamed.ConfigValidator;
+import unnamed.DoOnError;
+import unnamed.DoOnLifecycle;
+import unnamed.DoOnSubscribe;
+import unnamed.Functions;
+import unnamed.LifecycleEvent;
+import unnamed.LifecycleObserver;
+import unnamed.MergeOperator;
+import unnamed.ObjectHelper;
+import unnamed.OnLifecycleEvent;
+import unnamed.Pipeline;
+import unnamed.ResultHandler;
+import unnamed.ResultSwitcher;
+import unnamed.RxPlugins;
+import unnamed.ScheduledTask;
+import unnamed.Source;
+import unnamed.SubscribeConsumer;
+import unnamed.SubscribeOnOperator;
+import unnamed.Task;
+
+/**
+ * Loads ad config, tracks its refresh cycle, notifies listeners and schedules the next refresh
+ * while started.
+ */
+public class AdConfigManager implements LifecycleObserver {
+	public final ConfigSource source;
+
+	private final ConfigLoader loader;
+
+	private final Clock clock;
+
+	private final Handler handler;
+
+	public AdConfig config;
+
+	public int cycle;
+
+	public Set<ConfigListener> listeners = new HashSet<>();
+
+	public ScheduledTask subscription;
+
+	public AdConfigManager(ConfigSource source, ConfigLoader loader, Clock clock, Handler handler) {
+		this.source = source;
+		this.loader = loader;
+		this.clock = clock;
+		this.handler = handler;
+	}
+
+	private Source<ConfigResult> loadConfig() {
+		final ConfigLoader configLoader = loader;
+
+		final Task directScheduler = configLoader.scheduler.createTask();
+		Source next = Source.create(new ConfigSourceFactory(configLoader));
+		ObjectHelper.requireNonNull(next, "next is null");
+		return RxPlugins.onAssembly(new SubscribeOnOperator(next, directScheduler))
+				.compose(new ConfigMapper(configLoader))
+				.compose(new ConfigValidator(configLoader))
+				.compose(new ConfigTransform(configLoader))
+				.compose(new ConfigFallback(this));
+	}
+
+	private final Runnable refreshRunnable = this::refreshIfStale;
+
+	public final void refreshIfStale() {
+		// Skips loading while a subscription is in flight, so repeated calls never start parallel
+		// loads.
+		if ((subscription == null) && ((config == null) || isExpired(config, cycle))) {
+			loadAndNotify();
+		}
+	}
+
+	public final void addListener(ConfigListener listener) {
+		listeners.add(listener);
+	}
+
+	/**
+	 * Expired once the refresh time has passed, or when a positive cycle limit is reached, e.g.
+	 * limit 3 and cycle 3.
+	 */
+	public final boolean isExpired(AdConfig config, int cycle) {
+		int limit = config.settings.cycle.limit;
+		return config.getRefreshTime() < clock.now() || (limit > 0 && limit <= cycle);
+	}
+
+	@SuppressLint("CheckResult")
+	public final void loadAndNotify() {
+		loadConfig()
+				.doOnSubscribe(new DoOnSubscribe(this))
+				.compose(new DoOnError(this))
+				.subscribe((ConfigResult result) -> {
+					this.config = result.config;
+					this.cycle = result.cycle;
+					AdConfig config = this.config;
+					// Iterates a copy so listeners may add or remove listeners during the
+					// callback.
+					for (ConfigListener listener : new ArrayList<>(listeners)) {
+						listener.onConfigChanged(config);
+					}
+					long next = this.config.getRefreshTime();
+					// Removing first keeps at most one pending refresh; a refresh time already
+					// past gives a negative delay, which runs it at once.
+					handler.removeCallbacks(refreshRunnable);
+					handler.postDelayed(refreshRunnable, next - clock.now());
+				});
+	}
+
+	@OnLifecycleEvent(LifecycleEvent.ON_CREATE)
+	@SuppressLint("CheckResult")
+	void onCreate() {
+		final ConfigSource source = this.source;
+		// Starts from the stored config and merges it with a fresh load, so listeners may receive
+		// two results.
+		Pipeline stored = Pipeline.just(source.initial)
+				.subscribeOn(source.subscribeScheduler)
+				.observeOn(source.observeScheduler)
+				.compose(input -> source.load(input));
+		SubscribeConsumer onSubscribe = new SubscribeConsumer(this);
+		Pipeline observed = RxPlugins.onAssembly(new DoOnLifecycle(stored,
+				ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null"), Functions.emptyConsumer(),
+				Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION))
+				.compose(new ResultSwitcher(this));
+		Source<ConfigResult> fallback = loadConfig();
+		ObjectHelper.requireNonNull(fallback, "other is null");
+		RxPlugins.onAssembly(new MergeOperator(observed, fallback))
+				.compose(new ResultHandler(this))
+				.subscribe((ConfigResult result) -> {
+					this.config = result.config;
+					this.cycle = result.cycle;
+					AdConfig config = this.config;
+					for (ConfigListener listener : new ArrayList<>(listeners)) {
+						listener.onConfigChanged(config);
+					}
+					long next = this.config.getRefreshTime();
+					handler.removeCallbacks(refreshRunnable);
+					handler.postDelayed(refreshRunnable, next - clock.now());
+				});
+	}
+
+	@OnLifecycleEvent(LifecycleEvent.ON_START)
+	void onStart() {
+		refreshIfStale();
+	}
+
+	@OnLifecycleEvent(LifecycleEvent.ON_STOP)
+	void onStop() {
+		// Stops scheduled refreshes while stopped; onStart checks staleness again.
+		handler.removeCallbacks(refreshRunnable);
+	}
+}

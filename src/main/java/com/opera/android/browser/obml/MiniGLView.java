@@ -1,0 +1,270 @@
+package com.opera.android.browser.obml;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.opera.android.tabui.MultiRendererGLSurfaceView;
+
+import unnamed.Callback;
+import unnamed.EventBus;
+import unnamed.OBMLGestureHandler;
+import unnamed.OBMLRenderer;
+import unnamed.OBMLViewHost;
+import unnamed.OffsetChangedEvent;
+import unnamed.RenderTask;
+import unnamed.ScrollMode;
+import unnamed.ScrollState;
+
+public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHost {
+    final OBMLGestureHandler touchController;
+    private OnTouchListener touchListener;
+    private OBMLView obmlView;
+    private boolean layoutPending;
+    private final OBMLRenderer renderer;
+
+    public MiniGLView(Context context) {
+        this(context, null);
+    }
+
+    public MiniGLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.touchController = new OBMLGestureHandler(context);
+        setEGLConfigChooser(false);
+        this.renderer = new OBMLRenderer(this);
+        // The OBML renderer becomes the active one before the multi-renderer is installed.
+        activeRenderer = this.renderer;
+        setRenderer(multiRenderer);
+        // Render mode 0 draws only when a render is requested.
+        setRenderMode(0);
+        setFocusableInTouchMode(true);
+        setBackgroundColor(0);
+    }
+
+    @Override
+    public final OBMLGestureHandler getTouchController() {
+        return this.touchController;
+    }
+
+    @Override
+    public final void setObmlView(OBMLView obmlView) {
+        // A new view starts with no touch in progress and no running fling or scroll, so gestures
+        // from the previous view cannot move it.
+        this.obmlView = obmlView;
+        this.renderer.setView(obmlView);
+        OBMLGestureHandler handler = this.touchController;
+        handler.cancelTouch();
+        handler.resetState();
+        handler.view = obmlView;
+        ScrollState scrollState = handler.scrollState;
+        if (scrollState.mode != ScrollMode.IDLE) {
+            if (scrollState.flingAnimator != null) {
+                scrollState.flingAnimator.cancel();
+            }
+            if (scrollState.scrollAnimator != null) {
+                scrollState.scrollAnimator.cancel();
+            }
+            scrollState.mode = ScrollMode.IDLE;
+            scrollState.pointerId = -1;
+            // The listener is told only when scrolling was actually active.
+            scrollState.listener.onReset();
+        }
+        if (obmlView != null) {
+            handler.view.updateScrollBounds();
+        }
+        // With a surface, rendering resumes only for a non-null view; without one, a render
+        // request is made instead.
+        if (surface != null) {
+            if (obmlView != null) {
+                OBMLView.resumeRendering();
+            }
+        } else {
+            requestRender();
+        }
+    }
+
+    @Override
+    public final boolean queueCallback(final Callback callback) {
+        // Returns false without a surface, and the callback is then never run. Otherwise the
+        // callback runs on the UI thread at least 1 ms after the render thread takes the task.
+        if (surface != null) {
+            multiRenderer.pendingTasks.add(new RenderTask() {
+                @Override
+                public final void run() {
+                    MiniGLView.this.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.run();
+                        }
+                    }, 1L);
+                }
+            });
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void scheduleLayout() {
+        this.layoutPending = true;
+        requestLayout();
+    }
+
+    @Override
+    public final View asView() {
+        return this;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Resize work runs only when the bounds changed and a layout was flagged by scheduleLayout
+        // or onSizeChanged; the flag is cleared even when no view is attached.
+        if (changed && this.layoutPending) {
+            this.layoutPending = false;
+            if (this.obmlView != null) {
+                OBMLView obmlView = this.obmlView;
+                int w = right - left;
+                int h = bottom - top;
+                int oldWidth = obmlView.width;
+                int oldHeight = obmlView.height;
+                if (w != oldWidth || h != oldHeight) {
+                    obmlView.width = w;
+                    obmlView.height = h;
+                    // A positive pending scale replaces the current position before sizing.
+                    if (obmlView.pendingScale > 0) {
+                        obmlView.scale = obmlView.pendingScale;
+                        obmlView.left = obmlView.pendingLeft;
+                        obmlView.top = obmlView.pendingTop;
+                    }
+                    obmlView.onSizeUpdated();
+                    obmlView.relayout();
+                    obmlView.updateLayout();
+                    obmlView.updateScrollBounds();
+                    // With zero width, or a view that is not ready, the position resets to the
+                    // top-left; zoom to fit is done only for a positive width.
+                    if (w <= 0 || !obmlView.isReady()) {
+                        obmlView.left = 0;
+                        obmlView.top = -obmlView.offsetTop;
+                        if (w > 0) {
+                            obmlView.scale = obmlView.zoomToFit(w);
+                            obmlView.requestRedraw();
+                        }
+                    } else {
+                        int posx;
+                        int posy;
+                        // After a width change the zoom is chosen so the document span that was
+                        // visible fills the new width, keeping its left edge and the vertical
+                        // anchor below the content offset.
+                        if (oldWidth != w) {
+                            int docX1 = obmlView.docPosition(obmlView.left, obmlView.top, obmlView.scale);
+                            int docY1 = obmlView.docPosition(obmlView.left + oldWidth, obmlView.top + oldHeight, obmlView.scale);
+                            if (docX1 < docY1) {
+                                int docAnchorY = obmlView.docPositionY(obmlView.top + obmlView.contentOffset, obmlView.scale);
+                                // The product is taken in long so that width times content width
+                                // cannot overflow int.
+                                obmlView.scale = obmlView.zoomToFit((int) ((((long) w) * obmlView.contentWidth) / ((long) (docY1 - docX1))));
+                                obmlView.left = obmlView.scrollPosition(docX1, docAnchorY, obmlView.scale);
+                                obmlView.top = obmlView.scrollPositionY(docAnchorY, obmlView.scale) - obmlView.contentOffset;
+                                EventBus.post(new OffsetChangedEvent(obmlView.top));
+                            }
+                        }
+                        obmlView.left = Math.min(obmlView.left, obmlView.maxLeft());
+                        // Top is clamped to the range from minus offsetTop to maxTop.
+                        obmlView.top = Math.max(-obmlView.offsetTop, Math.min(obmlView.top, obmlView.maxTop()));
+                        boolean done = false;
+                        if (obmlView.focusState.isActive()) {
+                            int fx = obmlView.focusRect.x;
+                            int fy = obmlView.focusRect.y;
+                            int fw = obmlView.focusRect.width;
+                            int fh = obmlView.focusRect.height;
+                            int scale = obmlView.zoomForWidth(obmlView.width);
+                            posx = obmlView.left;
+                            posy = obmlView.top;
+                            if (scale != obmlView.scale) {
+                                int nextPos1 = fx + fw / 2;
+                                int nextPos2 = fy + fh / 2;
+                                int scrollPos1 = obmlView.scrollPosition(nextPos1, fy, scale);
+                                int scrollPos2 = obmlView.scrollPositionY(nextPos2, scale);
+                                int oldScrollPos1 = obmlView.scrollPosition(nextPos1, fy, obmlView.scale);
+                                int oldScrollPos2 = obmlView.scrollPositionY(nextPos2, obmlView.scale);
+                                posx += scrollPos1 - oldScrollPos1;
+                                posy += scrollPos2 - oldScrollPos2;
+                            }
+                            int sbh = obmlView.contentOffset;
+                            int margin = obmlView.dimenPx(2131558941);
+                            int targetLeft = obmlView.scrollPosition(fx, fy, scale) - margin;
+                            int startY = obmlView.scrollPositionY(fy, scale) - margin;
+                            int borderRight = obmlView.scrollPosition(obmlView.focusRect.x + obmlView.focusRect.width, obmlView.focusRect.y, scale) - targetLeft;
+                            int borderBottom = obmlView.scrollPositionY(fy + fh, scale) - obmlView.height * 2 / 3 + sbh + margin;
+                            int vertMovementRight = borderRight * 2 / 3;
+                            // Keeps the horizontal position unless the focus's left edge is off
+                            // screen, or it lies in the right half while two thirds of the focus
+                            // width would also be off screen.
+                            boolean tlVis = targetLeft >= posx && targetLeft < posx + obmlView.width;
+                            boolean tlMid = targetLeft >= posx && targetLeft < (obmlView.width / 2) + posx;
+                            boolean trVis = targetLeft + vertMovementRight >= posx && targetLeft + vertMovementRight < posx + obmlView.width;
+                            if (!tlVis || (!tlMid && !trVis)) {
+                                posx = targetLeft;
+                            }
+                            // Clamps the vertical position between the focus top and the point
+                            // that puts the focus bottom about two thirds down the view.
+                            posy = Math.min(Math.max(posy + sbh, Math.min(startY, borderBottom)), Math.max(startY, borderBottom)) - sbh;
+                            // With a pending scale, the pending position is compared instead of
+                            // the current one.
+                            boolean atTarget = obmlView.pendingScale != 0 ? scale == obmlView.pendingScale && posx == obmlView.pendingLeft && posy == obmlView.pendingTop : scale == obmlView.scale && posx == obmlView.left && posy == obmlView.top;
+                            if (!atTarget) {
+                                obmlView.moveTo(scale, posx, posy + sbh, true);
+                                done = true;
+                            }
+                        }
+                        if (!done) {
+                            obmlView.requestRedraw();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (this.obmlView != null) {
+            OBMLView obmlView = this.obmlView;
+            int measuredWidth = getMeasuredWidth();
+            if (obmlView.focusRect != null) {
+                obmlView.setScale(obmlView.zoomForWidth(measuredWidth));
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        OBMLView.glPaused();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.layoutPending = true;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // An attached touch listener takes over from the gesture handler.
+        if (this.touchListener != null) {
+            return super.onTouchEvent(event);
+        }
+        return this.touchController.handleTouch(event);
+    }
+
+    @Override
+    public void setOnTouchListener(OnTouchListener l) {
+        this.touchListener = l;
+        super.setOnTouchListener(l);
+    }
+}

@@ -1,0 +1,541 @@
+package com.opera.android.downloads.media;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.opera.android.Dimmer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.BaseFragment;
+import unnamed.BaseViewFragment;
+import unnamed.ClickThrottle;
+import unnamed.ConfirmDialog;
+import unnamed.Consumer;
+import unnamed.DimmerListener;
+import unnamed.Download;
+import unnamed.DownloadAction;
+import unnamed.DownloadChoice;
+import unnamed.DownloadEventObserver;
+import unnamed.DownloadFileNames;
+import unnamed.DownloadManager;
+import unnamed.DuplicateChecker;
+import unnamed.EmptyStateController;
+import unnamed.EventBus;
+import unnamed.GestureHandler;
+import unnamed.GestureSubscriber;
+import unnamed.MediaDimmerListener;
+import unnamed.MediaDownloadStartedEvent;
+import unnamed.MediaItem;
+import unnamed.MediaItemsAdapter;
+import unnamed.PageType;
+import unnamed.PrefFiles;
+import unnamed.PromptListener;
+import unnamed.ServiceLocator;
+import unnamed.ShowFragmentOperation;
+import unnamed.SwipeCallback;
+import unnamed.SwipeGestureListener;
+import unnamed.UiUtils;
+
+/**
+ * Base UI for downloading media content.
+ *
+ * Deriving classes implement {@link #createItem(String, MediaItem, boolean, String)}
+ * to create the download items.
+ */
+public abstract class MediaDownloadsFragment extends BaseViewFragment {
+    /**
+     * Fills the fragment's arguments and adapter with the found media items, then posts an
+     * operation to show it. The arguments must be set before the fragment is shown, because
+     * onCreate reads "private-tab" from them without a null check.
+     */
+    protected static void populate(
+            MediaDownloadsFragment tab,
+            List<MediaItem> items,
+            boolean isPrivateTab,
+            PageType type,
+            String referrerUrl) {
+        Bundle args = new Bundle();
+        args.putBoolean("private-tab", isPrivateTab);
+        // Stored as an ordinal; getBrowserType maps it back through PageType.values(), so
+        // reordering the enum constants changes what stored values mean.
+        args.putInt("browser-type", type.ordinal());
+        args.putString("referrer-url", referrerUrl);
+
+        tab.setArguments(args);
+        MediaItemsAdapter adapter = tab.adapter;
+        // The adapter is replaced in full rather than appended to, so a repeated call shows only
+        // the newest list.
+        adapter.items.clear();
+        adapter.items.addAll(items);
+        adapter.notifyDataSetChanged();
+
+        int enterAnim;
+        int exitAnim;
+        // Layout type 0 gets one pair of enter and exit animations and every other layout gets the
+        // second pair. onCreateView splits the background resource on the same test.
+        if (UiUtils.getLayoutType(ServiceLocator.getApplicationContext()) == 0) {
+            enterAnim = 2131034135;
+            exitAnim = 2131034137;
+        } else {
+            enterAnim = 2131034136;
+            exitAnim = 2131034138;
+        }
+
+        EventBus.post(
+                ShowFragmentOperation.builder(tab)
+                        .setAnimations(enterAnim, exitAnim)
+                        .build());
+    }
+
+    /**
+     * Registers a prompt listener.
+     * @param listener the prompt listener.
+     */
+    public static void registerListener(PromptListener listener) {
+        ServiceLocator.getPermissionStore().addListener(listener);
+    }
+
+    /**
+     * @return the browser type of the given fragment.
+     */
+    public static PageType browserTypeOf(MediaDownloadsFragment fragment) {
+        return fragment.getBrowserType();
+    }
+
+    /**
+     * @return true if high quality format is preferred.
+     */
+    public static boolean preferHighQuality() {
+        return ServiceLocator.getSharedPreferences(PrefFiles.MEDIA_DOWNLOADS).getBoolean("prefer-hq", true);
+    }
+
+    /**
+     * Releases the current download item, removing it from the download manager
+     * unless it has been started.
+     */
+    public static void releaseDownload(MediaDownloadsFragment fragment) {
+        // A download that was already started belongs to the download manager and is left there.
+        // Only an unstarted one is withdrawn. The field is cleared either way.
+        if (fragment.download != null && !fragment.download.started) {
+            ServiceLocator.getDownloadManager().removeDownload(fragment.download);
+        }
+        fragment.download = null;
+    }
+
+    /**
+     * @return the pending id.
+     */
+    public static long pendingIdOf(MediaDownloadsFragment fragment) {
+        return fragment.pendingId;
+    }
+
+    /**
+     * @return the preferences for media downloads.
+     */
+    public static SharedPreferences getPreferences() {
+        return ServiceLocator.getSharedPreferences(PrefFiles.MEDIA_DOWNLOADS);
+    }
+
+    /**
+     * A null download makes the dialog show the count message, and count is also reported as the
+     * dialog event id.
+     */
+    public static void showCountDialog(MediaDownloadsFragment fragment, Context c, int count, Consumer callback) {
+        fragment.showDownloadDialog(c, null, count, callback);
+    }
+
+    /**
+     * Returns its argument so the call can be used inside an assignment expression.
+     */
+    public static long setPendingId(MediaDownloadsFragment mediaDownloadsFragment, long id) {
+        mediaDownloadsFragment.pendingId = id;
+        return id;
+    }
+
+    public static BaseFragment setLoader(MediaDownloadsFragment mediaDownloadsFragment, BaseFragment frag) {
+        mediaDownloadsFragment.loader = frag;
+        return frag;
+    }
+
+    /**
+     * Shows a confirmation dialog that runs the given action when confirmed.
+     */
+    public static void showConfirmDialog(Context c, Runnable action) {
+        MediaDownloadsFragment$3 ocl = new MediaDownloadsFragment$3(action);
+        ConfirmDialog confirm = new ConfirmDialog(c);
+        confirm.setTitle(2131362114);
+        confirm.setMessageResource(2131362111);
+        confirm.setPositiveButton(2131361858, ocl);
+        confirm.setNegativeButton(2131361820, ocl);
+        confirm.showDialog();
+    }
+
+    public static MediaItemsAdapter getAdapter(MediaDownloadsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    /**
+     * Returns the first download whose privacy matches and whose source URL equals the item's, or
+     * null if none does. info.sourceUrl must be non-null, because equals is called on it.
+     */
+    public static Download findItem(MediaDownloadsFragment fragment, MediaItem info, boolean privacy) {
+        for (Download item : Collections.unmodifiableList(ServiceLocator.getDownloadManager().downloads)) {
+            if (fragment.isPrivate(item) == privacy &&
+                    info.sourceUrl.equals(item.getSourceUrl())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public static Download resolveMedia(MediaDownloadsFragment fragment, Context c, MediaItem info, boolean privacy) {
+        return fragment.resolveAndDownload(c, info, privacy, DownloadAction.HIDE);
+    }
+
+    public static Download resolveMediaWithAction(MediaDownloadsFragment fragment, Context c, MediaItem info, boolean privacy, DownloadAction action) {
+        return fragment.resolveAndDownload(c, info, privacy, action);
+    }
+
+    /**
+     * An explicit DOWNLOAD or SCHEDULE_FOR_WIFI starts at once. Any other action starts without
+     * asking only when the size is known and the item is not a duplicate. Otherwise the user is
+     * asked, and a cancel removes the download.
+     */
+    static void startOrConfirm(MediaDownloadsFragment fragment, Context c, Download download, DownloadAction action) {
+        if (action == DownloadAction.DOWNLOAD) {
+            fragment.downloadItem(download, false);
+        } else if (action == DownloadAction.SCHEDULE_FOR_WIFI) {
+            fragment.downloadItem(download, true);
+        } else if (download.hasKnownSize() && !DuplicateChecker.isDuplicate(download)) {
+            fragment.downloadItem(download, false);
+        } else {
+            fragment.showDownloadDialog(c, download, 1, new MediaDownloadsFragment$5(fragment, download));
+        }
+    }
+
+    static void startDownload(MediaDownloadsFragment fragment, Download download, boolean pendOnWifi) {
+        fragment.downloadItem(download, pendOnWifi);
+    }
+
+    public MediaDownloadsFragment() {
+        super(2130968855, 2131362370);
+    }
+
+    private void showDownloadDialog(final Context c, final Download download, int count, final Consumer<DownloadChoice> callback) {
+        ConfirmDialog dlg = new ConfirmDialog(c);
+        Resources r = c.getResources();
+        dlg.setTitle(r.getString(2131362154));
+
+        // With no download the dialog shows a count, and that count becomes the event id, e.g. 3
+        // items gives id 3. A single download always reports id 1.
+        long id = 1;
+        if (download == null) {
+            dlg.setMessage(c.getResources().getQuantityString(2131492871, count, count));
+            id = (long) count;
+        } else if (download.hasKnownSize()) {
+            String size = android.text.format.Formatter.formatShortFileSize(c, download.getTotalBytes());
+            dlg.setMessage(r.getString(2131362152, size));
+        } else {
+            dlg.setMessage(r.getString(2131362153));
+        }
+
+        final long fid = id;
+        MediaDownloadsFragment$6 listener = new MediaDownloadsFragment$6(this, dlg, callback, fid);
+        dlg.setPositiveButton(2131362128, listener);
+        dlg.setNegativeButton(2131362177, listener);
+        dlg.setOnCancelListener(new MediaDownloadsFragment$7(this, callback, fid));
+        dlg.showDialog();
+    }
+
+    /**
+     * Assign a file name to the download and enqueue its resolution.
+     * @param c the current context.
+     * @param info the item that will be downloaded.
+     * @param isPrivate true if the tab is private (incognito).
+     * @param action the action that will be applied to the download.
+     * @return the created download item.
+     */
+    private Download resolveAndDownload(
+            final Context c,
+            final MediaItem info,
+            final boolean isPrivate,
+            final DownloadAction action) {
+        final String mediaUrl = info.mediaUrl;
+        // This name is only a first guess from the source URL. The resolve task guesses again from
+        // the resolved URL and renames the file if the two differ.
+        final String suggestedName = DownloadFileNames.guessFileName(
+                mediaUrl,
+                info.sourceUrl,
+                info.mimeType,
+                false);
+        Bundle arguments = getArguments();
+        // Arguments may be null when no referrer was ever supplied through populate. In that case
+        // the referrer is passed as null.
+        String referrerUrl = arguments == null ? null : arguments.getString("referrer-url");
+        final Download item = createItem(suggestedName, info, isPrivate, referrerUrl);
+
+        DownloadManager data = ServiceLocator.getDownloadManager();
+        // HIDE only resolves and renames the item. It never starts the download or shows the
+        // dialog.
+        final boolean hide = action == DownloadAction.HIDE;
+
+        // Corrects the file name and starts or confirms the download once the item is resolved.
+        final Runnable resolveTask = new MediaDownloadsFragment$4(this, mediaUrl, item, suggestedName, hide, c, action);
+
+        // The item is added before the resolve task can run, so that a task run right away already
+        // works on a managed download.
+        data.addDownload(item, true, null);
+
+        // Run the task right away unless the item defers it.
+        if (!item.runWhenResolved(resolveTask)) {
+            resolveTask.run();
+        }
+        return item;
+    }
+
+    /**
+     * The download is either scheduled for Wi-Fi or resumed, then marked started and made visible.
+     * releaseDownload relies on the started flag to keep it from being removed.
+     */
+    private void downloadItem(Download download, boolean pendOnWifi) {
+        if (pendOnWifi) {
+            download.scheduleForWifi();
+        } else {
+            ServiceLocator.getDownloadManager().resumeDownload(download, false);
+        }
+        download.start();
+        download.setVisible(true);
+        DownloadFileNames.register(download);
+        EventBus.post(new MediaDownloadStartedEvent(getBrowserType()));
+    }
+
+    /**
+     * Create the item to be downloaded.
+     *
+     * @param outputPath the suggested file name.
+     * @param info information about the download item.
+     * @param isPrivateTab true if the tab is private.
+     * @param referrerUrl referrer for this frame (if any).
+     * @return the created download item.
+     */
+    public abstract Download createItem(
+            String outputPath, MediaItem info, boolean isPrivateTab, String referrerUrl);
+
+    /**
+     * @param download the item to test.
+     * @return true if the item belongs to a private tab.
+     */
+    public abstract boolean isPrivate(Download download);
+
+    /**
+     * Updates the UI to reflect the state of the currently-downloading
+     * items.
+     */
+    public final void updateEmptyState() {
+        final boolean nonEmpty = !adapter.getItems().isEmpty();
+        emptyStateController.setNonEmpty(nonEmpty);
+    }
+
+    public Download download;
+    private final DownloadEventObserver dataObserver = new DownloadEventObserver(this, (byte) 0);
+    private BaseFragment loader;
+    private RecyclerView recyclerView;
+
+    private DimmerListener dimmerCallback;
+    private Dimmer dimmer;
+    private int animDuration;
+    private PageType browserType;
+    private long pendingId;
+
+    private final View.OnClickListener clickListener = new MediaDownloadsFragment$1(this);
+
+    private final EmptyStateController emptyStateController = new EmptyStateController(this, (byte) 0);
+    final GestureHandler gestureHandler = new GestureHandler(this, (byte) 0);
+    private final MediaItemsAdapter adapter = new MediaItemsAdapter(this, (byte) 0);
+
+    @Override
+    public final void onDismissRequested(boolean user) {
+        // A user dismissal is ignored while a selection exists. A dismissal that does not come
+        // from the user always goes through.
+        if (!user || !controller.hasSelection()) {
+            super.onDismissRequested(user);
+        }
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        // Back always counts as handled here. It only clears the selection and never closes the
+        // fragment.
+        controller.getSelection().clear();
+        return true;
+    }
+
+    @Override
+    public final void dismiss() {
+        // The loader is dismissed and forgotten first, so that it does not outlive this fragment.
+        if (loader != null) {
+            loader.dismiss();
+            loader = null;
+        }
+        super.dismiss();
+    }
+
+    public final void close() {
+        dismiss();
+    }
+
+    final PageType getBrowserType() {
+        // Read lazily and cached. The result stays null while no arguments are set, and a later
+        // call tries again.
+        if (browserType == null) {
+            Bundle args = getArguments();
+            if (args != null) {
+                int pageType = args.getInt("browser-type", 0);
+                browserType = PageType.values()[pageType];
+            }
+        }
+        return browserType;
+    }
+
+    /**
+     * Keeps the dialog view below the toolbar by matching the top margin to the toolbar's current
+     * height. Layout params are set again only when the margin changes, which avoids a needless
+     * relayout.
+     */
+    private void adjustTopMargin() {
+        final View dialog = getView().findViewById(2131886943);
+        View toolbar = dialog.getRootView().findViewById(2131886915);
+        int topMargin = toolbar.getHeight();
+
+        final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dialog.getLayoutParams();
+        if (params.topMargin != topMargin) {
+            params.topMargin = topMargin;
+            dialog.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        adjustTopMargin();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle args = getArguments();
+        // Throws if no arguments were set, because it reads from the Bundle without a null check.
+        adapter.privateTab = args.getBoolean("private-tab");
+
+        controller
+                .setup(getContext(), emptyStateController)
+                .addAction(2131362368)
+                .addAction(2131362176)
+                .setIcon(0)
+                .setEmptyText(2131362369);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View content = super.onCreateView(inflater, container, savedInstanceState);
+
+        dimmerCallback = new MediaDimmerListener(this);
+
+        animDuration = getResources().getInteger(2131623976);
+
+        final View background = content.findViewById(2131886944);
+        if (UiUtils.getLayoutType(ServiceLocator.getApplicationContext()) == 0) {
+            background.setBackgroundResource(2130837808);
+        } else {
+            background.setBackgroundResource(2130837809);
+        }
+        background.setAlpha(0f);
+        background
+                .animate()
+                .alpha(1f)
+                .setDuration(animDuration)
+                .start();
+
+        dimmer = (Dimmer) container.getRootView().findViewById(2131886908);
+
+        // Dims to level 38 over the same duration as the background fade-in. onDestroyView must
+        // release it with the same callback.
+        dimmer.requestDim(dimmerCallback, 38, animDuration);
+
+        content.findViewById(2131886943).setOnClickListener(clickListener);
+        // Taps on the background and on the outer content are throttled and close the fragment.
+        // Taps on the dialog view itself go unthrottled to the same listener, which ignores them.
+        background.setOnClickListener(ClickThrottle.wrap(clickListener));
+        content.setOnClickListener(ClickThrottle.wrap(clickListener));
+
+        recyclerView = new RecyclerView(contentContainer.getContext());
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(contentContainer.getContext()));
+        recyclerView.setAdapter(adapter);
+
+        contentContainer.addView(recyclerView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        // The root layout must be a GestureContainer, or this cast fails.
+        MediaDownloadsFragment$GestureContainer gestureContainer = (MediaDownloadsFragment$GestureContainer) content;
+        SwipeCallback gestures = new MediaDownloadsFragment$2(this, gestureContainer);
+        gestureContainer.setGestureListener(new SwipeGestureListener(gestures));
+        updateEmptyState();
+        GestureHandler handler = this.gestureHandler;
+        handler.subscriber = new GestureSubscriber(null, handler);
+        // Registered here and unregistered in onDestroyView, so events are observed only while the
+        // view exists.
+        EventBus.register(dataObserver);
+        return content;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (recyclerView != null) {
+            // Detaches the adapter so the adapter and the RecyclerView stop referencing each other
+            // after the fragment is destroyed.
+            recyclerView.setAdapter(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // onCreateView must have run first, or dimmer is null here.
+        dimmer.releaseDim(dimmerCallback);
+        dimmerCallback = null;
+
+        getView().findViewById(2131886944)
+                .animate()
+                .alpha(0f)
+                .setDuration(animDuration)
+                .start();
+
+        GestureHandler handler = this.gestureHandler;
+        if (handler.subscriber != null) {
+            EventBus.unregister(handler.subscriber);
+            handler.subscriber = null;
+        }
+        EventBus.unregister(dataObserver);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        adjustTopMargin();
+    }
+
+}

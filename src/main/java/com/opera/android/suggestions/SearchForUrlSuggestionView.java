@@ -1,0 +1,37 @@
+package com.opera.android.suggestions;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class SearchForUrlSuggestionView extends SuggestionView implements View.OnClickListener
+{
+	public SearchForUrlSuggestionView(Context context)
+	{
+		super(context);
+	}
+
+	public SearchForUrlSuggestionView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	public SearchForUrlSuggestionView(Context context, AttributeSet attrs, int defStyleAttr)
+	{
+		super(context, attrs, defStyleAttr);
+	}
+
+	@Override
+	public final void setQuery(CharSequence query)
+	{
+		// This class will not set query
+	}
+
+	@Override
+	protected final String getSuggestionText()
+	{
+		// The resource string wraps the base suggestion text, so any subtitle decoration from the
+		// base class is not applied here.
+		return getResources().getString(2131362674, super.getSuggestionText());
+	}
+}

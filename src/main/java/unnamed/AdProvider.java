@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A source that supplies ad data on request.
+ */
+public abstract interface AdProvider
+{
+    public abstract UpdateHostActivity getAdData();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class AdRequestHandler implements AdRequester {
+    private final ConfigLoader loader;
+
+    AdRequestHandler(ConfigLoader loader) {
+        this.loader = loader;
+    }
+
+    /**
+     * On a cache hit, the callback receives the cached result at once, and a refresh is requested
+     * with no callback, so the callback is never called twice.
+     */
+    @Override
+    public final void requestAds(AdRequest request, String appId, String param, Consumer callback) {
+        final ConfigLoader loader = this.loader;
+        final ConfigResult cached = loader.getConfig(new ConfigCacheKey(request, appId, param));
+        if (cached != null) {
+            callback.accept(cached);
+            loader.requestConfig(request, appId, param, null);
+        } else {
+            loader.requestConfig(request, appId, param, callback);
+        }
+    }
+}

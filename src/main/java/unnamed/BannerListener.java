@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when playback reaches the end. CompletionHandler implements it.
+ */
+public interface BannerListener {
+    void onCompletion();
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public abstract class BaseAdListener implements AdEventListener {
+    SessionListener sessionListener;
+    BannerListener bannerListener;
+    VideoListener videoListener;
+    NativeListener nativeListener;
+    InterstitialListener interstitialListener;
+    ErrorListener errorListener;
+
+    private PendingCallback pendingCallback;
+    final void clearListeners()
+    {
+        sessionListener = null;
+        bannerListener = null;
+        videoListener = null;
+        nativeListener = null;
+        interstitialListener = null;
+        errorListener = null;
+        pendingCallback = null;
+    }
+
+    @Override
+    public final void setSessionListener(SessionListener sessionListener) {
+        this.sessionListener = sessionListener;
+    }
+
+    @Override
+    public final void setBannerListener(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
+    }
+
+    @Override
+    public final void setVideoListener(VideoListener videoListener) {
+        this.videoListener = videoListener;
+    }
+
+    @Override
+    public final void setNativeListener(NativeListener nativeListener) {
+        this.nativeListener = nativeListener;
+    }
+
+    @Override
+    public final void setInterstitialListener(InterstitialListener interstitialListener) {
+        this.interstitialListener = interstitialListener;
+    }
+
+    @Override
+    public final void setErrorListener(ErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
+}

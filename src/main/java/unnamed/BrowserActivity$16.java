@@ -1,0 +1,25 @@
+package unnamed;
+
+final class BrowserActivity$16 implements Runnable {
+
+	public final void run()
+	{
+		// Builds the mode fragment from the captured values and posts it as a fragment request on
+		// the event bus.
+		EventBus.post(FragmentRequest.of(ModeFragment.newInstance(mode, enabled, animated)).build());
+	}
+	
+	final BrowserActivity activity;
+	final int mode;
+	final boolean enabled;
+	final boolean animated;
+	
+	BrowserActivity$16(BrowserActivity browseractivity, int i, boolean flag, 
+            boolean flag1)
+	{
+		activity = browseractivity;
+		mode = i;
+        enabled = flag;
+        animated = flag1;
+	}
+}

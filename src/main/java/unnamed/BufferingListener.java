@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BufferingListener {
+
+    void onBufferingChanged(boolean buffering);
+}

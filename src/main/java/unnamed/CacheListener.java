@@ -1,0 +1,9 @@
+package unnamed;
+
+interface CacheListener
+{
+    /**
+     * Called after the preload manager's state changes.
+     */
+    void onChanged();
+}

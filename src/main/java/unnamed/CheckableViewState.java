@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Used for single favorites. The view must be a FavoriteThumbnailView.
+ */
+final class CheckableViewState implements ViewStateApplier {
+    private boolean checked;
+
+    private CheckableViewState() {
+    }
+
+    CheckableViewState(byte b) {
+        this();
+    }
+
+    @Override
+    public final void applyState(View view, boolean z, boolean z2) {
+        this.checked = z;
+        ((FavoriteThumbnailView) view).animateSelection(z, z2);
+    }
+}

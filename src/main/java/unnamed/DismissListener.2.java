@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Notified with no arguments; onDismiss carries no details about the dismissal.
+ */
+public interface DismissListener {
+
+    void onDismiss();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the new video width, then height, when the size changes.
+ */
+public interface ErrorListener {
+    void onVideoSizeChanged(int i, int i2);
+}

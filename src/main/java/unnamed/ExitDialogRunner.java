@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+final class ExitDialogRunner
+	implements Runnable
+{
+
+	ExitDialogRunner(BrowserActivity browseractivity)
+	{
+		activity = browseractivity;
+	}
+
+	public final void run()
+	{
+		// Skipped while the activity is finishing, because showing a dialog then would fail.
+		if (!activity.isFinishing())
+		{
+			Resources resources = activity.getResources();
+			String s = resources.getString(2131361875, new Object[] {
+				resources.getString(2131361819)
+			});
+			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+			builder.setTitle(android.R.string.dialog_alert_title);
+			builder.setMessage(s);
+			// Not cancellable, so the only way out is the button, which exits the process.
+			builder.setCancelable(false);
+			// 0x104000a is android.R.string.ok.
+			builder.setPositiveButton(0x104000a, new BrowserActivity$4(activity));
+			builder.show();
+		}
+	}
+
+	private final BrowserActivity activity;
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import java.util.List;
+
+/**
+ * Native ad that expires at a fixed wall-clock time and always opens its click URL in the browser.
+ */
+public final class ExpiringAd extends BaseNativeAd {
+    @Nullable
+    private final List<String> impressionTrackers;
+    @Nullable
+    private final List<String> clickTrackers;
+    @NonNull
+    private final String clickUrl;
+    private final long expirationTime;
+    @NonNull
+    private final String tag;
+
+    ExpiringAd(@NonNull final AdContent adContent, @Nullable final List<String> list, @Nullable final List<String> list2, @NonNull final AdRequest adRequest, @NonNull final String s, @NonNull final String s2, @NonNull final String s3, final long n, @NonNull final AdRank adRank) {
+        // Argument order differs between the two constructors: s3 becomes the tag, s the seventh
+        // base argument, and s2 the click URL; n is the expiration time.
+        this(adContent.id, TimeUtils.normalize(adContent.time), adContent.expirationTime, adContent.title, adContent.description, adContent.clickable, adContent.callToAction, s3, s, adRequest, list, list2, s2, n, adRank);
+    }
+
+    private ExpiringAd(@NonNull final String s, @NonNull final String s2, @NonNull final String s3, @NonNull final String s4, @NonNull final String s5, final boolean b, @Nullable final String s6, @NonNull final String s7, @NonNull final String s8, @NonNull final AdRequest adRequest, @Nullable final List<String> impressionTrackers, @Nullable final List<String> clickTrackers, @NonNull final String clickUrl, final long expirationTime, @NonNull final AdRank adRank) {
+        super(s, s2, s3, s4, s5, s7, b, s6, adRequest, adRank);
+        this.impressionTrackers = impressionTrackers;
+        this.clickTrackers = clickTrackers;
+        this.clickUrl = clickUrl;
+        this.expirationTime = expirationTime;
+        this.tag = s8;
+    }
+
+    @Override
+    public final boolean isExpired() {
+        // Compared with System.currentTimeMillis, so expirationTime must be epoch milliseconds; an
+        // ad is still valid at exactly that instant.
+        return System.currentTimeMillis() > this.expirationTime;
+    }
+
+    @NonNull
+    @Override
+    public final String getTag() {
+        return this.tag;
+    }
+
+    @Override
+    protected final boolean isVideo() {
+        return false;
+    }
+
+    @Nullable
+    @Override
+    protected final List<String> getClickTrackers() {
+        // May return null when no tracker list was supplied.
+        return this.clickTrackers;
+    }
+
+    @Nullable
+    @Override
+    protected final List<String> getImpressionTrackers() {
+        return this.impressionTrackers;
+    }
+
+    @NonNull
+    @Override
+    public final ClickAction getClickAction() {
+        return ClickAction.BROWSER;
+    }
+
+    @Override
+    public final int getViewType() {
+        return 0;
+    }
+
+    @NonNull
+    @Override
+    public final String getClickUrl() {
+        return this.clickUrl;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Empty base class.
+ */
+public class FavoriteBase {
+
+	public FavoriteBase()
+	{
+
+	}
+}

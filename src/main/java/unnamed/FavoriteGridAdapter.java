@@ -1,0 +1,408 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.opera.android.favorites.FavoriteManager;
+import com.opera.android.favorites.gridpager.GridPagerLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid adapter over the items list. Items that are bound, added, appended or highlighted here get
+ * this adapter as owner.
+ */
+public final class FavoriteGridAdapter extends GridBaseAdapter implements FavoriteModelListener, ItemMoveListener, FolderListener, DragAdapter {
+    public FavoriteItemListener listener;
+    public RecyclerView recyclerView;
+    public final List<FavoriteItem> items = new ArrayList<>();
+    /**
+     * Set by onDrop and used by onItemAdded to put a re-added item back at the drop index. -1
+     * means nothing is pending.
+     */
+    private int pendingMoveTargetPosition = -1;
+    private int pendingMoveTargetId = -1;
+    /**
+     * When an added item has this id, it is inserted at the layout manager's current page index
+     * and the value resets to -1.
+     */
+    public long pendingInsertId = -1L;
+    public final FavoriteFolder folder;
+    public final FavoriteAdapter viewFactory;
+    public final PlusButtonItem plusButtonItem;
+
+    public FavoriteGridAdapter(FavoriteFolder favoriteFolder, int i) {
+        this.folder = favoriteFolder;
+        this.viewFactory = new FavoriteAdapter(i);
+        this.plusButtonItem = new PlusButtonItem();
+        // Both callbacks are registered on the default folder, not on the folder passed in.
+        FavoriteManager.getInstance().getDefaultFolder().addListener((FolderListener) this);
+        FavoriteManager.getInstance().getDefaultFolder().addListener((FavoriteModelListener) this);
+    }
+
+    /**
+     * A negative position returns null, so an indexOf miss (-1) yields null and no exception.
+     */
+    public static View findViewAtPosition(int i, RecyclerView recyclerView) {
+        if (i < 0 || recyclerView == null || recyclerView.getLayoutManager() == null) {
+            return null;
+        }
+        return recyclerView.getLayoutManager().findViewByPosition(i);
+    }
+
+    private View findViewForItem(FavoriteItem favoriteItem, RecyclerView recyclerView) {
+        return findViewAtPosition(this.items.indexOf(favoriteItem), recyclerView);
+    }
+
+    private static ViewStateApplier getViewState(View view) {
+        return (ViewStateApplier) view.getTag(R.id.tag_favorite_view_state);
+    }
+
+    /**
+     * NORMAL makes the view VISIBLE and clears its view state. INVISIBLE and DRAGGING hide it but
+     * keep its space. HIGHLIGHTED changes only the view state. Any other state does nothing.
+     */
+    private static void applyVisibilityForType(int i, View view, boolean z) {
+        if (view != null) {
+            if (i == ItemState.NORMAL) {
+                view.setVisibility(0);
+                applyViewState(view, false, false);
+            } else if (i == ItemState.INVISIBLE || i == ItemState.DRAGGING) {
+                view.clearAnimation();
+                view.setVisibility(4);
+            } else if (i == ItemState.HIGHLIGHTED) {
+                applyViewState(view, true, z);
+            }
+        }
+    }
+
+    private static void applyViewState(View view, boolean z, boolean z2) {
+        ViewStateApplier viewState = getViewState(view);
+        if (viewState != null) {
+            // the applier takes the two flags in the opposite order
+            viewState.applyState(view, z2, z);
+        }
+    }
+
+    /**
+     * Returns null for an unknown id, which makes onCreateViewHolder return null.
+     */
+    private static FavoriteViewType viewTypeFromInt(int i) {
+        if (i == FavoriteViewType.SINGLE_FAVORITE_VIEW_TYPE.viewTypeId) {
+            return FavoriteViewType.SINGLE_FAVORITE_VIEW_TYPE;
+        }
+        if (i == FavoriteViewType.SYNCED_FAVORITE_VIEW_TYPE.viewTypeId) {
+            return FavoriteViewType.SYNCED_FAVORITE_VIEW_TYPE;
+        }
+        if (i == FavoriteViewType.FOLDER_VIEW_TYPE.viewTypeId) {
+            return FavoriteViewType.FOLDER_VIEW_TYPE;
+        }
+        if (i == FavoriteViewType.PLUS_BUTTON_VIEW_TYPE.viewTypeId) {
+            return FavoriteViewType.PLUS_BUTTON_VIEW_TYPE;
+        }
+        if (i == FavoriteViewType.RSS_BUTTON_VIEW_TYPE.viewTypeId) {
+            return FavoriteViewType.RSS_BUTTON_VIEW_TYPE;
+        }
+        return null;
+    }
+
+    private void updatePlusButtonState() {
+        this.plusButtonItem.setState(ItemState.NORMAL);
+    }
+
+    @Override
+    public void onItemsRemoved() {
+    }
+
+    @Override
+    public void moveItem(int i, int i2) {
+        // Out-of-range indexes are ignored. The target is read before the removal so the manager
+        // receives its position. The local list is then changed to match: moving 2 to 5 removes
+        // index 2 and inserts at 5.
+        if (i2 < getItemCount() && i < getItemCount() && i2 >= 0 && i >= 0) {
+            FavoriteItem favoriteItem = this.items.get(i2);
+            FavoriteItem remove = this.items.remove(i);
+            FavoriteManager.getInstance().moveItem(remove, this.folder, favoriteItem.position);
+            this.items.add(i2, remove);
+            notifyItemMoved(i, i2);
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseViewHolder viewHolder, int i) {
+        // An i of 0 only resets the plus button and selects nothing.
+        if (i == 0) {
+            updatePlusButtonState();
+            return;
+        }
+        // The item is looked up by the holder's layout position, not by i.
+        FavoriteItem favoriteItem = this.items.get(viewHolder.getLayoutPosition());
+        if (favoriteItem instanceof PlusButtonItem) {
+            favoriteItem.scheduleUpdate(false);
+            return;
+        }
+        // The plus button is hidden while an item is selected.
+        this.plusButtonItem.setState(ItemState.DRAGGING);
+        if (this.listener != null) {
+            this.listener.onItemSelected(favoriteItem);
+        }
+    }
+
+    /**
+     * i is the dragged index and i2 the target, with -1 meaning no target. Dropping an item on
+     * itself only notifies the listener.
+     */
+    @Override
+    public void onDrop(DragSource dragSource, int i, int i2) {
+        updatePlusButtonState();
+        if (dragSource != null) {
+            // Posted before any move, using the item that is still at the dragged index.
+            EventBus.post(new FavoriteItemOpenEvent(this.items.get(i), dragSource));
+        }
+        if (i2 != -1 && this.recyclerView != null) {
+            RecyclerView recyclerView = this.recyclerView;
+            FavoriteItem favoriteItem = this.items.get(i);
+            FavoriteItem favoriteItem2 = this.items.get(i2);
+            if (favoriteItem != favoriteItem2) {
+                // Remembered so that onItemAdded can put the target back at this index if the
+                // manager re-adds it.
+                this.pendingMoveTargetPosition = i2;
+                this.pendingMoveTargetId = favoriteItem2.position;
+                View targetView = findViewForItem(favoriteItem2, recyclerView);
+                if (favoriteItem.isFolder() && favoriteItem2.isFolder()) {
+                    FavoriteManager.getInstance().moveItem(favoriteItem2, favoriteItem);
+                } else if (!favoriteItem2.isFolder() || targetView == null) {
+                    if (targetView != null) {
+                        favoriteItem2.setState(ItemState.NORMAL);
+                        if (favoriteItem.isFolder()) {
+                            View view = findViewForItem(favoriteItem, recyclerView);
+                            if (view != null) {
+                                view.setVisibility(0);
+                            }
+                            moveItem(i, i2);
+                        }
+                        FavoriteManager.getInstance().moveItem(favoriteItem2, favoriteItem);
+                    }
+                } else if (favoriteItem.parent != favoriteItem2) {
+                    FavoriteFolder favoriteFolder = (FavoriteFolder) favoriteItem2;
+                    applyVisibilityForType(ItemState.HIGHLIGHTED, targetView, false);
+                    FavoriteManager.getInstance().moveItem(favoriteItem, favoriteFolder);
+                }
+            }
+        }
+        if (this.listener != null) {
+            this.listener.onFavoritesChanged();
+        }
+    }
+
+    @Override
+    public void onItemAdded(FavoriteItem favoriteItem) {
+        // Hidden items never enter the list. An addition that arrives during a layout pass, or
+        // with no RecyclerView, is dropped and not queued.
+        if (favoriteItem.kind != ItemKind.HIDDEN) {
+            updatePlusButtonState();
+            if (this.recyclerView != null && !this.recyclerView.isComputingLayout()) {
+                favoriteItem.owner = this;
+                if (favoriteItem.getId() == this.pendingInsertId) {
+                    if (this.recyclerView != null) {
+                        int i = ((GridPagerLayoutManager) this.recyclerView.getLayoutManager()).currentPage;
+                        this.items.add(i, favoriteItem);
+                        notifyItemInserted(i);
+                    }
+                    this.pendingInsertId = -1L;
+                } else {
+                    // An item already in the list is replaced in place and keeps its index.
+                    int indexOf2 = this.items.indexOf(favoriteItem);
+                    if (favoriteItem instanceof PlusButtonItem) {
+                        this.items.add(favoriteItem);
+                    } else if (indexOf2 >= 0) {
+                        this.items.remove(indexOf2);
+                        this.items.add(indexOf2, favoriteItem);
+                    } else if (this.pendingMoveTargetId >= 0 && favoriteItem.position == this.pendingMoveTargetId) {
+                        this.items.add(this.pendingMoveTargetPosition, favoriteItem);
+                        this.pendingMoveTargetId = -1;
+                        this.pendingMoveTargetPosition = -1;
+                    } else if (favoriteItem.position < getItemCount() - 1) {
+                        this.items.add(favoriteItem.position, favoriteItem);
+                    } else if (isPlusButtonPosition(getItemCount() - 1)) {
+                        this.items.add(getItemCount() - 1, favoriteItem);
+                    } else {
+                        appendItem(favoriteItem);
+                    }
+                    notifyDataSetChanged();
+                }
+                EventBus.post(new FavoriteItemWrapper(favoriteItem));
+            }
+        }
+    }
+
+    @Override
+    public void updateItemState(FavoriteItem favoriteItem, int i) {
+        // Only folders react, and only to a child being added or removed: the icon reloads and the
+        // view returns to NORMAL.
+        if (favoriteItem.isFolder() && (i == FavoriteEvents.CHILD_ADDED || i == FavoriteEvents.CHILD_REMOVED)) {
+            View view = findViewAtPosition(this.items.indexOf(favoriteItem), this.recyclerView);
+            if (view != null && view instanceof FolderView) {
+                ((FolderView) view).loadIcon(true);
+                favoriteItem.setState(ItemState.NORMAL);
+                applyVisibilityForType(ItemState.NORMAL, view, false);
+            }
+        }
+    }
+
+    @Override
+    public void updateItemView(FavoriteItem favoriteItem, int i) {
+        View view = findViewForItem(favoriteItem, this.recyclerView);
+        if (view != null) {
+            applyVisibilityForType(i, view, true);
+        }
+    }
+
+    @Override
+    public boolean canDropItem(int i, int i2) {
+        FavoriteItem favoriteItem = this.items.get(i2);
+        FavoriteItem favoriteItem2 = this.items.get(i);
+        // The item at i2 must be draggable or a movable folder, and the item at i must accept
+        // drops. A highlighted item is set to NORMAL before being highlighted again.
+        if ((favoriteItem.canDrag() || (favoriteItem.isFolder() && favoriteItem.isMovable())) && favoriteItem2.canDrop()) {
+            if (favoriteItem.state == ItemState.HIGHLIGHTED) {
+                favoriteItem.setState(ItemState.NORMAL);
+            }
+            favoriteItem.owner = this;
+            favoriteItem.setState(ItemState.HIGHLIGHTED);
+            return true;
+        }
+        return false;
+    }
+
+    public void appendItem(FavoriteItem favoriteItem) {
+        this.items.add(favoriteItem);
+        favoriteItem.owner = this;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Ids are positions, so an id changes whenever an item moves.
+        return i;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        FavoriteViewType viewType = this.items.get(i).getViewType();
+        if (viewType != null) {
+            return viewType.viewTypeId;
+        }
+        return -1;
+    }
+
+    @Override
+    public boolean isPlusButtonPosition(int i) {
+        return this.items.get(i) instanceof PlusButtonItem;
+    }
+
+    @Override
+    public int getLastPosition() {
+        return getItemCount() - 1;
+    }
+
+    public FavoriteItem getItemAt(int i) {
+        if (i >= this.items.size() || i < 0) {
+            return null;
+        }
+        return this.items.get(i);
+    }
+
+    @Override
+    public void onItemRemoved(FavoriteItem favoriteItem) {
+        // The owner is always cleared. The item leaves the list only when the RecyclerView is idle
+        // and not in a layout pass; otherwise it stays.
+        favoriteItem.owner = null;
+        if (this.recyclerView != null && !this.recyclerView.isComputingLayout() && this.recyclerView.getScrollState() == 0) {
+            int indexOf = this.items.indexOf(favoriteItem);
+            this.items.remove(favoriteItem);
+            notifyItemRemoved(indexOf);
+        }
+        updatePlusButtonState();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        // A recycled folder view drops its old items and stops listening to its previous source
+        // before rebinding.
+        if (getItemViewType(i) == FavoriteViewType.FOLDER_VIEW_TYPE.viewTypeId) {
+            FolderView folderView = (FolderView) itemViewHolder.itemView;
+            folderView.boundItems.clear();
+            if (folderView.source != null) {
+                folderView.source.removeListener(folderView);
+                folderView.source = null;
+            }
+        }
+        // Every bind syncs the plus button: NORMAL shows it if hidden, and DRAGGING hides it.
+        int i2 = this.plusButtonItem.state;
+        View plusButtonView = findViewAtPosition(this.items.indexOf(this.plusButtonItem), this.recyclerView);
+        if (plusButtonView != null) {
+            if (i2 != ItemState.NORMAL || plusButtonView.getVisibility() == 0) {
+                if (i2 == ItemState.DRAGGING && plusButtonView.getVisibility() != 4) {
+                    plusButtonView.setVisibility(4);
+                }
+            } else {
+                plusButtonView.setVisibility(0);
+            }
+        }
+        FavoriteItem favoriteItem = this.items.get(i);
+        itemViewHolder.itemView.setVisibility(i < getItemCount() ? 0 : 8);
+        View view = itemViewHolder.itemView;
+        ViewStateApplier viewState = getViewState(view);
+        FavoriteViewType viewType = favoriteItem.getViewType();
+        // An applier is attached only once per view, and a recycled view keeps its first one.
+        // Collapsed folders get Selectable, single favorites Checkable, all others NoOp.
+        if (viewState == null) {
+            if (favoriteItem.isFolder() && !((FavoriteFolder) favoriteItem).isExpanded()) {
+                view.setTag(R.id.tag_favorite_view_state, new SelectableViewState((byte) 0));
+            } else if (viewType == FavoriteViewType.SINGLE_FAVORITE_VIEW_TYPE) {
+                view.setTag(R.id.tag_favorite_view_state, new CheckableViewState((byte) 0));
+            } else {
+                view.setTag(R.id.tag_favorite_view_state, new NoOpViewState((byte) 0));
+            }
+        }
+        favoriteItem.owner = this;
+        FavoriteAdapter favoriteAdapter = this.viewFactory;
+        View itemView = itemViewHolder.itemView;
+        FavoriteViewType boundViewType = favoriteItem.getViewType();
+        favoriteAdapter.bindHolder(itemView, favoriteItem);
+        itemView.getContext();
+        FavoriteAdapter.bindView(itemView, favoriteItem);
+        itemView.setOnClickListener(favoriteAdapter);
+        itemView.setOnLongClickListener(favoriteAdapter);
+        itemView.setHapticFeedbackEnabled(boundViewType.hapticFeedback);
+        // A non-folder item that is in NORMAL state keeps its current visibility.
+        if (isPlusButtonPosition(i) && this.plusButtonItem.state == ItemState.DRAGGING) {
+            this.viewFactory.setItemPosition(itemViewHolder.itemView, ItemState.DRAGGING);
+            applyVisibilityForType(ItemState.DRAGGING, itemViewHolder.itemView, false);
+        } else if (!favoriteItem.isFolder() && favoriteItem.state != ItemState.NORMAL) {
+            this.viewFactory.setItemPosition(itemViewHolder.itemView, ItemState.NORMAL);
+            applyVisibilityForType(ItemState.NORMAL, itemViewHolder.itemView, false);
+        } else if (favoriteItem.isFolder()) {
+            this.viewFactory.setItemPosition(itemViewHolder.itemView, ItemState.NORMAL);
+            applyVisibilityForType(ItemState.HIGHLIGHTED, itemViewHolder.itemView, false);
+        }
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        FavoriteViewType viewTypeFromInt = viewTypeFromInt(i);
+        if (viewTypeFromInt == null) {
+            return null;
+        }
+        View createView = this.viewFactory.createView(viewGroup.getContext(), viewTypeFromInt);
+        return new ItemViewHolder(createView);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker class without members.
+ */
+public class FavoriteSpacer
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds one static switch, false until something sets it.
+ */
+public final class FeatureFlags2 {
+    static boolean enabled;
+}

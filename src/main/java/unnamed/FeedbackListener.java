@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called after every counter change.
+ */
+public interface FeedbackListener {
+    void onFeedbackChanged();
+}

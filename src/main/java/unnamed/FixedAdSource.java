@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.opera.android.ads.config.AdConfigManager;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Serves one source at the placement's repeating positions, fixed at construction.
+ */
+final class FixedAdSource implements AdSourceProvider {
+    private SlotPlan<AdSource> sources;
+
+    FixedAdSource(AdConfigManager configManager,
+            AdSource source, AdPlacementKey key) {
+        SlotPlan<AdSource> sources;
+        AdServingConfig config = configManager.config;
+        // Missing config or placement spec gives an empty plan; later config changes are not
+        // picked up.
+        if (config != null) {
+            FeedPlacementSpec placementConfig = (FeedPlacementSpec) PlacementConfigs.find(config.placements, key);
+            if (placementConfig != null) {
+                List<SlotEntry<AdSource>> entries = Collections.singletonList(
+                        SlotPlan.repeating(placementConfig.firstPosition, placementConfig.interval, source));
+                sources = new SlotPlan<>(Collections.<SlotEntry<AdSource>>emptyList(), entries, true, true);
+            } else {
+                sources = SlotPlan.empty();
+            }
+        } else {
+            sources = SlotPlan.empty();
+        }
+        this.sources = sources;
+    }
+
+    @Override
+    public final SlotPlan<AdSource> getSources() {
+        return this.sources;
+    }
+}

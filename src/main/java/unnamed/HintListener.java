@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Lets the owner of a hint type veto showing it and hear when it is shown or dismissed.
+ */
+public interface HintListener
+{
+
+    boolean canShow();
+
+    void onShown();
+
+    void onDismissed();
+}

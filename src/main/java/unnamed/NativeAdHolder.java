@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzoa;
+
+/**
+ * Holds the wrapped native ad object only.
+ */
+@Keep
+public final class NativeAdHolder {
+    private final zzoa nativeAd;
+
+    public NativeAdHolder(zzoa nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reports whether something is open.
+ */
+public interface Openable {
+  boolean isOpen();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+interface PlayableListener {
+    /**
+     * Called only when isPlayable flips, with the new value.
+     */
+    void onPlayableChanged(boolean playable);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Shows a popup view.
+ */
+public interface PopupShower {
+
+    void show(ViewAttachable viewAttachable);
+}

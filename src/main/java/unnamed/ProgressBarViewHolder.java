@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.ProgressBar;
+
+public final class ProgressBarViewHolder extends BaseProgressViewHolder {
+    public ProgressBarViewHolder(@NonNull final View view) {
+        super(view);
+        final ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progress_bar);
+        // Below API 21 the drawable is wrapped for tinting; newer versions apply a SRC_IN color
+        // filter directly.
+        if (Build.VERSION.SDK_INT < 21) {
+            final Drawable b = DrawableHelper.wrap(progressBar.getIndeterminateDrawable());
+            // Mutating first keeps the tint from spreading to other users of the shared drawable.
+            b.mutate();
+            DrawableHelper.setTint(b, ColorHelper.getColor(progressBar.getContext(), 2131755228));
+            progressBar.setIndeterminateDrawable(DrawableHelper.unwrap(b));
+        }
+        else {
+            final Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
+            indeterminateDrawable.mutate();
+            indeterminateDrawable.setColorFilter(ColorHelper.getColor(progressBar.getContext(), 2131755228), PorterDuff.Mode.SRC_IN);
+            progressBar.setIndeterminateDrawable(indeterminateDrawable);
+        }
+    }
+}

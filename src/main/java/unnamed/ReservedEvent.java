@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Event class with no fields.
+ */
+public class ReservedEvent {}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.opera.android.downloads.DownloadConfirmationSheet;
+import com.opera.android.downloads.DownloadConfirmationSheet$12;
+import com.opera.android.downloads.DownloadConfirmationSheet$14;
+import com.opera.android.downloads.DownloadConfirmationSheet$15;
+import com.opera.android.downloads.DownloadConfirmationSheet$17;
+import com.opera.android.downloads.DownloadConfirmationSheet$18;
+import com.opera.android.downloads.DownloadConfirmationSheet$19;
+import com.opera.android.downloads.DownloadConfirmationSheet$2;
+import com.opera.android.sheet.Sheet;
+
+/**
+ * Wires a freshly created confirmation sheet: its fields, option rows, editable items,
+ * more-options panel, header colour and icon.
+ */
+public final class SheetInitializer implements SheetLifecycleListener {
+    final ObserverRegistry sheetManager;
+    final MenuFactory menuFactory;
+    final Download download;
+    final DownloadFlags flags;
+
+    public SheetInitializer(ObserverRegistry sheetManager, MenuFactory menuFactory,
+                            Download download, DownloadFlags flags) {
+        this.sheetManager = sheetManager;
+        this.menuFactory = menuFactory;
+        this.download = download;
+        this.flags = flags;
+    }
+
+    @Override
+    public final void onClosed() {
+        // Reports the file type when the sheet closes.
+        EventBus.post(AnalyticsEvent.create(download.getFileType()));
+    }
+
+    @Override
+    public final void onSheetCreated(Sheet sheet) {
+        DownloadConfirmationSheet confirmationSheet = (DownloadConfirmationSheet) sheet;
+        ObserverRegistry sheetManager = this.sheetManager;
+        MenuFactory menuFactory = this.menuFactory;
+        Download download = this.download;
+        DownloadFlags flags = this.flags;
+        // Created first, because the option rows and editors below depend on its duplicate result.
+        confirmationSheet.duplicateChecker = new DuplicateChecker(confirmationSheet.getContext(), download);
+        confirmationSheet.sheetManager = sheetManager;
+        confirmationSheet.sourceTab = download.getSourceTab();
+        confirmationSheet.flags = flags;
+        confirmationSheet.menuFactory = menuFactory;
+        confirmationSheet.headerView = confirmationSheet.findViewById(2131886670);
+        confirmationSheet.footerView = confirmationSheet.findViewById(2131886677);
+        confirmationSheet.optionsContainer = (LinearLayout) confirmationSheet.findViewById(2131886676);
+        FileType fileType = confirmationSheet.duplicateChecker.download.getFileType();
+        LayoutInflater inflater = LayoutInflater.from(confirmationSheet.getContext());
+        // FileTypes must be initialised before isSupported is queried.
+        FileTypes.init();
+        if (FileTypes.isSupported(fileType)) {
+            ViewGroup container = confirmationSheet.optionsContainer;
+            // The action option is offered only when the source tab exists and is active.
+            // Otherwise a plain label takes its place.
+            if (confirmationSheet.sourceTab != null && confirmationSheet.sourceTab.isActive()) {
+                ViewHelper.setOnClickListener(
+                        confirmationSheet.addOption(inflater, container, 2131363075, 2131362474, 0),
+                        new SheetActionClickListener(confirmationSheet));
+                confirmationSheet.addLabel(inflater, container, 2131363076,
+                        confirmationSheet.duplicateChecker.hasDuplicate() ? 2131362471 : 2131362472);
+            } else {
+                confirmationSheet.addLabel(inflater, container, 2131363075, 2131362473);
+            }
+            if (confirmationSheet.duplicateChecker.hasDuplicate()) {
+                container.addView(inflater.inflate(2130968730, container, false));
+            }
+        } else if (confirmationSheet.duplicateChecker.hasDuplicate()) {
+            ViewHelper.setOnClickListener(
+                    confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, 2131363074, 2131362207,
+                            2131362124),
+                    new OpenExistingClickListener(confirmationSheet));
+        }
+        // With a duplicate, both name and location get editors. Without one, only the location
+        // item is added, with no listener.
+        if (confirmationSheet.duplicateChecker.hasDuplicate()) {
+            confirmationSheet.fileNameItem = confirmationSheet.addEditableItem(inflater,
+                    confirmationSheet.optionsContainer, 2131362141, 2131363079, true,
+                    new DownloadConfirmationSheet$14(confirmationSheet));
+            confirmationSheet.locationItem = confirmationSheet.addEditableItem(inflater,
+                    confirmationSheet.optionsContainer, 2131362146, 2131363072, false,
+                    new DownloadConfirmationSheet$15(confirmationSheet));
+        } else {
+            confirmationSheet.locationItem = confirmationSheet.addEditableItem(inflater,
+                    confirmationSheet.optionsContainer, 2131362128, 2131363072, false, null);
+        }
+        LinearLayout container = confirmationSheet.optionsContainer;
+        // The size warning is shown only for large downloads and when the user has not disabled
+        // it.
+        if (DuplicateChecker.isLargeDownload(confirmationSheet.duplicateChecker.download)
+                && !ServiceLocator.getPreferences().getDownloadPreferences().isSizeWarningDisabled()) {
+            confirmationSheet.sizeWarningView = confirmationSheet.addOption(inflater, container, 2131363073,
+                    2131362177, 2131362178);
+            confirmationSheet.sizeWarningView.setOnClickListener(new DownloadConfirmationSheet$17(confirmationSheet));
+        }
+        ViewGroup parent = confirmationSheet.optionsContainer;
+        LinearLayout layout = new LinearLayout(confirmationSheet.getContext());
+        // Orientation 1 is vertical. The panel starts GONE (8) with height 0 and is revealed
+        // elsewhere.
+        layout.setOrientation(1);
+        confirmationSheet.addOption(inflater, layout, 2131363071, 2131361964, 0)
+                .setOnClickListener(new DownloadConfirmationSheet$19(confirmationSheet));
+        Intent intent = DownloadFileNames.findHandlerIntent();
+        // The external-handler option and flag are set only when a handler intent exists.
+        if (intent != null) {
+            confirmationSheet.hasExternalHandler = true;
+            confirmationSheet.addOption(inflater, layout, 2131363077, 2131362653, 0)
+                    .setOnClickListener(new DownloadConfirmationSheet$2(confirmationSheet, intent));
+        }
+        confirmationSheet.moreOptionsFrame = new FrameLayout(confirmationSheet.getContext());
+        confirmationSheet.moreOptionsFrame.setVisibility(8);
+        confirmationSheet.moreOptionsFrame.addView(layout, new FrameLayout.LayoutParams(-1, 0, 48));
+        parent.addView(confirmationSheet.moreOptionsFrame, new ViewGroup.LayoutParams(-1, 0));
+        confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, 2131363070, 2131361820, 0)
+                .setOnClickListener(new DownloadConfirmationSheet$18(confirmationSheet));
+        View menuButton = confirmationSheet.findViewById(2131886675);
+        menuButton.setOnClickListener(new DownloadConfirmationSheet$12(confirmationSheet, menuButton));
+        View headerBackground = confirmationSheet.findViewById(2131886671);
+        ImageView icon = (ImageView) confirmationSheet.findViewById(2131886672);
+        // Blends the type colour with black at alpha 77 of 255, about 30%, to darken both the
+        // header and the footer.
+        int color = ColorHelper.blend(DownloadFileNames.getThemeColor(confirmationSheet.getContext(), fileType),
+                Color.argb(77, 0, 0, 0));
+        headerBackground.setBackgroundColor(color);
+        confirmationSheet.footerView.setBackgroundColor(color);
+        DownloadFileNames.applyIcon(icon, fileType);
+        // Runs after all views are attached, so the first update sees the complete layout.
+        confirmationSheet.updateViews();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Runnable that flushes OspManager2; the owner is kept but not used by run.
+ */
+final class StartupTask2 implements Runnable {
+
+    private final OspManager2 owner;
+
+    private StartupTask2(OspManager2 owner) {
+        this.owner = owner;
+    }
+
+    static Runnable of(OspManager2 owner) {
+        return new StartupTask2(owner);
+    }
+
+    @Override
+    public final void run() {
+        OspManager2.flush();
+    }
+}

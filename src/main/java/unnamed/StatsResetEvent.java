@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Posted when the observed tree is reset.
+ */
+class StatsResetEvent {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks from the task scheduler.
+ */
+public interface TaskListener {
+    void onUnlocked();
+
+    void onIdle();
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Builds test tabs that all share one white container with a centred label.
+ */
+public final class TestTabFactory implements TabProvider {
+
+    private final int unusedId;
+    final FrameLayout container;
+    final TextView label;
+
+    public TestTabFactory( Context context) {
+        this.unusedId = -1;
+        this.container = new FrameLayout(context);
+        this.label = new TextView(context);
+
+        container.setBackgroundColor(Color.WHITE);
+        // The arguments -2, -2 are WRAP_CONTENT for both sizes, and gravity 17 is CENTER.
+        container.addView(label, new FrameLayout.LayoutParams(-2, -2, 17));
+    }
+
+    private NavigationTab createTabFromUri(Uri uri, boolean selected) {
+        int count = 0;
+        try {
+            // A missing or non-numeric query leaves count at 0, so a URI with no number makes tab
+            // "Test 0".
+            count = Integer.parseInt(uri.getQuery());
+        } catch (NumberFormatException e) {}
+
+        return createTestTab(count, selected);
+    }
+
+    private NavigationTab createTestTab(int count, boolean selected) {
+        return new TestTab(this, count, selected);
+    }
+
+    @Override
+    public void closeAll() {
+    }
+
+    @Override
+    public NavigationTab createTab(Uri uri, boolean newTab) {
+        // The newTab flag is passed on as the tab's initial selected state.
+        return createTabFromUri(uri, newTab);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told the new on/off state as a single boolean.
+ */
+public interface ToggleListener {
+
+    void onToggle(boolean on);
+
+}

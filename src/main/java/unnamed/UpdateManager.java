@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.arch.lifecycle.LiveData;
+
+/**
+ * Common contract for update sources, which publish their progress as UpdateState values.
+ */
+public interface UpdateManager {
+
+  LiveData<UpdateState> getState();
+
+  boolean isUpdateAvailable();
+
+  void startUpdate(mc activity);
+
+  void checkForUpdate();
+
+  void completeUpdate();
+
+  boolean shouldStartImmediately();
+
+  void clearStartImmediately();
+
+  void onActivityResult(int requestCode, int resultCode);
+
+  void openStore();
+}

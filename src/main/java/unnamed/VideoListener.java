@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Error with what and extra codes. Returning true marks it handled.
+ */
+public interface VideoListener {
+    boolean onError(int i, int i2);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Anchors a popup to a fixed view.
+ */
+final class ViewAnchor
+    implements AnchorProvider
+{
+
+    private final View view;
+
+    ViewAnchor(View view1)
+    {
+        view = view1;
+    }
+
+    @Override
+    public final View getAnchorView()
+    {
+        return view;
+    }
+}

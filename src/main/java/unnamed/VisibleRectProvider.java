@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+/**
+ * Supplies a visible-area rectangle whenever getVisibleRect is called.
+ */
+public interface VisibleRectProvider {
+    Rect getVisibleRect();
+}
