@@ -19,7 +19,7 @@ final class AccountChangeListener implements AdSettingsListener
         final ConfigLoader loader = this.loader;
         final Iterator<ConfigCacheKey> iterator = loader.loadedConfigs.keySet().iterator();
         while (iterator.hasNext()) {
-            if (!loader.isAllowedProvider(iterator.next().a)) {
+            if (!loader.isAllowedProvider(iterator.next().first)) {
                 iterator.remove();
             }
         }

@@ -93,7 +93,7 @@ public final class AdCache {
                                     // sources can share one loader.
                                     adSource = AdSourceFactory.getCached(sdkKey, factory.sdkSources);
                                     if (adSource == null) {
-                                        AdProviderType type = sdkConfig.provider;
+                                        AdProvider2 type = sdkConfig.provider;
                                         AdLoader2 loader;
                                         switch (type) {
                                             case ADMOB:
@@ -136,16 +136,16 @@ public final class AdCache {
                                         // default branch.
                                         if (loader == null) {
                                             throw new ConfigException(
-                                                    "Failed to create AdvertisementLoader for type " + type.typeName);
+                                                    "Failed to create AdvertisementLoader for type " + type.source);
                                         }
-                                        String typeName = type.typeName;
+                                        String typeName = type.source;
                                         SdkAdSource sdkSource = new SdkAdSource(typeName, factory.environment, loader,
                                                 factory.loadScheduler, factory.loadTracker, sdkConfig,
                                                 factory.statsReporter);
                                         adSource = sdkSource;
                                         // These providers load one request at a time.
-                                        if (Arrays.asList(new AdProviderType[]{AdProviderType.FACEBOOK,
-                                                AdProviderType.FACEBOOK_RTB, AdProviderType.BAIDU}).contains(type)) {
+                                        if (Arrays.asList(new AdProvider2[]{AdProvider2.FACEBOOK,
+                                                AdProvider2.FACEBOOK_RTB, AdProvider2.BAIDU}).contains(type)) {
                                             sdkSource.serialLoading = true;
                                         }
                                         AdSourceFactory.putCached(sdkKey, adSource, factory.sdkSources);

@@ -19,7 +19,7 @@ final class AdEventForwarder extends AdUnitListenerGroup {
     @Override
     public final void onEvent(final AdUnit unit) {
         if (this.forwardsEvents && unit instanceof AdPresenter) {
-            AdSpaceController.refreshAds(this.host);
+            AdSpaceController.scheduleRefresh(this.host);
         }
         // Always forwarded, whether or not the refresh ran.
         super.onEvent(unit);

@@ -20,7 +20,7 @@ public final class AdEventReporter implements AdEventListener2 {
         AdPlacementKey placement = this.placement;
         // Connectivity is read once, so the reason and the stats event agree.
         boolean isNetworkConnected = adTracker.connectivity.getNetwork().isConnected();
-        SpaceStats spaceStats = adTracker.stats.forSpace(placement.spaceType);
+        SpaceFeedback spaceStats = adTracker.stats.forSpace(placement.spaceType);
         spaceStats.increment(SpaceMetric.OPPORTUNITY_COUNT);
         // The miss is counted as a plain cache miss when the network is up, and as a miss with no
         // network otherwise.
@@ -52,7 +52,7 @@ public final class AdEventReporter implements AdEventListener2 {
             AdRankScore score = ((AdRankScore) ad.origin);
             placementFeedback.increment(PlacementMetric.SHOWED_AD_COUNT);
             // The ranking score is added to the total eCPM for shown ads.
-            placementFeedback.add(PlacementMetric.TOTAL_ECPM_FOR_SHOWN, score.first);
+            placementFeedback.addAmount(PlacementMetric.TOTAL_ECPM_FOR_SHOWN, score.first);
         }
         ActionType actionType = StatsRecorder.actionTypeFor(placement);
         // Events are posted even when the impression is invalid, carrying isValid so listeners can

@@ -14,10 +14,10 @@ public enum AdFeature {
     DISPLAY("display", Collections.unmodifiableList(Arrays.asList(new String[]{"mrect", "mraid2"})));
     
     public String key;
-    public List variants;
+    public List<String> options;
 
     private AdFeature(String str, List list) {
         this.key = str;
-        this.variants = list;
+        this.options = list;
     }
 }

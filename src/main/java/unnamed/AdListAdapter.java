@@ -10,12 +10,12 @@ import java.util.List;
  * Exposes the host's merged item list, with ads in it, in place of the delegate's, and forwards
  * lifecycle events to both the delegate and the host's ad units.
  */
-public final class AdListAdapter implements AdSourcePair, ItemListSource, ListLifecycle
+public final class AdListAdapter implements AdSourcePair, Feed, ListLifecycle
 {
     private final ItemListSource delegate;
     private final LazyHolder<LoadedSection> primaryTrack;
     private final LazyHolder<LoadedSection> secondaryTrack;
-    private final ObserverList listeners;
+    private final FeedListObserver listeners;
     private final AdSpaceController host;
 
     AdListAdapter(final ItemListSource delegate, final AdSpaceController host) {
@@ -25,7 +25,7 @@ public final class AdListAdapter implements AdSourcePair, ItemListSource, ListLi
         this.listeners = host.adPool;
         this.host = host;
         // The host's ad list follows changes in the delegate; onDestroy removes that link.
-        delegate.addListChangeListener(this.host.adList);
+        delegate.addListChangeListener(this.host.spaceSet);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class AdListAdapter implements AdSourcePair, ItemListSource, ListLi
     @Override
     public final List<ListItem> getItems() {
         // A read-only view; changes to the host's list remain visible through it.
-        return Collections.unmodifiableList(this.host.items);
+        return Collections.<ListItem>unmodifiableList(this.host.items);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class AdListAdapter implements AdSourcePair, ItemListSource, ListLi
     public final void onRefresh() {
         final AdSpaceController host = this.host;
         // On refresh every item is run through the host's processing.
-        host.process(host.select(AcceptAllFilter.INSTANCE));
+        host.refreshAds(host.filterItems(AcceptAllFilter.INSTANCE));
         final ListLifecycle lifecycle = this.delegate.getLifecycle();
         if (lifecycle != null) {
             lifecycle.onRefresh();
@@ -118,7 +118,7 @@ public final class AdListAdapter implements AdSourcePair, ItemListSource, ListLi
     }
 
     /**
-     * The delegate pauses first, then the host suspends and marks itself loading.
+     * The delegate pauses first, then the host detaches its placer and stops running.
      */
     @Override
     public final void onPause() {
@@ -127,18 +127,18 @@ public final class AdListAdapter implements AdSourcePair, ItemListSource, ListLi
             lifecycle.onPause();
         }
         final AdSpaceController host = this.host;
-        host.suspend();
-        // Kept true while paused; onResume clears it before flushing pending work.
-        host.loading = true;
+        host.detachPlacer();
+        // Kept false while paused; onResume sets it before attaching the placer again.
+        host.running = false;
     }
 
     @Override
     public final void onResume() {
         final AdSpaceController host = this.host;
-        host.loading = false;
-        host.flushPending();
+        host.running = true;
+        host.attachPlacer();
         // After resume only items that pass the displayable filter are processed.
-        host.process(host.select(DisplayableAdFilter.INSTANCE));
+        host.refreshAds(host.filterItems(DisplayableAdFilter.INSTANCE));
         final ListLifecycle lifecycle = this.delegate.getLifecycle();
         if (lifecycle != null) {
             lifecycle.onResume();
@@ -173,11 +173,11 @@ public final class AdListAdapter implements AdSourcePair, ItemListSource, ListLi
     public final void onDestroy() {
         // The ad list count is cleared and listeners are detached before the delegate is
         // destroyed.
-        this.host.adList.setCount(0);
+        this.host.spaceSet.setCount(0);
         final AdSpaceController host = this.host;
-        this.delegate.removeListChangeListener(host.adList);
-        host.adConfig.observers.remove(host);
-        host.flushPending();
+        this.delegate.removeListChangeListener(host.spaceSet);
+        host.adConfig.listeners.remove(host);
+        host.detachPlacer();
         final ListLifecycle lifecycle = this.delegate.getLifecycle();
         if (lifecycle != null) {
             lifecycle.onDestroy();

@@ -27,7 +27,7 @@ final class AdListAdapterFactory
     }
 
     final AdListAdapter createAdapter(final ItemListSource source, final AdPlacementKey adPlacementKey, final AdRequestContext requestContext) {
-        final ObserverList adPool = new ObserverList();
+        final FeedListObserver adPool = new FeedListObserver();
         final InsertionStrategy strategy = new InsertionStrategy();
         // Handler work always runs on the main thread.
         final Handler handler = new Handler(Looper.getMainLooper());

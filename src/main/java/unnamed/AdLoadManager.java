@@ -84,7 +84,7 @@ final class AdLoadManager {
     final boolean startLoad(AdItem slot, LoadedAd ad, AdReplaceListener listener) {
         // The ad is only started and the task only posted when the policy allows the swap; a
         // refusal leaves the ad untouched.
-        if (!loader.policy.canReplace(ad, slot, null, config.adUnitId)) {
+        if (!policy.canReplace(ad, slot, null, config.adUnitId)) {
             return false;
         }
         ad.start();

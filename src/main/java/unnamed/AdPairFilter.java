@@ -10,7 +10,7 @@ final class AdPairFilter implements ItemPredicate {
     }
 
     @Override
-    public final boolean accept(Object item) {
+    public final boolean matches(Object item) {
         return (ListItem) item instanceof AdListItem;
     }
 }

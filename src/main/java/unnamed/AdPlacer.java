@@ -44,7 +44,7 @@ final class AdPlacer implements VisibilityListener, AdHandler {
             // First choice is the first ready slot whose key is both owned by this placer and
             // targeted by the ad.
             if (!copy.isEmpty() && (adViewModel = (AdViewModel) CollectionHelper.find(this.host.items, new ReadyAdPredicate(this, copy))) != null) {
-                this.host.attachAd(adViewModel, adItem, true);
+                this.host.replaceSpace(adViewModel, adItem, true);
                 placed = adViewModel.placementKey;
             }
             // The fallback runs only when fillMissing is set and no slot matched, and it may
@@ -61,7 +61,7 @@ final class AdPlacer implements VisibilityListener, AdHandler {
                     fallbackAd = pair.first;
                 }
                 if (fallbackAd != null) {
-                    this.host.attachAd(fallbackAd, adItem, false);
+                    this.host.replaceSpace(fallbackAd, adItem, false);
                     placed = fallbackAd.placementKey;
                 }
             }
@@ -78,11 +78,11 @@ final class AdPlacer implements VisibilityListener, AdHandler {
                 final Set<AdPlacementKey> placements = this.placements;
                 final Iterator<AdViewModel> iterator = CollectionHelper.mapNotNull(this.host.items, new ReadyAdMapper(this, placements)).iterator();
                 while (iterator.hasNext()) {
-                    AdSpaceController.insertAd(this.host, iterator.next());
+                    AdSpaceController.scheduleSpaceRefresh(this.host, iterator.next());
                 }
             }
             if (this.fillMissing) {
-                AdSpaceController.refreshAds(this.host);
+                AdSpaceController.scheduleRefresh(this.host);
             }
         }
     }

@@ -18,11 +18,11 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
     @NonNull
     public final ListenerList<CacheListener> listeners;
     @NonNull
-    final Map<String, PlacementLimiter> loadStates;
+    final Map<Long, PlacementLimiter> loadStates;
     @NonNull
-    Map<String, PlacementLimiter> fetchStates;
+    Map<Long, PlacementLimiter> fetchStates;
     @NonNull
-    Map<String, Long> expirations;
+    Map<Long, Long> expirations;
     @NonNull
     final Clock clock;
     @NonNull
@@ -30,7 +30,7 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
     @NonNull
     private RateLimit settings;
     @NonNull
-    private Map<EventProvider, PlacementSettings> configs;
+    private Map<AdProvider2, PlacementSettings> configs;
 
     public AdPreloadManager(@NonNull final Clock clock2, @NonNull final PlacementSnapshot pets) {
         this.listeners = new ListenerList<>();
@@ -44,7 +44,7 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
         this.configs = pets.settingsByProvider;
     }
 
-    private void preload(@NonNull final PlacementConfig placementConfig, @NonNull final Map<String, PlacementLimiter> map, @NonNull final RateLimit rateLimit) {
+    private void preload(@NonNull final PlacementConfig placementConfig, @NonNull final Map<Long, PlacementLimiter> map, @NonNull final RateLimit rateLimit) {
         // Placements outside the current snapshot are ignored.
         if (!this.placements.contains(placementConfig)) {
             return;
@@ -55,17 +55,17 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
             // An existing limiter counts one more use and stamps the time; a new limiter starts
             // from its own defaults.
             ++placementLimiter.count;
-            placementLimiter.lastTime = placementLimiter.limit.current();
+            placementLimiter.lastTime = placementLimiter.limit.now();
         }
         else {
             map.put(placementConfig.placementId, new PlacementLimiter(this.clock, rateLimit));
         }
     }
 
-    private static boolean canLoad(@NonNull final PlacementConfig placementConfig, @NonNull final Map<String, PlacementLimiter> map) {
+    private static boolean canLoad(@NonNull final PlacementConfig placementConfig, @NonNull final Map<Long, PlacementLimiter> map) {
         final PlacementLimiter placementLimiter = map.get(placementConfig.placementId);
         // A placement with no limiter can always load.
-        return placementLimiter == null || placementLimiter.limit.current() >= placementLimiter.maxCount();
+        return placementLimiter == null || placementLimiter.limit.now() >= placementLimiter.maxCount();
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
         if (cooldown > 0L) {
             // Cooldown is relative: a cooldown of 5000 at clock 1000 blocks the placement until
             // 6000; zero or negative sets none.
-            this.expirations.put(placementConfig.placementId, cooldown + this.clock.current());
+            this.expirations.put(placementConfig.placementId, cooldown + this.clock.now());
         }
         final PlacementSettings settings = placementConfig.settings;
         // Without a fetch, fetch limiting is reset; with one, it is counted against the
@@ -120,7 +120,7 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
             // Drop the state of placements that are no longer configured
             for (final Iterator iterator = Lists.filter((Collection) new ArrayList(this.placements), (Criteria) new NotInListFilter(placements)).iterator(); iterator.hasNext();) {
                 final PlacementConfig placementConfig = (PlacementConfig) iterator.next();
-                final String placementId = placementConfig.placementId;
+                final Long placementId = placementConfig.placementId;
                 this.loadStates.remove(placementId);
                 this.fetchStates.remove(placementId);
                 this.expirations.remove(placementId);
@@ -130,7 +130,7 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
         }
         // Provider settings changes drop cooldowns and fetch counters, but not load counters.
         if (!this.configs.equals(pets.settingsByProvider)) {
-            final Map<EventProvider, PlacementSettings> settingsbyProvider = pets.settingsByProvider;
+            final Map<AdProvider2, PlacementSettings> settingsbyProvider = pets.settingsByProvider;
             this.expirations.clear();
             this.fetchStates.clear();
             this.configs = settingsbyProvider;
@@ -158,7 +158,7 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
      * future.
      */
     private void removeExpired() {
-        final Map<String, Long> expirations = this.expirations;
+        final Map<Long, Long> expirations = this.expirations;
         final Criteria criteria = new NotExpiredFilter(this);
         final Map map = new HashMap<>();
         for (final Map.Entry entry : expirations.entrySet()) {

@@ -6,4 +6,6 @@ package unnamed;
 public abstract interface AdProvider
 {
     public abstract UpdateHostActivity getAdData();
+
+    boolean isUsable();
 }

@@ -15,20 +15,20 @@ public enum AdProvider2
     /**
      * This entry shares the AdMob flag name rather than having its own.
      */
-    FACEBOOK_RTB("facebook-rtb", "SupportAdMobAds", 60, CategoryType.FACEBOOK_RTB, ProviderCondition.ONLY_FLAGGED), 
-    FACEBOOK("facebook", "SupportFacebookAds", 60, CategoryType.FACEBOOK), 
-    ADMOB("admob", "SupportAdMobAds", CategoryType.ADMOB), 
-    YANDEX("yandex", "SupportYandexAds", CategoryType.YANDEX), 
-    MOBVISTA("mobvista", "SupportMobvistaAds", CategoryType.MOBVISTA), 
-    MYTARGET("mytarget", "SupportMyTargetAds", CategoryType.MYTARGET), 
-    BAIDU("baidu", "SupportBaiduAds", CategoryType.BAIDU), 
-    ADX("adx", "SupportAdxAds", CategoryType.ADX), 
+    FACEBOOK_RTB("facebook-rtb", "SupportAdMobAds", 60, CategoryType.VALUE_0 /* FACEBOOK_RTB */, ProviderCondition.ONLY_FLAGGED), 
+    FACEBOOK("facebook", "SupportFacebookAds", 60, CategoryType.VALUE_1 /* FACEBOOK */), 
+    ADMOB("admob", "SupportAdMobAds", CategoryType.VALUE_2 /* ADMOB */), 
+    YANDEX("yandex", "SupportYandexAds", CategoryType.VALUE_3 /* YANDEX */), 
+    MOBVISTA("mobvista", "SupportMobvistaAds", CategoryType.VALUE_4 /* MOBVISTA */), 
+    MYTARGET("mytarget", "SupportMyTargetAds", CategoryType.VALUE_5 /* MYTARGET */), 
+    BAIDU("baidu", "SupportBaiduAds", CategoryType.VALUE_6 /* BAIDU */), 
+    ADX("adx", "SupportAdxAds", CategoryType.VALUE_7 /* ADX */), 
     /**
      * Usable only when unflagged and only on API 21 or higher.
      */
-    GOOGLE_TAG("googleTag", "SupportGoogleTagAds", 15, CategoryType.GOOGLE_TAG, ProviderCondition.ONLY_UNFLAGGED, 21), 
-    GB_ONLINE("sdkGb", "SupportGbOnlineAds", 15, CategoryType.GB_ONLINE), 
-    GB("operaGb", "SupportOperaGbAds", 15, CategoryType.GB, ProviderCondition.ONLY_FLAGGED);
+    GOOGLE_TAG("googleTag", "SupportGoogleTagAds", 15, CategoryType.VALUE_8 /* GOOGLE_TAG */, ProviderCondition.ONLY_UNFLAGGED, 21), 
+    GB_ONLINE("sdkGb", "SupportGbOnlineAds", 15, CategoryType.VALUE_9 /* GB_ONLINE */), 
+    GB("operaGb", "SupportOperaGbAds", 15, CategoryType.VALUE_10 /* GB */, ProviderCondition.ONLY_FLAGGED);
 
     public static final Set<AdProvider2> ALL;
     public static final List<String> BLOCKED_SOURCES;

@@ -36,7 +36,7 @@ final class AdRequestLoader extends AdLoadCallback {
 
         StatsRecorder statsRecorder1 = statsRecorder;
         PlacementConfig placement = config;
-        PlacementStats metrics = statsRecorder1.statsStore.get(placement.statsKey);
+        PlacementFeedback metrics = statsRecorder1.statsStore.get(placement.statsKey);
         metrics.increment(PlacementMetric.REQUEST_COUNT);
         EventBus.post(new AdRequestStartedEvent(placement,
                 statsRecorder1.connectionTypeProvider.getConnectionType()));
@@ -59,9 +59,9 @@ final class AdRequestLoader extends AdLoadCallback {
                 PlacementConfig config = placement;
                 List<AdItem> finalAds = CollectionUtils.filter(ads, PricedAdFilter.INSTANCE);
 
-                PlacementStats providerMetrics = statsRecorder.statsStore.get(config.statsKey);
+                PlacementFeedback providerMetrics = statsRecorder.statsStore.get(config.statsKey);
                 providerMetrics.increment(PlacementMetric.AD_COUNT);
-                providerMetrics.addDuration(PlacementMetric.TOTAL_SUCCESSFUL_REQUEST_DURATION,
+                providerMetrics.addCount(PlacementMetric.TOTAL_SUCCESSFUL_REQUEST_DURATION,
                         requestDuration);
                 Mapper ecpmMapper = FeedbackValueExtractor.extractor;
                 double totalEcpm = 0;
@@ -78,13 +78,13 @@ final class AdRequestLoader extends AdLoadCallback {
                 SeverityLevel level;
                 switch (result) {
                     case SUCCESS:
-                        level = SeverityLevel.SUCCESS;
+                        level = SeverityLevel.VALUE_0 /* SUCCESS */;
                         break;
                     case SUCCESS_DUPLICATE:
-                        level = SeverityLevel.SUCCESS_DUPLICATE;
+                        level = SeverityLevel.VALUE_1 /* SUCCESS_DUPLICATE */;
                         break;
                     case DUPLICATE_REFUSED:
-                        level = SeverityLevel.DUPLICATE_REFUSED;
+                        level = SeverityLevel.VALUE_2 /* DUPLICATE_REFUSED */;
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown result type: " + result.name());
@@ -100,12 +100,12 @@ final class AdRequestLoader extends AdLoadCallback {
                 boolean noFill = result == AdLoadResult.NO_FILL;
                 boolean hasNetwork = statsRecorder.networkMonitor.getStatus().isConnected();
 
-                PlacementStats providerMetrics = statsRecorder.statsStore.get(placement.statsKey);
-                providerMetrics.failures.increment(
+                PlacementFeedback providerMetrics = statsRecorder.statsStore.get(placement.statsKey);
+                providerMetrics.failedRequestInfo.increment(
                         noFill ? FailedRequestReason.NO_FILL_COUNT
                                 : (!hasNetwork ? FailedRequestReason.NO_NETWORK_COUNT
                                 : FailedRequestReason.OTHER_COUNT));
-                providerMetrics.addDuration(PlacementMetric.TOTAL_FAILED_REQUEST_DURATION,
+                providerMetrics.addCount(PlacementMetric.TOTAL_FAILED_REQUEST_DURATION,
                         requestDuration);
 
                 EventBus.post(new ProviderLoadEvent(placement.origin, placement.provider, requestDuration,
@@ -116,13 +116,13 @@ final class AdRequestLoader extends AdLoadCallback {
 
                 switch (result) {
                     case ERROR:
-                        level = hasNetwork ? SeverityLevel.ERROR : SeverityLevel.NO_NETWORK;
+                        level = hasNetwork ? SeverityLevel.VALUE_3 /* ERROR */ : SeverityLevel.VALUE_4 /* NO_NETWORK */;
                         break;
                     case NO_FILL:
-                        level = SeverityLevel.NO_FILL;
+                        level = SeverityLevel.VALUE_5 /* NO_FILL */;
                         break;
                     case FORCED_TIMEOUT:
-                        level = SeverityLevel.TIMEOUT;
+                        level = SeverityLevel.VALUE_6 /* TIMEOUT */;
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown result type: " + result.name());

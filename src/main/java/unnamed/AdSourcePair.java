@@ -5,7 +5,7 @@ package unnamed;
  */
 interface AdSourcePair {
 
-    AdSource getPrimarySource();
+    Section primarySection();
 
-    AdSource getSecondarySource();
+    Section secondarySection();
 }

@@ -14,7 +14,7 @@ import java.util.Set;
  * Keeps the ad spaces in a list of feed items in sync with the ad config and fills them with ads
  * from the cache.
  */
-final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, AdConfigListener {
+final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, ConfigListener {
 
     /**
      * State 0 means not renderable, and any other state counts as renderable.
@@ -35,6 +35,7 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, AdConfigLi
     final AdConfigManager adConfig;
     private final AdPlacementKey placement;
     private final AdHandleFactory factory;
+    final AdViewEventListener strategy;
 
     /**
      * Placer attach and detach, and replacement, happen only while this is true.
@@ -60,6 +61,7 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, AdConfigLi
         this.mainHandler = mainHandler;
         this.adConfig = adConfig;
         this.factory = factory;
+        this.strategy = eventListener;
         // Registered before the config is read, so later changes also reach onConfigChanged.
         this.adConfig.addListener(this);
 
@@ -80,7 +82,7 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, AdConfigLi
 
         // The initial layout uses the space config's placement, while later updates use
         // this.placement.
-        SlotLayout initial = config != null ? FeedAdFilter.spacesFor(config.spaces, firstPlacement) : SlotLayout.empty();
+        SlotPlan initial = config != null ? FeedAdFilter.filter(config.spaces, firstPlacement) : SlotPlan.empty();
         spaceSet = new AdSpaceSet<>(spaceConfig.initialPosition, spaceConfig.spacing, listener, this, initial);
     }
 
@@ -198,6 +200,10 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, AdConfigLi
         return customAdTypes;
     }
 
+    final List<AdUnit> getAdUnits() {
+        return new ArrayList<AdUnit>(filterItems(AcceptAllFilter.INSTANCE));
+    }
+
     final List<AdModel> getItems() {
         return CollectionUtils.collect(items, AdCastExtractor.INSTANCE);
     }
@@ -242,7 +248,7 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, AdConfigLi
         activeTypes = activeTypesFor(config);
         handle = handleFor(config);
 
-        SlotLayout<AdPlacementKey> spaces = FeedAdFilter.spacesFor(config.spaces, placement);
+        SlotPlan<AdPlacementKey> spaces = FeedAdFilter.filter(config.spaces, placement);
         spaceSet.update(spaces);
 
         boolean autoFill = hasMatchingFlag(config, placement);

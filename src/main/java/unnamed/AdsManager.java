@@ -153,9 +153,9 @@ public final class AdsManager implements AdsFeature, ConfigListener {
             final LoaderState loaderState = new LoaderState();
             // Only the Facebook loader is registered, so the fetcher can load from no other
             // provider.
-            final Map loaders = new EnumMap<>(AdProvider.class);
+            final Map loaders = new EnumMap<>(AdProvider2.class);
             final ProviderConfig facebookConfig = FacebookConfig.DEFAULT;
-            loaders.put(AdProvider.FACEBOOK, new FacebookAdLoader(facebookConfig));
+            loaders.put(AdProvider2.FACEBOOK, new FacebookAdLoader(facebookConfig));
             final AdFetcher fetcher = new AdFetcher(this.context, timer, loaderState, this.dispatcher,
                                                     configTracker, this.requestFactory, loaders);
             this.configManager.addListener(configTracker);

@@ -25,7 +25,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
     final AdCache adCache;
     CardController cardController;
     PlacementHandle placement;
-    AdSourceEntry currentSource;
+    AdSource currentSource;
     boolean active;
     private int mode;
     private ConfigVisibilityManager visibility;
@@ -154,7 +154,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
     public final AdSource createAdView(String tag, AdContainer container, int type) {
         // Any type other than VIDEO_TYPE uses the article config. Returns null when that config is
         // missing.
-        final PlacementSource entry = type == PlacementKeys.VIDEO_TYPE ?
+        final AdRequest entry = type == PlacementKeys.VIDEO_TYPE ?
                                              this.settings.defaultConfig.videoConfig :
                                              this.settings.defaultConfig.articleConfig;
         if (entry == null) {
@@ -162,7 +162,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
         }
         // One ad source is cached for each entry and tag pair and reused on later calls.
         CacheKey cacheKey = new CacheKey(entry, tag, (byte) 0);
-        AdSourceEntry result = this.adCache.get(cacheKey);
+        AdSource result = this.adCache.get(cacheKey);
         if (result == null) {
             final RequestCallbackAdapter callback = new RequestCallbackAdapter(
                     this.adCache, entry, tag, "article_page");
@@ -201,7 +201,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
             final PlacementConfig config = this.currentPlacement();
             // Shows nothing until updatePlacement has set a placement handle.
             if (config != null && this.placement != null) {
-                final EmptyAdSet adSet = ServiceLocator.getBlockRegistry();
+                final ImpressionTracker adSet = ServiceLocator.getBlockRegistry();
                 final PlaceholderAdEventReporter callback2 = new PlaceholderAdEventReporter(adSet,
                                                                                             config, "EMPTY_FULLSCREEN_AD_PLACEMENT");
                 final FullscreenCardSource cardSource = new FullscreenCardSource(this.placement.source,
@@ -383,7 +383,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
 
     final void updateEngine() {
         // Only runs while active, and not while the current source is paused.
-        if (active && (!(currentSource instanceof PausableAdSource) || !((PausableAdSource) this.currentSource).isPaused())) {
+        if (active && (!(currentSource instanceof AdSource) || !((AdSource) this.currentSource).isPaused())) {
             final AdRequest request = settings.getConfig(active).request;
             if (request == null) {
                 currentSource = null;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Base fragment that reports attach and detach to a FragmentTracker and dismisses at most once per
@@ -13,8 +14,8 @@ public abstract class BaseFragment extends Fragment implements Dismissable {
     /** Set once dismissal has started; cleared again on attach. */
     public boolean attached;
 
-    public void dismissDialog(mi fragmentManager) {
-        fragmentManager.d();
+    public void dismissDialog(FragmentManager fragmentManager) {
+        fragmentManager.popBackStackImmediate();
     }
 
     public void onDismissRequested(boolean userRequested) {
@@ -39,10 +40,10 @@ public abstract class BaseFragment extends Fragment implements Dismissable {
         // Guards against dismissing twice. The flag is reset in onAttach.
         if (!attached) {
             attached = true;
-            mi fragmentManager = getFragmentManager();
+            FragmentManager fragmentManager = getFragmentManager();
             // The fragment manager is skipped while the fragment is already removing, when there
-            // is no manager, or when the manager's g() returns true.
-            if (!isRemoving() && fragmentManager != null && !fragmentManager.g()) {
+            // is no manager, or when the manager's state is already saved.
+            if (!isRemoving() && fragmentManager != null && !fragmentManager.isStateSaved()) {
                 dismissDialog(fragmentManager);
             }
         }

@@ -7,7 +7,7 @@ final class BrowserActivity$10 implements TextSubmitListener {
         // Input that parses as a URL opens directly as typed; anything else goes to the omnibar
         // search.
         if (StringUtils.isUrl(s))
-            BrowserActivity.openTypedUrl(activity, s, NavigationSource.Typed);
+            activity.onUrlEntered(s, NavigationSource.Typed);
         else
             activity.omniBar.search(s);
     }

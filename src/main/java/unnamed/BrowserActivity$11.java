@@ -2,9 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-final class BrowserActivity$11 extends BitmapCallback {
+final class BrowserActivity$11 implements BitmapCallback {
 	
-	public final void onBitmapLoaded(Bitmap bitmap, boolean flag)
+	public final void onBitmapReady(Bitmap bitmap)
 	{
 		Bitmap bitmap1;
 		// Scaling only happens for a non-null bitmap, so a missing bitmap leads to the plain icon
@@ -20,9 +20,9 @@ final class BrowserActivity$11 extends BitmapCallback {
         }
 		// Falls back to the default icon when there is no bitmap or scaling produced none.
 		if (bitmap1 != null)
-			BrowserActivity.createShortcutWithBitmap(activity, url, title, bitmap1);
+			activity.createShortcut(title, url, bitmap1);
 		else
-			activity.createShortcutWithIcon(url, title);
+			activity.createShortcutWithIcon(title, url);
 	}
 
 	final BrowserActivity activity;

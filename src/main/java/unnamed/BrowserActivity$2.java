@@ -1,31 +1,32 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
-final class BrowserActivity$2 extends mk
+final class BrowserActivity$2 extends FragmentManager.FragmentLifecycleCallbacks
 {
 
     /**
      * Watches fragment lifecycle callbacks; the listener unregisters itself as soon as its own
      * fragment reaches either callback.
      */
-    public final void b(mi manager, Fragment fragment1)
+    public final void onFragmentStarted(FragmentManager manager, Fragment fragment1)
     {
-        super.b(manager, fragment1);
+        super.onFragmentStarted(manager, fragment1);
         if (fragment == fragment1)
         {
             // Unregistered before onStart so the callback fires only once.
-            manager.a(this);
-            ((FragmentStartCallback) (fragment1)).onStart();
+            manager.unregisterFragmentLifecycleCallbacks(this);
+            ((ActivatableFragment) fragment1).onActivated();
         }
     }
 
-    public final void c(mi manager, Fragment fragment1)
+    public final void onFragmentDetached(FragmentManager manager, Fragment fragment1)
     {
-        super.c(manager, fragment1);
+        super.onFragmentDetached(manager, fragment1);
         if (fragment == fragment1)
         {
-            manager.a(this);
+            manager.unregisterFragmentLifecycleCallbacks(this);
         }
     }
 	

@@ -30,7 +30,7 @@ final class BrowserActivity$20 implements ToolbarHost {
 		return flag;
 	}
 
-	public final BrowserHost getBrowserHost()
+	public final TabDelegate getBrowserHost()
 	{
 		return activity;
 	}

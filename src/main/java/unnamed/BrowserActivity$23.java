@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
 
 final class BrowserActivity$23 implements PermissionHost {
 
@@ -30,12 +31,12 @@ final class BrowserActivity$23 implements PermissionHost {
 	public final void requestPermission(String s, int i)
 	{
 		// Requests the single permission under the given request code.
-		lk.a(activity, new String[] { s }, i);
+		ActivityCompat.requestPermissions(activity, new String[] { s }, i);
 	}
 
 	public final boolean shouldShowRationale(String s)
 	{
-		return lk.a(activity, s);
+		return ActivityCompat.shouldShowRequestPermissionRationale(activity, s);
 	}
 
 	final BrowserActivity activity;

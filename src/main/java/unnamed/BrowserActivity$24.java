@@ -47,8 +47,8 @@ final class BrowserActivity$24 implements FullscreenListener {
         if (!flag)
         {
             // Restoring the system bars and exit handling happen only when leaving fullscreen.
-            SystemBars.setVisible(flag1);
-            BrowserActivity.onFullscreenExit(activity);
+            activity.systemBarsHelper.restore();
+            BrowserActivity.exitFullscreen(activity);
         }
         pageState = activity.startPageController.state;
         pageState.fullscreen = flag;

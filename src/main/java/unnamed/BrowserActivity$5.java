@@ -12,7 +12,7 @@ final class BrowserActivity$5 implements UndoCallback {
 		if (download != null)
 			ServiceLocator.getDownloadManager().startDownload(download, false);
 		else
-			activity.openStartPage();
+			activity.showStartPage();
 		return true;
 	}
 

@@ -4,7 +4,7 @@ final class BrowserActivity$6 implements Runnable {
 
 	public final void run()
 	{
-		activity.searchInput.requestFocus();
+		activity.omniBar.getSearchField().requestFocus();
 		// Uses whatever holds focus after the request, which may not be the search input.
 		ViewUtils.showKeyboard(activity.getCurrentFocus());
 	}

@@ -6,7 +6,7 @@ final class BrowserActivity$7 implements Runnable {
 	{
 		// Posted so pending tasks run later on the activity's queue rather than during the current
 		// call.
-		BrowserActivity.runPendingTasks(activity);
+		activity.uiManager.taskScheduler.drain();
 	}
 	
 	final BrowserActivity activity;

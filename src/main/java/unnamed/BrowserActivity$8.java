@@ -10,7 +10,7 @@ final class BrowserActivity$8 implements android.content.DialogInterface.OnClick
 		if (i == -1)
 			BrowserActivity.confirmExit(activity);
 		else
-			BrowserActivity.noOp();
+			BrowserActivity.onExtraMenuAction();
 		dialoginterface.dismiss();
 	}
 	

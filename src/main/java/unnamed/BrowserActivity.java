@@ -21,6 +21,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -96,7 +98,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-public abstract class BrowserActivity extends BaseActivity implements FragmentStackHost,
+public abstract class BrowserActivity extends BaseActivity implements FragmentTracker,
         MenuDelegate,
         OperaMenuHost,
         UrlOpener,
@@ -171,7 +173,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
     public final MenuFactory windowHolder = new MenuFactory();
     final IntentDispatcher shareHelper = new IntentDispatcher();
     final TrimMemoryListener resumeHelper = new TrimMemoryListener(this, (byte) 0);
-    private final FragmentStack fragmentStack = new FragmentStack();
+    private final DismissableStack fragmentStack = new DismissableStack();
     final ToolbarOffsetController toolbarOffsetController = new ToolbarOffsetController(this);
     private final Runnable pendingPostRunnable = new BackgroundTrimRunnable(this);
     protected final StartupState startupState = new StartupState(this);
@@ -417,7 +419,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
             fragment.activityResultHelper = activity.activityResultCallbacks;
             fragment.snackbarQueue = activity.snackbarQueue;
             fragment.requestQueue = activity.uiManager.requestQueue;
-            fragment.fullscreenListener = new FullscreenChangeListener(activity);
+            fragment.fullscreenListener = new BrowserActivity$24(activity);
             ExternalSchemeHandler.setDelegate(activity);
             activity.tabThumbnailer = new TabThumbnailer(activity.tabManager);
             if (SyncFeature.isAvailable()) {
@@ -539,7 +541,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
             TabList nfcTabs = activity.tabManager;
             NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(activity);
             if (defaultAdapter != null) {
-                defaultAdapter.setNdefPushMessageCallback(new NdefPushCallback(nfcTabs), activity);
+                defaultAdapter.setNdefPushMessageCallback(new BrowserActivity$17(nfcTabs), activity);
             }
             JpegUtils.reset();
             ProxyConfigurator.apply(ProxySettings.getInstance().config);
@@ -737,7 +739,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
         EventDispatcher.post(ShowFragmentOperation.builder(fragment).build());
     }
 
-    private void switchFragment(StackedFragment oldFragment, StackedFragment newFragment) {
+    private void switchFragment(Dismissable oldFragment, Dismissable newFragment) {
         // Only a fragment that is still attached and added is deactivated.
         if (oldFragment instanceof Fragment && oldFragment instanceof ActivatableFragment) {
             Fragment f = (Fragment) oldFragment;
@@ -751,7 +753,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
             if (!f.isDetached() && !f.isRemoving()) {
                 // A fragment not yet added is activated later through attach callbacks.
                 if (!f.isAdded()) {
-                    FragmentAttachCallbacks callbacks = new FragmentAttachCallbacks(this, f);
+                    BrowserActivity$2 callbacks = new BrowserActivity$2(this, f);
                     f.getFragmentManager().registerFragmentLifecycleCallbacks(callbacks, false);
                 } else {
                     ((ActivatableFragment) f).onActivated();
@@ -764,7 +766,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
         OperaDialog dialog = new OperaDialog(activity);
         dialog.setTitle(2131361961);
         dialog.setMessage(2131361960);
-        dialog.setPositiveButton(2131361855, new InfoDialogListener(activity));
+        dialog.setPositiveButton(2131361855, new BrowserActivity$9(activity));
         dialog.show();
     }
 
@@ -812,11 +814,11 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
     static void showFragment(BrowserActivity activity, ShowFragmentOperation operation) {
         if (!(operation.fragment instanceof BaseFragment)) {
             activity.enqueue(operation);
-            activity.uiManager.holdPopups();
+            activity.uiManager.createHandle();
         } else {
-            FragmentQueue queue = activity.uiManager.fragmentQueue;
-            queue.pending.offer(operation);
-            queue.processNext();
+            TaskScheduler queue = activity.uiManager.taskScheduler;
+            queue.queue.offer(operation);
+            queue.drain();
         }
     }
 
@@ -918,7 +920,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
         }
     }
 
-    private void createShortcut(String name, String url, Bitmap icon) {
+    void createShortcut(String name, String url, Bitmap icon) {
         ShortcutManagerHelper.requestPinShortcut(getBaseContext(), "opr_shortcut", url, Uri.parse(url), name, icon);
     }
 
@@ -1009,7 +1011,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
         return speedDialController != null ? speedDialController.hide() : false;
     }
 
-    private Tab openNewTab(BrowsingMode mode, Tab parent) {
+    Tab openNewTab(BrowsingMode mode, Tab parent) {
         return openTabWithUrl(mode, parent, "operaui://startpage", NavigationSource.UiLink);
     }
 
@@ -1121,7 +1123,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
     }
 
     private boolean isFragmentVisible(int id) {
-        SupportFragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentById(id);
         return fragmentManager.getBackStackEntryCount() > 0 && fragment != null && fragment.isVisible();
     }
@@ -1317,7 +1319,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
      * isShutdown true discards the session so it is not restored on the next launch; false keeps
      * it for the restart.
      */
-    private void killApp(boolean isShutdown) {
+    void killApp(boolean isShutdown) {
         logLifecycleEvent("Killing_" + (isShutdown ? "Discard" : "Restart"));
         SessionTracker sessionTracker = ServiceLocator.getBookmarkSync();
         if (sessionTracker.session != null) {
@@ -1414,7 +1416,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
         return actionBar != null ? actionBar.privateMode : false;
     }
 
-    protected final void showDownloads() {
+    public final void showDownloads() {
         openDownloadItem(null, false, false);
     }
 
@@ -1512,11 +1514,11 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
     }
 
     @Override
-    public final void onFragmentAttached(StackedFragment fragment) {
+    public final void onFragmentAttached(Dismissable fragment) {
         // When the top changes, the old fragment is deactivated, the new one activated, and the
         // start page is told it is covered if an activatable fragment now sits over a
         // non-activatable one.
-        StackedFragment oldFragment = fragmentStack.top();
+        Dismissable oldFragment = fragmentStack.top();
         fragmentStack.push(fragment);
         if (oldFragment != fragment) {
             switchFragment(oldFragment, fragment);
@@ -1537,8 +1539,8 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
             getPullSpinner().reset();
             restoreFocus();
 
-            SupportFragmentManager fragmentManager = getSupportFragmentManager();
-            Transaction transaction = fragmentManager.beginTransaction();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // A transition of -1 means none was set, so the custom enter and exit animations are
             // used, and the same pair is used for pop.
@@ -1672,23 +1674,23 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
         builder.addToBackStack = true;
         builder.executeImmediately = false;
         ShowFragmentOperation operation = builder.build();
-        ui.fragmentQueue.enqueue(operation);
+        ui.taskScheduler.enqueue(operation);
     }
 
     @Override
-    public final void showDialogFragment(OperaDialogFragment dialog, String tag) {
+    public final void showFragment(BaseDialogFragment dialog, String tag) {
         if (getBrowserFragment().fullscreen) {
             getBrowserFragment().setFullscreen(false);
         }
-        SupportFragmentManager fragmentManager = getSupportFragmentManager();
-        Transaction transaction = fragmentManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.addToBackStack((String) null);
         dialog.show(transaction, tag);
         fragmentManager.executePendingTransactions();
     }
 
     @Override
-    public final void addObserver(LifecycleCallbacks observer) {
+    public final void addObserver(FragmentObserver observer) {
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(observer, true);
     }
 
@@ -1763,12 +1765,12 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
     }
 
     @Override
-    public final void onFragmentDetached(StackedFragment fragment) {
-        FragmentStack stack = fragmentStack;
+    public final void onFragmentDetached(Dismissable fragment) {
+        DismissableStack stack = fragmentStack;
         // Throws if the fragment is not in the stack, since indexOf returns -1.
         int index = stack.entries.indexOf(fragment);
         stack.entries.remove(index);
-        StackedFragment lastFragment = fragmentStack.top();
+        Dismissable lastFragment = fragmentStack.top();
         // When the top changes, the start page is told it is uncovered once a non-activatable
         // fragment is on top again.
         if (fragment != lastFragment) {
@@ -1837,7 +1839,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
 
     @Override
     public final void removeSheetFragment(String tag) {
-        SupportFragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (!fragmentManager.isStateSaved()) {
             SheetFragment fragment = (SheetFragment) fragmentManager.findFragmentByTag(tag);
             fragmentManager.beginTransaction().remove(fragment).commit();
@@ -1851,7 +1853,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
     }
 
     protected final boolean isTopFragmentTag(String tag) {
-        SupportFragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         int backStackEntryCount = fragmentManager.getBackStackEntryCount();
         boolean matches;
         if (backStackEntryCount <= 0) {
@@ -1894,7 +1896,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
         return !"com.opera.android.BPR_SERVICE".equals(name)
                 ? "com.opera.android.ui.DIALOG_QUEUE_SERVICE".equals(name) ? uiManager.dialogQueue
                 : "com.opera.android.ui.SHEET_QUEUE_SERVICE".equals(name) ? uiManager.sheetQueue
-                : "com.opera.android.ui.POPUP_SHOWER_SERVICE".equals(name) ? new PopupShowerService(this)
+                : "com.opera.android.ui.POPUP_SHOWER_SERVICE".equals(name) ? new BrowserActivity$18(this)
                 : super.getSystemService(name)
                 : this;
     }
@@ -2008,7 +2010,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
                 EventDispatcher.post(new MenuShownEvent(menu));
                 int contentVisibility = ServiceLocator.getDownloadManager().completed.items.isEmpty() ? View.GONE : View.VISIBLE;
                 menu.findViewById(2131886168).findViewById(2131887159).setVisibility(contentVisibility);
-                menu.popupHold = menu.uiManager.holdPopups();
+                menu.popupHold = menu.uiManager.createHandle();
                 dimmer.show(menuAnimationListener, 0, 0);
             }
         }
@@ -2078,7 +2080,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
                     retake = path.equals("file://" + ServiceLocator.getSharedPreferences(PrefFiles.BROWSER_FRAGMENT)
                             .getString("bf.pending.image_capture", ""));
                     snackbarQueue.show(getString(2131362283), 0, 2131362284, SnackbarStyle.NORMAL,
-                            new CapturedImageAction(this));
+                            new BrowserActivity$15(this));
                 }
                 SharedPreferences.Editor editor = ServiceLocator.getSharedPreferences(PrefFiles.BROWSER_FRAGMENT).edit();
                 editor.putString("bf.pending.path", path);
@@ -2100,10 +2102,10 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
         } else {
             loadingIndicator.show(false);
             if (!dismissActiveDialog()) {
-                StackedFragment top = fragmentStack.top();
+                Dismissable top = fragmentStack.top();
                 // With no top fragment, or one that does not take the back press, the task moves
                 // to the background instead of finishing.
-                if (top != null ? !top.handleBackPressed() : true) {
+                if (top != null ? !top.tryDismiss() : true) {
                     moveTaskToBack(true);
                 }
             }
@@ -2120,12 +2122,12 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         logLifecycleEvent("Creating");
-        StartupTrace trace = ServiceLocator.getPushHandler();
-        if (!trace.hasMarker("startup#ui")) {
+        PushHandler trace = ServiceLocator.getPushHandler();
+        if (!trace.hasMark("startup#ui")) {
             trace.mark("startup#ui");
         }
         super.onCreate(savedInstanceState);
-        ServiceLocator.getPermissionStore().setListener(new PermissionRequestLogger(this));
+        ServiceLocator.getPermissionStore().setListener(new BrowserActivity$23(this));
         if (BuildInfo.buildType == BuildType.INTERNAL) {
             ServiceLocator.initCrashReporting();
             if (ErrorReporter.hasPendingReports()) {
@@ -2343,7 +2345,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
     @Override
     public void onDestroy() {
         logLifecycleEvent("Destroying");
-        ServiceLocator.getPermissionStore().setListener((PermissionListener) null);
+        ServiceLocator.getPermissionStore().setListener((PermissionHost) null);
         super.onDestroy();
         // A creation that stopped early only logs here; a scheduled restart sets the alarm and
         // then ends the process.
@@ -2530,7 +2532,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
                         case KeyEvent.KEYCODE_MENU: {
                             closeFindInPageIfVisible();
                             dismissActiveDialog();
-                            StackedFragment top = fragmentStack.top();
+                            Dismissable top = fragmentStack.top();
                             if (top != null) {
                                 top.handleMenuKey();
                             }
@@ -2637,8 +2639,8 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
             hint.dismiss();
         }
         dialogStore.hints.clear();
-        if (dialogStore.overlay.isPresent()) {
-            ((HintsOverlay) dialogStore.overlay.get()).refresh();
+        if (dialogStore.hostOptional.isPresent()) {
+            ((HintTracker) dialogStore.hostOptional.get()).onHintsChanged();
         }
 
         DownloadManager downloadManager = ServiceLocator.getDownloadManager();
@@ -2747,8 +2749,8 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
                 }
                 // The list is removed once it is read, so the hints are restored only once.
                 hintPrefs.edit().remove("hint_list").apply();
-                if (dialogStore.overlay.isPresent()) {
-                    ((HintsOverlay) dialogStore.overlay.get()).refresh();
+                if (dialogStore.hostOptional.isPresent()) {
+                    ((HintTracker) dialogStore.hostOptional.get()).onHintsChanged();
                 }
             }
         }
@@ -2798,7 +2800,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentSt
                 }
                 permissionStore.setRequestCount(permission, requestCount);
                 for (PendingPermissionRequest request : (List<PendingPermissionRequest>) entry.getValue()) {
-                    request.listener.onCancelled();
+                    request.listener.cancel();
                 }
             }
         } else {

@@ -19,7 +19,7 @@ final class CheckUpdateCallback implements duu {
       if (info.c == 11) {
         // install status 11: already ready for install
         m.pendingUpdate = info;
-        m.state.b(UpdateState.READY_FOR_INSTALL);
+        m.state.setValue(UpdateState.READY_FOR_INSTALL);
       } else if (info.b == 2 && info.a()) {
         m.pendingUpdate = info;
         // major version taken from the version code
@@ -29,12 +29,12 @@ final class CheckUpdateCallback implements duu {
             .putInt("last_known_major", version)
             .putBoolean("start_update_immediately", version > prev)
             .apply();
-        m.state.b(UpdateState.UPDATE_AVAILABLE);
+        m.state.setValue(UpdateState.UPDATE_AVAILABLE);
       } else {
-        m.state.b(UpdateState.UPDATE_NOT_AVAILABLE);
+        m.state.setValue(UpdateState.UPDATE_NOT_AVAILABLE);
       }
     } else {
-      m.state.b(UpdateState.UPDATE_NOT_AVAILABLE);
+      m.state.setValue(UpdateState.UPDATE_NOT_AVAILABLE);
     }
   }
 }

@@ -86,13 +86,13 @@ public final class ConfigLoader
     final ProviderConfig getConfig(final ConfigCacheKey configCacheKey) {
         ProviderConfig config = this.loadedConfigs.get(configCacheKey);
         // an expired config is only dropped when it does not belong to the current placement
-        if (config != null && SystemClock.elapsedRealtime() > config.loadedAt + ProviderConfig.MAX_AGE_MS && !this.isCurrentPid(configCacheKey.a)) {
+        if (config != null && SystemClock.elapsedRealtime() > config.loadedAt + ProviderConfig.MAX_AGE_MS && !this.isCurrentPid(configCacheKey.first)) {
             this.loadedConfigs.remove(configCacheKey);
             config = null;
         }
         // Also runs when the cache held nothing, so the current placement can always fall back to
         // storage.
-        if (config == null && this.isCurrentPid(configCacheKey.a)) {
+        if (config == null && this.isCurrentPid(configCacheKey.first)) {
             config = this.readConfig();
             if (config != null) {
                 this.loadedConfigs.put(configCacheKey, config);

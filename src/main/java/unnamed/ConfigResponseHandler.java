@@ -19,7 +19,7 @@ final class ConfigResponseHandler implements Consumer
     }
 
     @Override
-    public final void onResponse(final Object o) {
+    public final void accept(final Object o) {
         final ConfigLoader loader = this.loader;
         final ConfigCacheKey key = this.key;
         final AdPlacementInfo request = this.request;
@@ -27,7 +27,7 @@ final class ConfigResponseHandler implements Consumer
         ProviderConfig config;
         if (s != null) {
             // Parsed against the key's pid together with the request's extras.
-            config = ProviderConfig.parse(s, key.a, request.extras, loader.flagChecker);
+            config = ProviderConfig.parse(s, key.first, request.extras, loader.flagChecker);
         }
         else {
             config = null;
@@ -35,7 +35,7 @@ final class ConfigResponseHandler implements Consumer
         if (config != null) {
             loader.lastDomain = config.domain;
         }
-        if (config != null && loader.isAllowedProvider(key.a)) {
+        if (config != null && loader.isAllowedProvider(key.first)) {
             loader.loadedConfigs.put(key, config);
             if (loader.isCurrentPid(request.pid)) {
                 // Only the raw response of the current placement is saved, so readConfig can
@@ -53,7 +53,7 @@ final class ConfigResponseHandler implements Consumer
         final List<Consumer<ProviderConfig>> list = loader.pendingCallbacks.remove(key);
         if (list != null) {
             for (final Consumer<ProviderConfig> callback : list) {
-                callback.onResponse(config);
+                callback.accept(config);
             }
         }
     }

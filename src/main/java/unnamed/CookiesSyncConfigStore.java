@@ -12,7 +12,7 @@ final class CookiesSyncConfigStore extends DynamicContent
 
     CookiesSyncConfigStore(CookiesSyncManager manager)
     {
-        super(CookiesSyncManager.FEATURE, DynamicContentCategory.GENERAL, "httpcookiessync", 0);
+        super(CookiesSyncManager.FEATURE, BookmarkFile.GENERAL, "httpcookiessync", 0);
         this.manager = manager;
     }
 

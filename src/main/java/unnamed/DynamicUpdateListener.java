@@ -13,7 +13,7 @@ final class DynamicUpdateListener implements DynamicContentListener {
   @Override public void onContentUpdated(boolean result) {
     UpdateInfo updateInfo = (UpdateInfo) UpdateInfoCache.getInstance().getContent();
     // flag 1 marks an available update
-    manager.state.b(updateInfo.hasFlag(1)
+    manager.state.setValue(updateInfo.hasFlag(1)
         ? UpdateState.UPDATE_AVAILABLE
         : UpdateState.UPDATE_NOT_AVAILABLE);
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Update manager driven by cached dynamic content rather than the store API; the check and install
@@ -8,11 +10,11 @@ import android.arch.lifecycle.LiveData;
  */
 public final class DynamicUpdateManager implements UpdateManager {
 
-  final al<UpdateState> state;
+  final MutableLiveData<UpdateState> state;
 
   public DynamicUpdateManager() {
-    state = new al<>();
-    state.b(UpdateState.UNKNOWN);
+    state = new MutableLiveData<>();
+    state.setValue(UpdateState.UNKNOWN);
 
     // The state stays UNKNOWN until the cache reports content.
     UpdateInfoCache.getInstance().addListener(new DynamicUpdateListener(this));
@@ -24,13 +26,13 @@ public final class DynamicUpdateManager implements UpdateManager {
 
   @Override
   public boolean isUpdateAvailable() {
-    return state.a() == UpdateState.UPDATE_AVAILABLE;
+    return state.getValue() == UpdateState.UPDATE_AVAILABLE;
   }
 
   /**
    * Has no effect unless the cached content reported an update.
    */
-  @Override public void startUpdate(mc activity) {
+  @Override public void startUpdate(FragmentActivity activity) {
     if (isUpdateAvailable()) {
       EventBus.post(new UpdateChannelEvent(UpdateChannel.DYNAMIC_CONTENT_CHANNEL));
       UpdateInfoHelper.openStore(true);

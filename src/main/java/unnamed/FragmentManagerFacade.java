@@ -1,27 +1,29 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentHostCallback;
 
 /**
  * Thin wrapper over the host's fragment manager.
  */
 public final class FragmentManagerFacade {
 
-  final mh<?> host;
+  final FragmentHostCallback<?> host;
 
-  FragmentManagerFacade(mh<?> host) {
+  FragmentManagerFacade(FragmentHostCallback<?> host) {
     this.host = host;
   }
 
   public final Fragment findFragment(String tag) {
-    return host.e.b(tag);
+    return ((FragmentActivity) host.onGetHost()).getSupportFragmentManager().findFragmentByTag(tag);
   }
 
   public final void executePendingTransactions() {
-    host.e.p();
+    ((FragmentActivity) host.onGetHost()).getSupportFragmentManager().executePendingTransactions();
   }
 
   public final boolean isStateSaved() {
-    return host.e.l();
+    return ((FragmentActivity) host.onGetHost()).getSupportFragmentManager().isStateSaved();
   }
 }

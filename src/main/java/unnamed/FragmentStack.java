@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import java.util.LinkedList;
@@ -12,7 +15,7 @@ import java.util.LinkedList;
 public final class FragmentStack {
 	public final LinkedList<Fragment> fragments = new LinkedList<>();
 
-	public final mi manager;
+	public final FragmentManager manager;
 
 	public final int containerId;
 
@@ -29,12 +32,12 @@ public final class FragmentStack {
 	 * @param activity The activity this fragment stack belongs to
 	 * @param fragment The initial fragment
 	 */
-	public FragmentStack(final mc activity, Fragment fragment) {
+	public FragmentStack(final FragmentActivity activity, Fragment fragment) {
 		manager = activity.getSupportFragmentManager();
 		containerId = 2131886466;
-		my transaction = manager.a();
-		transaction.a(2131886466, fragment);
-		transaction.d();
+		FragmentTransaction transaction = manager.beginTransaction();
+		transaction.add(2131886466, fragment);
+		transaction.commitAllowingStateLoss();
 		// push adds at the head, so peek returns the top fragment.
 		fragments.push(fragment);
 
@@ -70,7 +73,7 @@ public final class FragmentStack {
 	 * @param activity The activity this fragment stack belongs to
 	 * @param bundle   Bundle saved from previous instance
 	 */
-	public FragmentStack(final mc activity, Bundle bundle) {
+	public FragmentStack(final FragmentActivity activity, Bundle bundle) {
 		manager = activity.getSupportFragmentManager();
 		containerId = 2131886466;
 		restore(bundle);
@@ -97,13 +100,13 @@ public final class FragmentStack {
 	 */
 	private void restore(Bundle state) {
 		int i = 0;
-		my transaction = manager.a();
+		FragmentTransaction transaction = manager.beginTransaction();
 		boolean top = false;
 
 		while (true) {
 			// Tags start at f1, matching the numbering used when saving. Restoring stops at the
 			// first missing tag.
-			Fragment fragment = manager.a(state, tag(++i));
+			Fragment fragment = manager.getFragment(state, tag(++i));
 			if (fragment == null) {
 				break;
 			}
@@ -111,13 +114,13 @@ public final class FragmentStack {
 			// The first restored fragment is the top one and stays visible; every one after it is
 			// hidden.
 			if (top) {
-				transaction.b(fragment);
+				transaction.hide(fragment);
 			} else {
 				top = true;
 			}
 		}
 
-		transaction.c();
+		transaction.commit();
 	}
 
 	/**
@@ -142,7 +145,7 @@ public final class FragmentStack {
 
 		// The new fragment is added to the container before the transition starts, so both
 		// fragments are attached while it runs.
-		commit(manager.a().a(containerId, current));
+		commit(manager.beginTransaction().add(containerId, current));
 		transition.start(current, previous, new Runnable() {
 			@Override
 			public final void run() {
@@ -171,7 +174,7 @@ public final class FragmentStack {
 		FragmentStack.this.swap(fragment, previous, transition, new Runnable() {
 			@Override
 			public final void run() {
-				commit(manager.a().b(previous));
+				commit(manager.beginTransaction().hide(previous));
 			}
 		});
 	}
@@ -191,16 +194,16 @@ public final class FragmentStack {
 	}
 
 	/**
-	 * Commit a fragment transaction and execute it, unless the fragment manager's g() check
-	 * refuses it
+	 * Commit a fragment transaction and execute it, unless the fragment manager's state is
+	 * already saved
 	 *
 	 * @param transaction The transaction to commit
 	 */
-	public final void commit(my transaction) {
-		// When g() is true the transaction is dropped, not queued.
-		if (!manager.g()) {
-			transaction.d();
-			manager.b();
+	public final void commit(FragmentTransaction transaction) {
+		// Once the state is saved the transaction is dropped, not queued.
+		if (!manager.isStateSaved()) {
+			transaction.commitAllowingStateLoss();
+			manager.executePendingTransactions();
 		}
 	}
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 public enum HttpMethod {
-    GET, POST;
+    GET, POST, HEAD, PUT, DELETE;
 
     /**
-     * Throws ArrayIndexOutOfBoundsException for an ordinal outside 0..1.
+     * Throws ArrayIndexOutOfBoundsException for an ordinal outside 0..4.
      */
     public static HttpMethod fromOrdinal(int ordinal) {
         HttpMethod[] values = values();

@@ -16,25 +16,25 @@ final class InstallStateListener implements duc {
     switch (((dub) state).a) {
       case 1:
       case 2:
-        m.state.b(UpdateState.DOWNLOADING);
+        m.state.setValue(UpdateState.DOWNLOADING);
         break;
       case 3:
-        m.state.b(UpdateState.INSTALLING);
+        m.state.setValue(UpdateState.INSTALLING);
         break;
       case 4:
-        m.state.b(UpdateState.INSTALLED);
+        m.state.setValue(UpdateState.INSTALLED);
         break;
       case 5:
       case 6:
       // These statuses make the update offerable again.
       case 10:
-        m.state.b(UpdateState.UPDATE_AVAILABLE);
+        m.state.setValue(UpdateState.UPDATE_AVAILABLE);
         break;
       case 11:
-        m.state.b(UpdateState.READY_FOR_INSTALL);
+        m.state.setValue(UpdateState.READY_FOR_INSTALL);
         break;
       default:
-        m.state.b(UpdateState.UNKNOWN);
+        m.state.setValue(UpdateState.UNKNOWN);
     }
   }
 }

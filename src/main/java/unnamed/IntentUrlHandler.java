@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -257,7 +258,7 @@ public final class IntentUrlHandler {
                 // load; otherwise the url is not handled.
                 if (launchDirectly
                         || (externalDelegate != null
-                        && externalDelegate.getLifecycle().a().a(v.RESUMED)
+                        && externalDelegate.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
                         && navigationTab.isInitialLoad())) {
                     if (ServiceLocator.getAppContext().getPackageManager().resolveActivity(intent, 0) != null) {
                         final Intent finalIntent = intent;

@@ -96,7 +96,7 @@ public abstract class MainActivity
 			stack.swap(fragment, previous, coordinator, new Runnable() {
 				@Override
 				public final void run() {
-					stack.commit(stack.manager.a().a(previous));
+					stack.commit(stack.manager.beginTransaction().remove(previous));
 				}
 			});
 		} else {
@@ -104,7 +104,7 @@ public abstract class MainActivity
 			FragmentStack stack = fragmentStack;
 			Fragment previous = stack.fragments.pop();
 			stack.fragments.push(fragment);
-			stack.manager.a().a(previous).a(stack.containerId, fragment).d();
+			stack.manager.beginTransaction().remove(previous).add(stack.containerId, fragment).commitAllowingStateLoss();
 		}
 	}
 
@@ -372,7 +372,7 @@ public abstract class MainActivity
 			final Transition coordinator = new TransitionUtils$4();
 
 			stack.setTransition(coordinator);
-			stack.commit(stack.manager.a().c(current));
+			stack.commit(stack.manager.beginTransaction().show(current));
 			coordinator.start(current, previous, new Runnable() {
 				@Override
 				public final void run() {
@@ -380,7 +380,7 @@ public abstract class MainActivity
 					if (stack.transition == coordinator) {
 						stack.transition = null;
 					}
-					stack.commit(stack.manager.a().a(previous));
+					stack.commit(stack.manager.beginTransaction().remove(previous));
 				}
 			});
 		}
@@ -490,7 +490,7 @@ public abstract class MainActivity
 			for (Fragment fragment : stack.fragments) {
 				// Tags start at f1 from the head (top) of the stack, matching the order used when
 				// restoring.
-				stack.manager.a(outState, FragmentStack.tag(++i), fragment);
+				stack.manager.putFragment(outState, FragmentStack.tag(++i), fragment);
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.Keep;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +34,7 @@ public final class PlayCoreUpdateManager implements UpdateManager {
     this.prefs = prefs;
 
     state = new TimestampedLiveData<>();
-    state.b(UpdateState.UNKNOWN);
+    state.setValue(UpdateState.UNKNOWN);
   }
 
   /**
@@ -54,21 +55,21 @@ public final class PlayCoreUpdateManager implements UpdateManager {
 
   @Override
   public boolean isUpdateAvailable() {
-    return state.a() == UpdateState.UPDATE_AVAILABLE;
+    return state.getValue() == UpdateState.UPDATE_AVAILABLE;
   }
 
   /**
    * Starts the update flow. After an asynchronous check the flow is only started
    * while the host activity is resumed; otherwise the update is kept as pending.
    */
-  @Override public void startUpdate(mc activity) {
+  @Override public void startUpdate(FragmentActivity activity) {
     // TEMPORARY_FAILURE is accepted too, so a failed explicit check can be retried.
-    if (state.a() == UpdateState.UPDATE_AVAILABLE
-        || state.a() == UpdateState.TEMPORARY_FAILURE) {
+    if (state.getValue() == UpdateState.UPDATE_AVAILABLE
+        || state.getValue() == UpdateState.TEMPORARY_FAILURE) {
       EventBus.post(new UpdateChannelEvent(UpdateChannel.GOOGLE_PLAY_CORE_LIBRARY));
       if (pendingUpdate == null) {
-        state.b(UpdateState.EXPLICIT_CHECK_IN_PROGRESS);
-        WeakReference<mc> activityRef = new WeakReference<>(activity);
+        state.setValue(UpdateState.EXPLICIT_CHECK_IN_PROGRESS);
+        WeakReference<FragmentActivity> activityRef = new WeakReference<>(activity);
         long taskTimeMeasure = SystemClock.elapsedRealtime();
         getAppUpdateManager().a().a(new UpdateInfoCallback(this, activityRef, taskTimeMeasure));
       } else {
@@ -81,7 +82,7 @@ public final class PlayCoreUpdateManager implements UpdateManager {
 
   @Override
   public void checkForUpdate() {
-    UpdateState s = state.a();
+    UpdateState s = state.getValue();
     // Starts a check only when none is running and no update is known or in progress; an
     // UPDATE_NOT_AVAILABLE result blocks new checks until it is an hour old.
     if (s != UpdateState.EXPLICIT_CHECK_IN_PROGRESS
@@ -92,14 +93,14 @@ public final class PlayCoreUpdateManager implements UpdateManager {
         && (s != UpdateState.UPDATE_NOT_AVAILABLE
         || SystemClock.elapsedRealtime() - state.timestamp >= CHECK_INTERVAL_MS)) {
       pendingUpdate = null;
-      state.b(UpdateState.CHECK_IN_PROGRESS);
+      state.setValue(UpdateState.CHECK_IN_PROGRESS);
       getAppUpdateManager().a().a(new CheckUpdateCallback(this));
     }
   }
 
   @Override
   public void completeUpdate() {
-    if (state.a() == UpdateState.READY_FOR_INSTALL) {
+    if (state.getValue() == UpdateState.READY_FOR_INSTALL) {
       getAppUpdateManager().b();
     }
   }
@@ -124,7 +125,7 @@ public final class PlayCoreUpdateManager implements UpdateManager {
       }
     } catch (IntentSender.SendIntentException e) {
       ErrorReporter.report(e);
-      state.b(UpdateState.UNKNOWN);
+      state.setValue(UpdateState.UNKNOWN);
     }
   }
 

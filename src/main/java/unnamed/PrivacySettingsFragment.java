@@ -55,7 +55,7 @@ public final class PrivacySettingsFragment extends SettingsBaseFragment
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.clear_data) {
-            this.getFragmentManager().d();
+            this.getFragmentManager().popBackStackImmediate();
         }
 
     }

@@ -34,23 +34,23 @@ public class ServiceLocator {
 
     private static EventLog sessionTracker;
     private static PushHandler pushHandler;
-    private static BookmarkSync bookmarkSync;
+    private static SessionTracker bookmarkSync;
     private static NewsCache newsCache;
     private static ExecutorHolder executor;
     private static ActivityManager activityManager;
     private static PageLoader pageLoader;
     private static CrashState crashState;
     private static ErrorReporter webStateManager;
-    private static DialogStore dialogStore;
+    private static HintsManager dialogStore;
     private static PermissionStore permissionStore;
-    private static StartupTasks startupTasks;
+    private static AppStateTracker startupTasks;
     private static ConnectivityManager connectivityManager;
     private static PreferenceCache preferenceCache;
     private static SearchManager searchManager;
     private static final Clock clock = new ClockImpl();
     private static DownloadManager downloadManager;
     private static FavoriteManager favoriteManager;
-    private static AdsProvider adsManager;
+    private static AdsFeature adsManager;
     private static TabStore tabStore;
     private static LocationTracker locationTracker;
     private static SessionManager sessionManager;
@@ -74,6 +74,7 @@ public class ServiceLocator {
     private static ContextService contextService;
 
     private static LocationHelper locationHelper;
+    private static ActivityContainer activityContainer;
 
     private static UpdateManager updateChecker;
     private static CloudSync cloudSync;
@@ -81,7 +82,7 @@ public class ServiceLocator {
     private static CookieStore cookieStore;
     private static TelephonyManager telephonyManager;
     private static final ThreadPools threadPools = new ThreadPools();
-    private static ThemeManager themeManager;
+    private static ThemeStateManager themeManager;
     private static TaskRunner taskRunner;
 
     /**
@@ -178,10 +179,10 @@ public class ServiceLocator {
         return ServiceLocator.uiState;
     }
 
-    public static DialogStore getDialogStore() {
+    public static HintsManager getDialogStore() {
         ThreadChecker.checkThread();
         if (ServiceLocator.dialogStore == null) {
-            ServiceLocator.dialogStore = new DialogStore();
+            ServiceLocator.dialogStore = getSessionTracker();
         }
         return ServiceLocator.dialogStore;
     }
@@ -224,7 +225,7 @@ public class ServiceLocator {
     /**
      * Never created here, so this returns whatever startupTasks holds, which may be null.
      */
-    public static StartupTasks getStartupTasks() {
+    public static AppStateTracker getStartupTasks() {
         ThreadChecker.checkThread();
         return ServiceLocator.startupTasks;
     }
@@ -290,16 +291,16 @@ public class ServiceLocator {
         return tabStore;
     }
 
-    public static BookmarkSync getBookmarkSync() {
+    public static SessionTracker getBookmarkSync() {
         if (ServiceLocator.bookmarkSync == null) {
-            ServiceLocator.bookmarkSync = new BookmarkSync();
+            ServiceLocator.bookmarkSync = new SessionTracker();
         }
         return bookmarkSync;
     }
 
-    public static ThemeManager getThemeManager() {
+    public static ThemeStateManager getThemeManager() {
         if (ServiceLocator.themeManager == null) {
-            ServiceLocator.themeManager = new ThemeManager();
+            ServiceLocator.themeManager = new ThemeStateManager();
         }
         return ServiceLocator.themeManager;
     }
@@ -355,7 +356,7 @@ public class ServiceLocator {
     /**
      * Shares the single cached LocationHelper that getLocationTracker uses.
      */
-    public static LocationProvider getLocationProvider() {
+    public static LocationHelper getLocationProvider() {
         return createLocationHelper();
     }
 
@@ -435,6 +436,17 @@ public class ServiceLocator {
 
     public static Resources getResources() {
         return appContext.getResources();
+    }
+
+    /**
+     * Counting starts when the container is first requested.
+     */
+    public static ActivityContainer getActivityContainer() {
+        ThreadChecker.checkThread();
+        if (ServiceLocator.activityContainer == null) {
+            ServiceLocator.activityContainer = new ActivityContainer(appContext);
+        }
+        return ServiceLocator.activityContainer;
     }
 
     public static TabManager getActivityTracker() {
@@ -581,7 +593,7 @@ public class ServiceLocator {
      * Built once on the main thread. Experiment flag 1073741824 (bit 30) picks between AdsManager
      * and AdsV1Controller, and that choice lasts for the process.
      */
-    public static AdsProvider getAdsManager() {
+    public static AdsFeature getAdsManager() {
         ThreadChecker.checkThread();
         if (ServiceLocator.adsManager == null) {
             LocationTracker tracker = getLocationTracker();
@@ -591,7 +603,7 @@ public class ServiceLocator {
             // Stores the fix on the shared tracker so location updates reach the ads dispatcher.
             tracker.locationFix = locationFix;
             LocationDispatcher fix = new LocationDispatcher(locationFix);
-            boolean useNewAds = ((ExperimentConfig) ExperimentManager.getInstance().get()).isEnabled(1073741824);
+            boolean useNewAds = ((ExperimentConfig) ExperimentManager.getInstance().getConfig()).isEnabled(1073741824);
             FlagProviderEnabledCheck enabledCheck = new FlagProviderEnabledCheck();
             if (useNewAds) {
                 // Feedback store callbacks are posted to the main looper.
@@ -650,7 +662,7 @@ public class ServiceLocator {
     public static ExecutorHolder getExecutorService() {
         ThreadChecker.checkThread();
         if (ServiceLocator.executor == null) {
-            ExecutorService executorService = ServiceLocator.threadPools.newThreadPool("firebase-pool", 2, 60);
+            ExecutorService executorService = ServiceLocator.threadPools.createPool("firebase-pool", 2, 60);
             ServiceLocator.executor = new ExecutorHolder(ServiceLocator.appContext, executorService);
         }
         return ServiceLocator.executor;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,7 +168,7 @@ public abstract class SettingsBaseFragment extends BaseViewFragment {
         super.onDestroy();
         if (this.tracker != null) {
             ObmlSettingsTracker childTracker = this.tracker;
-            mc parentActivity = this.getActivity();
+            FragmentActivity parentActivity = this.getActivity();
             ObmlSettingsTracker.activeCount--;
             // The toast shows only when the last tracked screen closes and this screen's tracker
             // saw a change.

@@ -51,7 +51,7 @@ final class StartPageEventHandler extends StatsEventListener {
         return AppServices.getSettingsManager().forceDataSaver ? DataSaverState.FORCED : saveDataMode ? DataSaverState.ON : DataSaverState.OFF;
     }
 
-    private void recordContentView(int tabId, int length, ContentItem item) {
+    private void recordContentView(int tabId, int length, ContentEvent item) {
         // Only video items bump the per-tab counter. The length is added for every item type.
         if ("video".equals(item.type))
             statsProvider.getSessionStats().getCounters().increment(tabId);
@@ -68,7 +68,7 @@ final class StartPageEventHandler extends StatsEventListener {
         stats.add(length);
     }
 
-    private void recordContentSource(ContentSource source, PageFeatureEvent event) {
+    private void recordContentSource(ContentSourceType source, PageFeatureEvent event) {
         RecordFactory factory = session.recordFactory;
         ContentSourceRecord naviRecord = new ContentSourceRecord();
         naviRecord.setSource(source);
@@ -989,7 +989,7 @@ final class StartPageEventHandler extends StatsEventListener {
         if (feature == PageFeature.ReaderModeOff || feature == PageFeature.ReaderModeOn) {
             stats.increment(85);
         } else if (event.feature == PageFeature.MediaLinks && !mediaLinksShown) {
-            recordContentSource(ContentSource.MEDIA_LINKS_SHOWN, event);
+            recordContentSource(ContentSourceType.MEDIA_LINKS_SHOWN, event);
             mediaLinksShown = true;
         }
     }
@@ -999,7 +999,7 @@ final class StartPageEventHandler extends StatsEventListener {
     public final void onPageFeatureHidden(PageFeatureHiddenEvent event) {
         switch (OspManager2$7.$SwitchMap$unnamed$PageFeature[event.feature.ordinal()]) {
             case 1:
-                recordContentSource(ContentSource.MEDIA_LINKS_CLOSED, event);
+                recordContentSource(ContentSourceType.MEDIA_LINKS_CLOSED, event);
                 mediaLinksShown = false;
                 break;
             default:
@@ -1622,7 +1622,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
                 DownloadFileName fileName = task.source.getFileName();
                 if (fileName != null) {
-                    ev.set(0, fileName.getDisplayName(ServiceLocator.getContext()));
+                    ev.set(0, fileName.getDisplayName(ServiceLocator.getAppContext()));
                 }
 
                 long tc = task.failureTime;
@@ -2658,11 +2658,11 @@ final class StartPageEventHandler extends StatsEventListener {
         ConsentRecord stat = new ConsentRecord();
         // The previous value is optional. The accepted value must not be null, since it is
         // unboxed.
-        Boolean acceptedOldValue = event.previous;
+        Boolean acceptedOldValue = event.personalized;
         if (acceptedOldValue != null) {
             stat.set(0, acceptedOldValue.booleanValue());
         }
-        stat.set(1, event.accepted.booleanValue());
+        stat.set(1, event.explicit.booleanValue());
         statsProvider.getSessionStats().setConsentRecord(stat);
     }
 

@@ -1,22 +1,23 @@
 package unnamed;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.os.SystemClock;
 
 /**
  * LiveData that records when each value was set, using elapsedRealtime so the time is unaffected
  * by clock changes.
  */
-public final class TimestampedLiveData<T> extends al<T> {
+public final class TimestampedLiveData<T> extends MutableLiveData<T> {
 
   long timestamp;
 
-  @Override public final void a(T value) {
+  @Override public final void postValue(T value) {
     timestamp = SystemClock.elapsedRealtime();
-    super.a(value);
+    super.postValue(value);
   }
 
-  @Override public final void b(T value) {
+  @Override public final void setValue(T value) {
     timestamp = SystemClock.elapsedRealtime();
-    super.b(value);
+    super.setValue(value);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.arch.lifecycle.Lifecycle;
+import android.support.v4.app.FragmentActivity;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -9,11 +12,11 @@ import java.lang.ref.WeakReference;
 final class UpdateAvailableRunnable implements Runnable {
 
   private final PlayCoreUpdateManager manager;
-  private final WeakReference<mc> activityRef;
+  private final WeakReference<FragmentActivity> activityRef;
   private final dts info;
 
   UpdateAvailableRunnable(PlayCoreUpdateManager manager,
-      WeakReference<mc> activityRef, dts info) {
+      WeakReference<FragmentActivity> activityRef, dts info) {
     this.manager = manager;
     this.activityRef = activityRef;
     this.info = info;
@@ -21,11 +24,11 @@ final class UpdateAvailableRunnable implements Runnable {
 
   @Override public void run() {
     PlayCoreUpdateManager m = manager;
-    WeakReference<mc> ref = activityRef;
+    WeakReference<FragmentActivity> ref = activityRef;
     dts update = info;
-    m.state.b(UpdateState.UPDATE_AVAILABLE);
-    mc activity = ref.get();
-    if (activity != null && activity.getLifecycle().a().a(v.RESUMED)) {
+    m.state.setValue(UpdateState.UPDATE_AVAILABLE);
+    FragmentActivity activity = ref.get();
+    if (activity != null && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
       m.startUpdateFlow(activity, update);
     } else if (m.pendingUpdate == null) {
       m.pendingUpdate = update;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -11,11 +12,11 @@ import java.lang.ref.WeakReference;
 final class UpdateInfoCallback implements duu {
 
   private final PlayCoreUpdateManager manager;
-  private final WeakReference<mc> activityRef;
+  private final WeakReference<FragmentActivity> activityRef;
   private final long startTime;
 
   UpdateInfoCallback(PlayCoreUpdateManager manager,
-      WeakReference<mc> activityRef, long startTime) {
+      WeakReference<FragmentActivity> activityRef, long startTime) {
     this.manager = manager;
     this.activityRef = activityRef;
     this.startTime = startTime;
@@ -23,7 +24,7 @@ final class UpdateInfoCallback implements duu {
 
   @Override public void a(duw task) {
     PlayCoreUpdateManager m = manager;
-    WeakReference<mc> ref = activityRef;
+    WeakReference<FragmentActivity> ref = activityRef;
     long startedAt = startTime;
     final boolean success = task.a();
     final dts info = success ? (dts) task.b() : null;
@@ -37,7 +38,7 @@ final class UpdateInfoCallback implements duu {
         start.run();
       }
     } else {
-      m.state.b(UpdateState.TEMPORARY_FAILURE);
+      m.state.setValue(UpdateState.TEMPORARY_FAILURE);
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.arch.lifecycle.LiveData;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Common contract for update sources, which publish their progress as UpdateState values.
@@ -11,7 +12,7 @@ public interface UpdateManager {
 
   boolean isUpdateAvailable();
 
-  void startUpdate(mc activity);
+  void startUpdate(FragmentActivity activity);
 
   void checkForUpdate();
 

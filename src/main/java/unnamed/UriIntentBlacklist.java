@@ -16,7 +16,7 @@ public final class UriIntentBlacklist extends DynamicContent
 
     public UriIntentBlacklist()
     {
-        super(feature, DynamicContentCategory.GENERAL, "uri_intent_blacklist", 0);
+        super(feature, BookmarkFile.GENERAL, "uri_intent_blacklist", 0);
     }
 
 

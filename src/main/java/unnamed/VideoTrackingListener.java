@@ -25,7 +25,7 @@ final class VideoTrackingListener implements DownloadCallback {
 
     @Override
     public final void onVideoLoaded(String file) {
-        creative.videoFilePath = file;
+        creative.localPath = file;
         creative.videoLoading = false;
 
         if (trackingUrls != null && !trackingUrls.isEmpty()) {

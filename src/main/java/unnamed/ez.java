@@ -1,25 +1,26 @@
 package unnamed;
 
+import android.support.design.circularreveal.CircularRevealWidget;
 import android.util.Property;
 
 /**
- * Animation property named "circularReveal" that reads and writes an fb value on an ex.
+ * Animation property named "circularReveal" that reads and writes a RevealInfo value on a CircularRevealWidget.
  */
 public final class ez extends Property
 {
-    public static final Property<ex, fb> a = new ez("circularReveal");
+    public static final Property<CircularRevealWidget, CircularRevealWidget.RevealInfo> a = new ez("circularReveal");
 
     private ez(final String s) {
-        super(fb.class, s);
+        super(CircularRevealWidget.RevealInfo.class, s);
     }
 
     @Override
     public final Object get(final Object o) {
-        return ((ex)o).c();
+        return ((CircularRevealWidget)o).getRevealInfo();
     }
 
     @Override
     public final void set(final Object o, final Object value) {
-        ((ex)o).a((fb)value);
+        ((CircularRevealWidget)o).setRevealInfo((CircularRevealWidget.RevealInfo)value);
     }
 }

@@ -26,28 +26,28 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AdEventListener;
+import unnamed.AdIcon;
+import unnamed.AndroidMediaPlayer;
+import unnamed.BufferingHandler;
+import unnamed.CompletionHandler;
 import unnamed.BannerListener;
-import unnamed.DefaultMediaPlayer;
 import unnamed.DeviceInfo;
+import unnamed.ErrorHandler;
 import unnamed.ErrorListener;
 import unnamed.EventTracker;
-import unnamed.FullScreenClickListener;
+import unnamed.FullscreenClickListener;
+import unnamed.InfoHandler;
 import unnamed.InterstitialListener;
 import unnamed.MuteClickListener;
 import unnamed.NativeListener;
-import unnamed.PlayerBufferUpdateListener;
-import unnamed.PlayerCompletionListener;
-import unnamed.PlayerErrorListener;
-import unnamed.PlayerPreparedListener;
-import unnamed.PlayerSeekCompleteListener;
-import unnamed.PlayerSizeChangedListener;
-import unnamed.ProgressUpdateTask;
+import unnamed.PlayerError;
+import unnamed.PreparedStartListener;
+import unnamed.ProgressTimerTask;
 import unnamed.SessionListener;
 import unnamed.TextCallback;
-import unnamed.VideoErrorCode;
-import unnamed.VideoIcon;
+import unnamed.VideoEventListener;
 import unnamed.VideoListener;
-import unnamed.VideoPlayerListener;
+import unnamed.VideoSizeChangeHandler;
 import unnamed.WebViewUtils;
 
 /**
@@ -64,11 +64,11 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
      * Only overwritten when opening the media fails or through setErrorCode, so it can still read
      * UndefinedError after other failures.
      */
-    public VideoErrorCode errorCode = VideoErrorCode.UndefinedError;
+    public PlayerError errorCode = PlayerError.UndefinedError;
     public Context context;
     public String videoUrl;
     public AudioManager audioManager;
-    public VideoPlayerListener playerListener;
+    public VideoEventListener playerListener;
     public EventTracker eventListener;
     public FrameLayout container;
     /**
@@ -99,12 +99,12 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
      * Listeners are created once per view and handed to every media player that openMedia
      * configures, so they must not hold per-session state.
      */
-    private InterstitialListener preparedListener = new PlayerPreparedListener(this);
-    private ErrorListener sizeChangedListener = new PlayerSizeChangedListener(this);
-    private BannerListener bufferUpdateListener = new PlayerBufferUpdateListener(this);
-    private VideoListener completionListener = new PlayerCompletionListener(this);
-    private NativeListener errorListener = new PlayerErrorListener(this);
-    private SessionListener seekCompleteListener = new PlayerSeekCompleteListener(this);
+    private InterstitialListener preparedListener = new PreparedStartListener(this);
+    private ErrorListener sizeChangedListener = new VideoSizeChangeHandler(this);
+    private SessionListener bufferUpdateListener = new BufferingHandler(this);
+    private BannerListener completionListener = new CompletionHandler(this);
+    private VideoListener errorListener = new ErrorHandler(this);
+    private NativeListener seekCompleteListener = new InfoHandler(this);
 
     public VideoPlayer(Context context) {
         this(context, null);
@@ -131,7 +131,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         return state;
     }
 
-    public static VideoErrorCode setErrorCode(VideoPlayer player, VideoErrorCode code) {
+    public static PlayerError setErrorCode(VideoPlayer player, PlayerError code) {
         player.errorCode = code;
         return code;
     }
@@ -178,7 +178,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         return player.container;
     }
 
-    public static VideoPlayerListener getPlayerListener(VideoPlayer player) {
+    public static VideoEventListener getPlayerListener(VideoPlayer player) {
         return player.playerListener;
     }
 
@@ -202,8 +202,8 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         if (fullScreenButton == null) {
             fullScreenButton = new ImageButton(context);
             fullScreenButton.setBackgroundColor(Color.TRANSPARENT);
-            fullScreenButton.setOnClickListener(new FullScreenClickListener(this));
-            fullScreenButton.setImageDrawable(VideoIcon.FULL_SCREEN.getDrawable(context));
+            fullScreenButton.setOnClickListener(new FullscreenClickListener(this));
+            fullScreenButton.setImageDrawable(AdIcon.FULL_SCREEN.getDrawable(context));
             fullScreenButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         WebViewUtils.removeFromParent(fullScreenButton);
@@ -228,7 +228,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
             mediaPlayer.setOnBufferingUpdateListener(bufferUpdateListener);
             mediaPlayer.setOnCompletionListener(completionListener);
             mediaPlayer.setOnErrorListener(errorListener);
-            mediaPlayer.setOnSeekCompleteListener(seekCompleteListener);
+            mediaPlayer.setOnInfoListener(seekCompleteListener);
 
             try {
                 mediaPlayer.setDataSource(context.getApplicationContext(), Uri.parse(videoUrl));
@@ -244,7 +244,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
                 currentState = 1;
             } catch (Exception ignored) {
                 ignored.getMessage();
-                errorCode = VideoErrorCode.FileNotFound;
+                errorCode = PlayerError.FileNotFound;
                 currentState = -1;
                 if (playerListener != null) {
                     playerListener.onError();
@@ -263,7 +263,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
             progressTimer = new Timer();
         }
         if (progressTask == null) {
-            progressTask = new ProgressUpdateTask(this);
+            progressTask = new ProgressTimerTask(this);
         }
         // Runs the progress task immediately and then once a second, on the timer's own thread
         // rather than the UI thread.
@@ -283,8 +283,8 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
                 }
             }
             if (mediaPlayer == null) {
-                mediaPlayer = new DefaultMediaPlayer();
-                mediaPlayer.init();
+                mediaPlayer = new AndroidMediaPlayer();
+                mediaPlayer.setAudioStreamType();
             }
             if (textureView == null) {
                 textureView = new VideoTextureView(context);
@@ -301,7 +301,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
             if (muteButton == null) {
                 muteButton = new ImageButton(context);
                 muteButton.setBackgroundColor(Color.TRANSPARENT);
-                muteButton.setImageDrawable(VideoIcon.MUTE.getDrawable(context));
+                muteButton.setImageDrawable(AdIcon.MUTE.getDrawable(context));
                 muteButton.setOnClickListener(new MuteClickListener(this));
                 muteButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
@@ -364,13 +364,13 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
                 mediaPlayer.pause();
                 currentState = 4;
                 stopTimers();
-                eventListener.trackEvent(TextCallback.VIDEO_PAUSE);
+                eventListener.track(TextCallback.VIDEO_PAUSE);
             }
             if (currentState == 5) {
                 mediaPlayer.pause();
                 currentState = 6;
                 stopTimers();
-                eventListener.trackEvent(TextCallback.VIDEO_PAUSE);
+                eventListener.track(TextCallback.VIDEO_PAUSE);
             }
         }
     }
@@ -546,13 +546,13 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
             // gives Integer.MAX_VALUE or 0.
             int progress = (int) (player.mediaPlayer.getCurrentPosition() * 100f / player.mediaPlayer.getDuration());
             if (progress >= 75 && !player.thirdQuartileSent) {
-                player.eventListener.trackEvent(TextCallback.VIDEO_THIRDQUARTILE);
+                player.eventListener.track(TextCallback.VIDEO_THIRDQUARTILE);
                 player.thirdQuartileSent = true;
             } else if (progress >= 50 && !player.midpointSent) {
-                player.eventListener.trackEvent(TextCallback.VIDEO_MIDPOINT);
+                player.eventListener.track(TextCallback.VIDEO_MIDPOINT);
                 player.midpointSent = true;
             } else if (progress >= 25 && !player.firstQuartileSent) {
-                player.eventListener.trackEvent(TextCallback.VIDEO_FIRSTQUARTILE);
+                player.eventListener.track(TextCallback.VIDEO_FIRSTQUARTILE);
                 player.firstQuartileSent = true;
             }
         }

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AdClickHandler;
+import unnamed.AdClickRouter;
 import unnamed.AdEntry;
 import unnamed.AdListener;
 import unnamed.AdTouchTracker;
@@ -27,7 +28,6 @@ import unnamed.MacroUtils;
 import unnamed.ResourceLoader;
 import unnamed.TextCallback;
 import unnamed.TrackingPolicy;
-import unnamed.UrlOpener;
 import unnamed.UrlProcessor;
 import unnamed.UserAgentFilter;
 import unnamed.VisibilityCallback;
@@ -57,7 +57,7 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
     protected AdTouchTracker touchTracker;
     private boolean destroyed;
     private WebOverlayView webContainer;
-    private UrlOpener urlOpener;
+    private AdClickRouter urlOpener;
 
     public AbstractAdView(Context context) {
         this(context, null);
@@ -75,7 +75,7 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
         this.contentView = createContentView();
         this.trackerManager = new VisibilityTracker(this.context);
         this.contentView.setOnTouchListener(this);
-        this.urlOpener = new UrlOpener(this.context, this);
+        this.urlOpener = new AdClickRouter(this.context, this);
     }
 
     public abstract View createContentView();
@@ -107,8 +107,8 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
             Iterator iterator = trackingEvents.iterator();
             while (iterator.hasNext()) {
                 AdTracker adTrackingEvent = (AdTracker) iterator.next();
-                if (adTrackingEvent.event == textCallback) {
-                    List urls = adTrackingEvent.urls;
+                if (adTrackingEvent.eventType == textCallback) {
+                    List urls = adTrackingEvent.trackingUrls;
                     if (urls != null && !urls.isEmpty()) {
                         ResourceLoader loader = new ResourceLoader();
                         Iterator urlIterator = urls.iterator();
@@ -142,7 +142,7 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
 
     public final void setClickCallback(UserAgentFilter clickCallback) {
         this.clickCallback = clickCallback;
-        urlOpener.clickCallback = this.clickCallback;
+        urlOpener.urlResolver = this.clickCallback;
     }
 
     public final void setTrackingEvents(List events) {
@@ -224,8 +224,8 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
             Iterator iterator = trackingEvents.iterator();
             while (iterator.hasNext()) {
                 AdTracker adTrackingEvent = (AdTracker) iterator.next();
-                if (adTrackingEvent.event == TextCallback.CLICK) {
-                    List urls = adTrackingEvent.urls;
+                if (adTrackingEvent.eventType == TextCallback.CLICK) {
+                    List urls = adTrackingEvent.trackingUrls;
                     if (urls != null && !urls.isEmpty()) {
                         ResourceLoader loader = new ResourceLoader();
                         Iterator urlIterator = urls.iterator();
@@ -300,13 +300,13 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
             if (clickHandler != null) {
                 clickHandler.openWebPage(s);
             } else {
-                urlOpener.openWebPage(s);
+                urlOpener.openUrl(s);
             }
         } else if (clickType == ClickType.MARKET) {
             // Market links fall back to the built-in opener when there is no handler or it
             // declines.
             if (clickHandler == null || !clickHandler.openMarket(s)) {
-                urlOpener.openMarket(s);
+                urlOpener.handleLink(s);
             }
         } else if (clickType == ClickType.DOWNLOAD) {
             // adEntry must be set here because its package name is read on both branches.

@@ -2,22 +2,17 @@ package com.opera.android.analytics;
 
 import android.content.Context;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Assertions;
-import unnamed.BackoffPolicy;
-import unnamed.ExistingWorkPolicy;
 import unnamed.PingUploader;
-import unnamed.RetryResult;
 import unnamed.ServiceLocator;
-import unnamed.SuccessResult;
-import unnamed.WorkRequest;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkResult;
-import unnamed.WorkScheduler;
 
 public class OSPUploaderWorker extends Worker {
     /**
@@ -34,29 +29,28 @@ public class OSPUploaderWorker extends Worker {
      * schedule supersedes any queued run.
      */
     public static void schedule() {
-        WorkRequest request;
+        OneTimeWorkRequest request;
 
-        request = new WorkRequestBuilder(OSPUploaderWorker.class)
+        request = new OneTimeWorkRequest.Builder(OSPUploaderWorker.class)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, backoffDelayMillis, TimeUnit.MILLISECONDS)
                 .build();
 
         PingUploader.cancelPingSync();
 
-        Assertions.check(ServiceLocator.getAppContext());
-        WorkScheduler.getInstance()
-                .enqueueUnique("OSPUploaderWorker",
+        WorkManager.getInstance(ServiceLocator.getAppContext())
+                .beginUniqueWork("OSPUploaderWorker",
                         ExistingWorkPolicy.REPLACE, request)
                 .enqueue();
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         PingUploader.ensurePingSync();
 
         if (PingUploader.trySync()) {
-            return new SuccessResult();
+            return Result.success();
         } else {
-            return new RetryResult();
+            return Result.retry();
         }
     }
 }

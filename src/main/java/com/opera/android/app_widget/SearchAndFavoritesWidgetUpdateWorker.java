@@ -1,5 +1,7 @@
 package com.opera.android.app_widget;
 
+import com.opera.android.R;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;

@@ -1,5 +1,7 @@
 package com.opera.android.bar;
 
+import com.opera.android.R;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;

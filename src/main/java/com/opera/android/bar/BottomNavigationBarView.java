@@ -1,5 +1,7 @@
 package com.opera.android.bar;
 
+import com.opera.android.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

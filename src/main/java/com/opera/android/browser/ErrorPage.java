@@ -10,17 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.LayoutDirectionRelativeLayout;
 import com.opera.android.custom_views.PullSpinner;
 
 import unnamed.GestureListener;
-import unnamed.NavigationSource2;
 import unnamed.RefreshSource;
 import unnamed.SearchButtonListener;
 import unnamed.SearchEngineManager;
 import unnamed.ServiceLocator;
 import unnamed.StringUtils;
 import unnamed.Tab;
+import unnamed.UrlOrigin;
 import unnamed.UsageTracker;
 
 public class ErrorPage extends LayoutDirectionRelativeLayout implements View.OnClickListener,
@@ -142,7 +143,7 @@ public class ErrorPage extends LayoutDirectionRelativeLayout implements View.OnC
         String[] parts = tab == null ? null : StringUtils.splitSearchTerms(tab.getUrl());
         if (parts != null && parts.length != 0) {
             String query = parts[0];
-            tab.loadUrl(query, false, NavigationSource2.SEARCH);
+            tab.loadUrl(query, false, UrlOrigin.SEARCH);
         }
     }
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 
 import unnamed.IconProvider;

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.sheet.BottomSheet;
 import com.opera.android.sheet.Sheet;
 

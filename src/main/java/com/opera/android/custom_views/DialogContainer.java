@@ -140,7 +140,7 @@ public class DialogContainer extends ViewGroup implements View.OnClickListener {
 		Openable listener = dialogListener;
 		// With no listener, every outside click closes the dialog.
 		if (listener == null || !listener.isOpen()) {
-			((UpdateHostActivity) this.getContext()).getSupportFragmentManager().d();
+			((UpdateHostActivity) this.getContext()).getSupportFragmentManager().popBackStackImmediate();
 		}
 
 	}

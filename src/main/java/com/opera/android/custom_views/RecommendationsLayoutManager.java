@@ -149,7 +149,7 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 				final RecyclerView.LayoutParams layoutParams =
 						(RecyclerView.LayoutParams) edgeChild.getLayoutParams();
 				// The fill continues at the item next to the edge child in the scroll direction.
-				layoutState.position = layoutParams.c.getAdapterPosition()
+				layoutState.position = layoutParams.getViewAdapterPosition()
 						+ layoutState.direction;
 				int i = layoutState.position;
 
@@ -209,7 +209,7 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 			final RecyclerView.LayoutParams layoutParams =
 					(RecyclerView.LayoutParams) edgeChild.getLayoutParams();
 
-			layoutState.position = layoutParams.c.getAdapterPosition() + layoutState.direction;
+			layoutState.position = layoutParams.getViewAdapterPosition() + layoutState.direction;
 			layoutState.offset = getDecoratedBottom(edgeChild) + layoutParams.bottomMargin;
 			layoutState.available = getViewportBottom() - layoutState.offset;
 		} else {
@@ -246,7 +246,7 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 
 			final RecyclerView.LayoutParams layoutParams =
 					(RecyclerView.LayoutParams) view.getLayoutParams();
-			final int adapterPosition = layoutParams.c.getAdapterPosition();
+			final int adapterPosition = layoutParams.getViewAdapterPosition();
 			final int top = getDecoratedTop(view);
 			final int bot = getDecoratedBottom(view);
 

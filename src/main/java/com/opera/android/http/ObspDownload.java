@@ -176,9 +176,9 @@ public class ObspDownload implements OutgoingRequest, IncomingResponse, Cancella
         this.url = url;
 
         int requestMethod;
-        // HttpMethod values are 1-based. Only GET and POST map to a native method, and any other
+        // Only GET and POST map to a native method, and any other
         // method leaves nativeRequest at 0, which is reported as status -1.
-        switch (ObspDownload$1.requestTypeMap[callbacks.method - 1]) {
+        switch (ObspDownload$1.requestTypeMap[callbacks.method.ordinal()]) {
             case 1:
                 requestMethod = 0;
                 break;

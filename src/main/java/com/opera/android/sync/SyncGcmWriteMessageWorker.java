@@ -2,17 +2,13 @@ package com.opera.android.sync;
 
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import unnamed.akv;
-import unnamed.akw;
-import unnamed.aky;
-import unnamed.ala;
-import unnamed.ald;
-import unnamed.alh;
-import unnamed.ali;
-import unnamed.alt;
 import unnamed.ServiceLocator;
 import unnamed.SyncInvalidationHandler;
 import unnamed.WorkManagerSetup;
@@ -25,29 +21,29 @@ public class SyncGcmWriteMessageWorker extends Worker
 	}
 
 	@Override
-	public final ala doWork()
+	public final Result doWork()
 	{
 		// The invalidation string is read from the work input under the key used by
 		// scheduleInvalidation.
-		akv inputData = b.b;
-		String invalidation = inputData.b("invalidation");
+		Data inputData = getInputData();
+		String invalidation = inputData.getString("invalidation");
 		SyncInvalidationHandler.handle(ServiceLocator.getAppContext(), invalidation);
 
-		ald result = new ald();
+		Result.Success result = new Result.Success();
 		return result;
 	}
 
 	public static void scheduleInvalidation(String invalidation)
 	{
-		akv inputData = new akw().a("invalidation", invalidation).a();
-		alh constraints = (alh) ((ali) new ali(SyncGcmWriteMessageWorker.class)
-				.a(inputData)).c();
+		Data inputData = new Data.Builder().putString("invalidation", invalidation).build();
+		OneTimeWorkRequest constraints = new OneTimeWorkRequest.Builder(SyncGcmWriteMessageWorker.class)
+				.setInputData(inputData).build();
 		// WorkManager must be set up before the request is queued below.
 		WorkManagerSetup.ensureInitialized(ServiceLocator.getAppContext());
 		// Queued under a fixed unique name, so pending invalidations share one work slot under the
 		// given policy.
-		alt.a()
-				.a("SyncGcmWriteMessageWorker", aky.a, constraints)
-				.a();
+		WorkManager.getInstance()
+				.beginUniqueWork("SyncGcmWriteMessageWorker", ExistingWorkPolicy.REPLACE, constraints)
+				.enqueue();
 	}
 }

@@ -22,11 +22,11 @@ import unnamed.DoOnError;
 import unnamed.DoOnLifecycle;
 import unnamed.DoOnSubscribe;
 import unnamed.Functions;
-import unnamed.LifecycleEvent;
-import unnamed.LifecycleObserver;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
 import unnamed.MergeOperator;
 import unnamed.ObjectHelper;
-import unnamed.OnLifecycleEvent;
+import android.arch.lifecycle.OnLifecycleEvent;
 import unnamed.Pipeline;
 import unnamed.ResultHandler;
 import unnamed.ResultSwitcher;
@@ -123,7 +123,7 @@ public class AdConfigManager implements LifecycleObserver {
 				});
 	}
 
-	@OnLifecycleEvent(LifecycleEvent.ON_CREATE)
+	@OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
 	@SuppressLint("CheckResult")
 	void onCreate() {
 		final ConfigSource source = this.source;
@@ -155,12 +155,12 @@ public class AdConfigManager implements LifecycleObserver {
 				});
 	}
 
-	@OnLifecycleEvent(LifecycleEvent.ON_START)
+	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	void onStart() {
 		refreshIfStale();
 	}
 
-	@OnLifecycleEvent(LifecycleEvent.ON_STOP)
+	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
 	void onStop() {
 		// Stops scheduled refreshes while stopped; onStart checks staleness again.
 		handler.removeCallbacks(refreshRunnable);

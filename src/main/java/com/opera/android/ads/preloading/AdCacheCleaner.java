@@ -9,10 +9,10 @@ import unnamed.AdQueue;
 import unnamed.AdQueueListener;
 import unnamed.CacheCleanTask;
 import unnamed.CollectionUtils;
-import unnamed.Function;
-import unnamed.LifecycleEvent;
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycleEvent;
+import unnamed.Mapper;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 
 /**
  * Responsible for periodically clearing AdCache of expired ads.
@@ -52,7 +52,7 @@ public class AdCacheCleaner implements LifecycleObserver, AdQueueListener {
 		final AdQueue cache = this.cache;
 		// The delay is until the soonest-expiring ad, never negative; Collections.min throws on an
 		// empty cache, so call only with ads present.
-		final long min = Collections.min(CollectionUtils.map(cache.ads, (Function<AdItem, Long>) AdItem::getExpiryTime)), now = cache.clock.now(),
+		final long min = Collections.min(CollectionUtils.map(cache.ads, (Mapper<AdItem, Long>) AdItem::getExpiryTime)), now = cache.clock.now(),
 				delay = Math.max(0, min - now);
 		handler.postDelayed(cleanupTask, delay);
 	}
@@ -81,7 +81,7 @@ public class AdCacheCleaner implements LifecycleObserver, AdQueueListener {
 		}
 	}
 
-	@OnLifecycleEvent(LifecycleEvent.ON_START)
+	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	void onStart() {
 		started = true;
 		if (!cache.isEmpty()) {
@@ -92,7 +92,7 @@ public class AdCacheCleaner implements LifecycleObserver, AdQueueListener {
 		cache.addListener(this);
 	}
 
-	@OnLifecycleEvent(LifecycleEvent.ON_STOP)
+	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
 	void onStop() {
 		started = false;
 		if (!cache.isEmpty()) {

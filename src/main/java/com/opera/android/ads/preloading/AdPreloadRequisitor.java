@@ -9,10 +9,10 @@ import unnamed.AdConfig;
 import unnamed.AdPlacementKey;
 import unnamed.ConfigListener;
 import unnamed.EnabledListener;
-import unnamed.LifecycleEvent;
-import unnamed.LifecycleObserver;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
 import unnamed.ListenerList;
-import unnamed.OnLifecycleEvent;
+import android.arch.lifecycle.OnLifecycleEvent;
 import unnamed.PlacementUtils;
 import unnamed.Refreshable;
 
@@ -99,14 +99,14 @@ public class AdPreloadRequisitor implements LifecycleObserver, EnabledListener, 
 		}
 	}
 
-	@OnLifecycleEvent(LifecycleEvent.ON_START)
+	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	public void onStart() {
 		started = true;
 		// Listeners are refreshed on both start and stop so they can react to the started flag.
 		notifyListeners();
 	}
 
-	@OnLifecycleEvent(LifecycleEvent.ON_STOP)
+	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
 	public void onStop() {
 		started = false;
 		notifyListeners();

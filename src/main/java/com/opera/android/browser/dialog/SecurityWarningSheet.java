@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.Dimmer;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.sheet.BottomSheet;
@@ -136,7 +137,7 @@ public class SecurityWarningSheet extends BottomSheet implements View.OnClickLis
     @Override
     public final void hide() {
         // Every hide counts as a cancel, including the return-to-safety button path.
-        callback.onCancel();
+        callback.cancel();
         super.hide();
     }
 
@@ -147,7 +148,7 @@ public class SecurityWarningSheet extends BottomSheet implements View.OnClickLis
                 // Dismissed rather than hidden so hide() does not also fire onCancel before
                 // onProceed.
                 dismiss();
-                callback.onProceed();
+                callback.proceed();
                 break;
 
             case R.id.return_to_safe_button:

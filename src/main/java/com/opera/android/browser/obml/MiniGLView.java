@@ -43,7 +43,7 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
     }
 
     @Override
-    public final OBMLGestureHandler getTouchController() {
+    public final OBMLGestureHandler getGestureHandler() {
         return this.touchController;
     }
 
@@ -71,13 +71,13 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
             scrollState.listener.onReset();
         }
         if (obmlView != null) {
-            handler.view.updateScrollBounds();
+            handler.view.updateScrollbarLayout();
         }
         // With a surface, rendering resumes only for a non-null view; without one, a render
         // request is made instead.
         if (surface != null) {
             if (obmlView != null) {
-                OBMLView.resumeRendering();
+                OBMLView.requestRender(obmlView);
             }
         } else {
             requestRender();
@@ -85,7 +85,7 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
     }
 
     @Override
-    public final boolean queueCallback(final Callback callback) {
+    public final boolean forceRender(final Callback callback) {
         // Returns false without a surface, and the callback is then never run. Otherwise the
         // callback runs on the UI thread at least 1 ms after the render thread takes the task.
         if (surface != null) {
@@ -107,13 +107,13 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
     }
 
     @Override
-    public final void scheduleLayout() {
+    public final void invalidateLayout() {
         this.layoutPending = true;
         requestLayout();
     }
 
     @Override
-    public final View asView() {
+    public final View getView() {
         return this;
     }
 
@@ -128,29 +128,29 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
                 OBMLView obmlView = this.obmlView;
                 int w = right - left;
                 int h = bottom - top;
-                int oldWidth = obmlView.width;
-                int oldHeight = obmlView.height;
+                int oldWidth = obmlView.viewWidth;
+                int oldHeight = obmlView.viewHeight;
                 if (w != oldWidth || h != oldHeight) {
-                    obmlView.width = w;
-                    obmlView.height = h;
+                    obmlView.viewWidth = w;
+                    obmlView.viewHeight = h;
                     // A positive pending scale replaces the current position before sizing.
-                    if (obmlView.pendingScale > 0) {
-                        obmlView.scale = obmlView.pendingScale;
-                        obmlView.left = obmlView.pendingLeft;
-                        obmlView.top = obmlView.pendingTop;
+                    if (obmlView.targetZoom > 0) {
+                        obmlView.zoom = obmlView.targetZoom;
+                        obmlView.scrollX = obmlView.targetX;
+                        obmlView.scrollY = obmlView.targetY;
                     }
-                    obmlView.onSizeUpdated();
-                    obmlView.relayout();
-                    obmlView.updateLayout();
-                    obmlView.updateScrollBounds();
+                    obmlView.updateZoomRange();
+                    obmlView.processPendingRestore();
+                    obmlView.updateVisibleArea();
+                    obmlView.updateScrollbarLayout();
                     // With zero width, or a view that is not ready, the position resets to the
                     // top-left; zoom to fit is done only for a positive width.
-                    if (w <= 0 || !obmlView.isReady()) {
-                        obmlView.left = 0;
-                        obmlView.top = -obmlView.offsetTop;
+                    if (w <= 0 || !obmlView.hasSize()) {
+                        obmlView.scrollX = 0;
+                        obmlView.scrollY = -obmlView.topInset;
                         if (w > 0) {
-                            obmlView.scale = obmlView.zoomToFit(w);
-                            obmlView.requestRedraw();
+                            obmlView.zoom = obmlView.clampZoom(w);
+                            obmlView.updateVisibleArea();
                         }
                     } else {
                         int posx;
@@ -159,53 +159,53 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
                         // visible fills the new width, keeping its left edge and the vertical
                         // anchor below the content offset.
                         if (oldWidth != w) {
-                            int docX1 = obmlView.docPosition(obmlView.left, obmlView.top, obmlView.scale);
-                            int docY1 = obmlView.docPosition(obmlView.left + oldWidth, obmlView.top + oldHeight, obmlView.scale);
+                            int docX1 = obmlView.getDocumentX(obmlView.scrollX, obmlView.scrollY, obmlView.zoom);
+                            int docY1 = obmlView.getDocumentX(obmlView.scrollX + oldWidth, obmlView.scrollY + oldHeight, obmlView.zoom);
                             if (docX1 < docY1) {
-                                int docAnchorY = obmlView.docPositionY(obmlView.top + obmlView.contentOffset, obmlView.scale);
+                                int docAnchorY = obmlView.getDocumentY(obmlView.scrollY + obmlView.topOffset, obmlView.zoom);
                                 // The product is taken in long so that width times content width
                                 // cannot overflow int.
-                                obmlView.scale = obmlView.zoomToFit((int) ((((long) w) * obmlView.contentWidth) / ((long) (docY1 - docX1))));
-                                obmlView.left = obmlView.scrollPosition(docX1, docAnchorY, obmlView.scale);
-                                obmlView.top = obmlView.scrollPositionY(docAnchorY, obmlView.scale) - obmlView.contentOffset;
-                                EventBus.post(new OffsetChangedEvent(obmlView.top));
+                                obmlView.zoom = obmlView.clampZoom((int) ((((long) w) * obmlView.documentWidth) / ((long) (docY1 - docX1))));
+                                obmlView.scrollX = obmlView.getScaledX(docX1, docAnchorY, obmlView.zoom);
+                                obmlView.scrollY = obmlView.getScaledY(docAnchorY, obmlView.zoom) - obmlView.topOffset;
+                                EventBus.post(new OffsetChangedEvent(obmlView.scrollY));
                             }
                         }
-                        obmlView.left = Math.min(obmlView.left, obmlView.maxLeft());
+                        obmlView.scrollX = Math.min(obmlView.scrollX, obmlView.getMaxScrollX());
                         // Top is clamped to the range from minus offsetTop to maxTop.
-                        obmlView.top = Math.max(-obmlView.offsetTop, Math.min(obmlView.top, obmlView.maxTop()));
+                        obmlView.scrollY = Math.max(-obmlView.topInset, Math.min(obmlView.scrollY, obmlView.getMaxScrollY()));
                         boolean done = false;
-                        if (obmlView.focusState.isActive()) {
-                            int fx = obmlView.focusRect.x;
-                            int fy = obmlView.focusRect.y;
-                            int fw = obmlView.focusRect.width;
-                            int fh = obmlView.focusRect.height;
-                            int scale = obmlView.zoomForWidth(obmlView.width);
-                            posx = obmlView.left;
-                            posy = obmlView.top;
-                            if (scale != obmlView.scale) {
+                        if (obmlView.textInput.isShowing()) {
+                            int fx = obmlView.textBox.x;
+                            int fy = obmlView.textBox.y;
+                            int fw = obmlView.textBox.width;
+                            int fh = obmlView.textBox.height;
+                            int scale = obmlView.getTextInputZoom(obmlView.viewWidth);
+                            posx = obmlView.scrollX;
+                            posy = obmlView.scrollY;
+                            if (scale != obmlView.zoom) {
                                 int nextPos1 = fx + fw / 2;
                                 int nextPos2 = fy + fh / 2;
-                                int scrollPos1 = obmlView.scrollPosition(nextPos1, fy, scale);
-                                int scrollPos2 = obmlView.scrollPositionY(nextPos2, scale);
-                                int oldScrollPos1 = obmlView.scrollPosition(nextPos1, fy, obmlView.scale);
-                                int oldScrollPos2 = obmlView.scrollPositionY(nextPos2, obmlView.scale);
+                                int scrollPos1 = obmlView.getScaledX(nextPos1, fy, scale);
+                                int scrollPos2 = obmlView.getScaledY(nextPos2, scale);
+                                int oldScrollPos1 = obmlView.getScaledX(nextPos1, fy, obmlView.zoom);
+                                int oldScrollPos2 = obmlView.getScaledY(nextPos2, obmlView.zoom);
                                 posx += scrollPos1 - oldScrollPos1;
                                 posy += scrollPos2 - oldScrollPos2;
                             }
-                            int sbh = obmlView.contentOffset;
-                            int margin = obmlView.dimenPx(2131558941);
-                            int targetLeft = obmlView.scrollPosition(fx, fy, scale) - margin;
-                            int startY = obmlView.scrollPositionY(fy, scale) - margin;
-                            int borderRight = obmlView.scrollPosition(obmlView.focusRect.x + obmlView.focusRect.width, obmlView.focusRect.y, scale) - targetLeft;
-                            int borderBottom = obmlView.scrollPositionY(fy + fh, scale) - obmlView.height * 2 / 3 + sbh + margin;
+                            int sbh = obmlView.topOffset;
+                            int margin = obmlView.getDimension(2131558941);
+                            int targetLeft = obmlView.getScaledX(fx, fy, scale) - margin;
+                            int startY = obmlView.getScaledY(fy, scale) - margin;
+                            int borderRight = obmlView.getScaledX(obmlView.textBox.x + obmlView.textBox.width, obmlView.textBox.y, scale) - targetLeft;
+                            int borderBottom = obmlView.getScaledY(fy + fh, scale) - obmlView.viewHeight * 2 / 3 + sbh + margin;
                             int vertMovementRight = borderRight * 2 / 3;
                             // Keeps the horizontal position unless the focus's left edge is off
                             // screen, or it lies in the right half while two thirds of the focus
                             // width would also be off screen.
-                            boolean tlVis = targetLeft >= posx && targetLeft < posx + obmlView.width;
-                            boolean tlMid = targetLeft >= posx && targetLeft < (obmlView.width / 2) + posx;
-                            boolean trVis = targetLeft + vertMovementRight >= posx && targetLeft + vertMovementRight < posx + obmlView.width;
+                            boolean tlVis = targetLeft >= posx && targetLeft < posx + obmlView.viewWidth;
+                            boolean tlMid = targetLeft >= posx && targetLeft < (obmlView.viewWidth / 2) + posx;
+                            boolean trVis = targetLeft + vertMovementRight >= posx && targetLeft + vertMovementRight < posx + obmlView.viewWidth;
                             if (!tlVis || (!tlMid && !trVis)) {
                                 posx = targetLeft;
                             }
@@ -214,14 +214,14 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
                             posy = Math.min(Math.max(posy + sbh, Math.min(startY, borderBottom)), Math.max(startY, borderBottom)) - sbh;
                             // With a pending scale, the pending position is compared instead of
                             // the current one.
-                            boolean atTarget = obmlView.pendingScale != 0 ? scale == obmlView.pendingScale && posx == obmlView.pendingLeft && posy == obmlView.pendingTop : scale == obmlView.scale && posx == obmlView.left && posy == obmlView.top;
+                            boolean atTarget = obmlView.targetZoom != 0 ? scale == obmlView.targetZoom && posx == obmlView.targetX && posy == obmlView.targetY : scale == obmlView.zoom && posx == obmlView.scrollX && posy == obmlView.scrollY;
                             if (!atTarget) {
-                                obmlView.moveTo(scale, posx, posy + sbh, true);
+                                obmlView.a(scale, posx, posy + sbh, true);
                                 done = true;
                             }
                         }
                         if (!done) {
-                            obmlView.requestRedraw();
+                            obmlView.updateVisibleArea();
                         }
                     }
                 }
@@ -235,8 +235,8 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
         if (this.obmlView != null) {
             OBMLView obmlView = this.obmlView;
             int measuredWidth = getMeasuredWidth();
-            if (obmlView.focusRect != null) {
-                obmlView.setScale(obmlView.zoomForWidth(measuredWidth));
+            if (obmlView.textBox != null) {
+                obmlView.layoutTextInput(obmlView.getTextInputZoom(measuredWidth));
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.opera.android.browser.obml;
 
 import unnamed.DialogResult;
-import unnamed.DialogResultListener;
+import unnamed.DialogCallback;
 import unnamed.ErrorReporter;
 import unnamed.NonFatalError;
 
-final class OBMLView$4 implements DialogResultListener {
+final class OBMLView$4 implements DialogCallback {
     final OBMLView view;
 
     OBMLView$4(OBMLView view) {

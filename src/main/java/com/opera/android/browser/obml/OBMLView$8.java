@@ -3,10 +3,10 @@ package com.opera.android.browser.obml;
 import java.util.Map;
 
 import unnamed.DialogResult;
-import unnamed.DialogResultListener;
+import unnamed.DialogCallback;
 import unnamed.PasswordManager;
 
-final class OBMLView$8 implements DialogResultListener {
+final class OBMLView$8 implements DialogCallback {
     final OBMLView view;
     final String url;
     final String action;

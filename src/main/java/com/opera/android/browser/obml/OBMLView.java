@@ -33,28 +33,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import unnamed.AppConfig;
 import unnamed.AppServices;
 import unnamed.AuthDialog;
 import unnamed.BrowserPage;
 import unnamed.BrowsingMode;
 import unnamed.Callback;
 import unnamed.ClassNameRef;
+import unnamed.ClipboardUtils;
 import unnamed.CommentListener;
+import unnamed.ConfirmDialogRequest;
 import unnamed.ContentItem;
 import unnamed.ControllerHost;
 import unnamed.ControllerListener;
 import unnamed.ControllerSettings;
+import unnamed.DataSavingsStats;
 import unnamed.DefaultSearchEngineDialog;
 import unnamed.DownloadFileNames;
 import unnamed.DownloadRequest;
 import unnamed.EngineType;
 import unnamed.EnumValueEntry;
-import unnamed.ErrorDialog;
 import unnamed.ErrorReporter;
 import unnamed.EventBus;
 import unnamed.ExternalSchemeHandler;
 import unnamed.FeatureConfig;
-import unnamed.FeatureManager;
 import unnamed.FileRequestType;
 import unnamed.FileUtils;
 import unnamed.HideReason;
@@ -76,6 +78,7 @@ import unnamed.NavigationSource;
 import unnamed.NonFatalError;
 import unnamed.OBMLGestureHandler;
 import unnamed.OBMLViewHost;
+import unnamed.ObmlDataReleaser;
 import unnamed.ObmlMessageHandler;
 import unnamed.ObmlPageManager;
 import unnamed.ObmlPresenterHolder;
@@ -93,13 +96,10 @@ import unnamed.PooledBitmap;
 import unnamed.PreloadStatus;
 import unnamed.ProductInfo;
 import unnamed.RetainInClass;
-import unnamed.SaveTask;
 import unnamed.SavePasswordDialog;
-import unnamed.SavingsTracker;
 import unnamed.ScrollEvent;
 import unnamed.ScrollState;
 import unnamed.SearchEngineManager;
-import unnamed.SelectionController;
 import unnamed.SelectionDelegate;
 import unnamed.SelectionPresenter;
 import unnamed.SelectionSettings;
@@ -108,7 +108,6 @@ import unnamed.SimpleContentItem;
 import unnamed.SizedTimestamp;
 import unnamed.StateChange;
 import unnamed.StringUtils;
-import unnamed.SystemServices;
 import unnamed.Tab;
 import unnamed.TabActionEvent;
 import unnamed.TabControllerListener;
@@ -432,11 +431,11 @@ public class OBMLView implements BrowserPage {
                     : this.history.getCurrent().url);
         }
         if (dialogType == 68) {
-            this.delegate.showAlertDialog(request, title, message);
+            this.delegate.showAlert(request, title, message);
         } else if (dialogType == 78) {
-            this.delegate.showConfirmDialog(request, title, message);
+            this.delegate.showConfirm(request, title, message);
         } else {
-            this.delegate.showPromptDialog(request, title, message, defaultValue);
+            this.delegate.showPrompt(request, title, message, defaultValue);
         }
     }
 
@@ -637,7 +636,7 @@ public class OBMLView implements BrowserPage {
                 originalUrl, title, loadType, type);
         PageLoadObserver.onStateChanged(this, isCurrentEntrySecure());
         this.documentHandle = entry.nativeHandle.handle;
-        this.delegate.onDocumentCommitted(entry.entryId, entry.url, entry.originalUrl,
+        this.delegate.onNavigationCommitted(entry.entryId, entry.url, entry.originalUrl,
                 (entry.zoom == 101 || entry.zoom == 115) ? entry.originalUrl : null, entry.title, false);
         restoreViewState();
         this.delegate.onUrlChanged(entry.url);
@@ -684,9 +683,9 @@ public class OBMLView implements BrowserPage {
         if (success && this.serializer != null) {
             OBMLSerializer serializer = this.serializer;
             if (serializer.view.mode != BrowsingMode.Private) {
-                SaveTask saveTask = serializer.saveTask;
+                ObmlDataReleaser saveTask = serializer.saveTask;
                 saveTask.cancel();
-                saveTask.pending = true;
+                saveTask.scheduled = true;
                 ThreadChecker.postDelayed(saveTask, 10000L);
             }
         }
@@ -715,7 +714,7 @@ public class OBMLView implements BrowserPage {
                     long responseDelay = this.firstResponseTime > 0L ? this.firstResponseTime - this.loadStartTime
                             : -1L;
                     long contentDelay = this.firstContentTime > 0L ? this.firstContentTime - this.loadStartTime : -1L;
-                    this.loadStats.report(url, TypeDescriptor.DEFAULT, host, responseDelay, contentDelay, loadTime,
+                    this.loadStats.update(url, TypeDescriptor.DEFAULT, host, responseDelay, contentDelay, loadTime,
                             usedHttp);
                 }
                 if (StringUtils.isHttpUrl(url)) {
@@ -730,7 +729,7 @@ public class OBMLView implements BrowserPage {
         } else if (failed) {
             int messageId;
             if (timedOut) {
-                EventBus.post(NavigationEvent.create(this.delegate.getTab(), url,
+                EventBus.post(NavigationEvent.create(this.delegate.asTab(), url,
                         showTimeoutDialog ? ClassNameRef.TIMEOUT_DIALOG : ClassNameRef.TIMEOUT, requestCount,
                         usedHttp));
                 if (showTimeoutDialog) {
@@ -746,12 +745,12 @@ public class OBMLView implements BrowserPage {
                 if (authFailed) {
                     this.delegate.showDialog(new MessageDialog(2131362114, 2131362110));
                 } else if (blocked) {
-                    EventBus.post(NavigationEvent.create(this.delegate.getTab(), url, ClassNameRef.BLOCKED,
+                    EventBus.post(NavigationEvent.create(this.delegate.asTab(), url, ClassNameRef.BLOCKED,
                             requestCount, usedHttp));
                     this.delegate.showDialog(new MessageDialog(2131362114, 2131362112));
                 } else {
                     if (connectionFailed) {
-                        EventBus.post(NavigationEvent.create(this.delegate.getTab(), url,
+                        EventBus.post(NavigationEvent.create(this.delegate.asTab(), url,
                                 ClassNameRef.CONNECTION_FAILED, requestCount, usedHttp));
                     }
                     if (connectionFailed) {
@@ -859,7 +858,7 @@ public class OBMLView implements BrowserPage {
                     requestId = sRandom.nextInt();
                     this.loadStats = new TimedRequest(loadUrl, requestId);
                 }
-                int tabId = this.delegate.getTab().getId();
+                int tabId = this.delegate.asTab().getId();
                 this.firstContentTime = 0L;
                 this.firstResponseTime = 0L;
                 NativeHandleHolder pending = this.pendingDocument;
@@ -893,7 +892,7 @@ public class OBMLView implements BrowserPage {
                     // The native side may serve a preloaded page under another tab id; the tab
                     // takes that id.
                     if (preloadTabId != tabId) {
-                        this.delegate.getTab().setId(preloadTabId);
+                        this.delegate.asTab().setId(preloadTabId);
                         EventBus.post(new ObmlPresenterHolder(
                                 this.pendingDocument.handle != 0L ? PreloadStatus.HIT : PreloadStatus.MISS, (byte) 0));
                     }
@@ -930,7 +929,7 @@ public class OBMLView implements BrowserPage {
             if (this.delegate == null) {
                 ErrorReporter.report(new NonFatalError("Null delegate"));
             } else {
-                intercepted = this.delegate.shouldOverrideUrl(url, referrer, userInitiated, userInitiated, isReload,
+                intercepted = this.delegate.shouldOverrideUrlLoading(url, referrer, userInitiated, userInitiated, isReload,
                         true);
             }
         }
@@ -1056,7 +1055,7 @@ public class OBMLView implements BrowserPage {
 
     @RetainInClass
     private void ae() {
-        EventBus.post(new TabActionEvent(this.delegate.getTab()));
+        EventBus.post(new TabActionEvent(this.delegate.asTab()));
     }
 
     private static Boolean getUsedHttp(long handle) {
@@ -1100,7 +1099,7 @@ public class OBMLView implements BrowserPage {
 
     private void showErrorDialog(int messageId, boolean retryable) {
         if (!this.manager.browser.loadObserver.handleError(this, this.pendingUrl, retryable)) {
-            this.delegate.showDialog(new ErrorDialog(2131362114, messageId, 2131361858, 2131361820,
+            this.delegate.showDialog(new ConfirmDialogRequest(2131362114, messageId, 2131361858, 2131361820,
                     new OBMLView$4(this)));
         }
     }
@@ -1222,7 +1221,7 @@ public class OBMLView implements BrowserPage {
         }
         if (handled) {
             this.handledExternalUrl = url;
-        } else if (ExternalSchemeHandler.handle(url, searchEngine, this.delegate.getTab())) {
+        } else if (ExternalSchemeHandler.handle(url, searchEngine, this.delegate.asTab())) {
             this.handledExternalUrl = url;
         } else {
             String scheme = StringUtils.getScheme(url) + ":";
@@ -1235,7 +1234,7 @@ public class OBMLView implements BrowserPage {
         if (this.history.hasCurrent()) {
             this.history.getCurrent().savedScroll = savedScroll;
         }
-        SavingsTracker.add(originalBytes, compressedBytes, 0);
+        DataSavingsStats.add(originalBytes, compressedBytes, 0);
     }
 
     public static void updateProgress(OBMLView view) {
@@ -1350,14 +1349,14 @@ public class OBMLView implements BrowserPage {
     @RetainInClass
     private void k(int blockedCount) {
         if (AppServices.getSettingsManager().isAdBlockEnabled()) {
-            SavingsTracker.add(0, 0, blockedCount);
-            EventBus.post(new TabRef(this.delegate.getTab(), blockedCount, (byte) 0));
+            DataSavingsStats.add(0, 0, blockedCount);
+            EventBus.post(new TabRef(this.delegate.asTab(), blockedCount, (byte) 0));
         }
     }
 
     @RetainInClass
     private void l(int popupId) {
-        ServiceLocator.getActivityTracker().openTab(this.mode, this.delegate.getTab(), true, "javascript:void",
+        ServiceLocator.getActivityTracker().openTab(this.mode, this.delegate.asTab(), true, "javascript:void",
                 NavigationSource.ObmlPopup, null, popupId);
     }
 
@@ -1610,7 +1609,7 @@ public class OBMLView implements BrowserPage {
     }
 
     @Override
-    public final SelectionController createSelectionController(ControllerHost host, ControllerSettings settings) {
+    public final ControllerListener createController(ControllerHost host, ControllerSettings settings) {
         return new SelectionPresenter(host, settings);
     }
 
@@ -1709,8 +1708,8 @@ public class OBMLView implements BrowserPage {
     @Override
     public final void setDelegate(TabControllerListener delegate) {
         this.delegate = delegate;
-        if (delegate.getTab() != null) {
-            this.serializer = new OBMLSerializer(this, delegate.getTab().getStorageId());
+        if (delegate.asTab() != null) {
+            this.serializer = new OBMLSerializer(this, delegate.asTab().getStorageId());
         }
         this.scrollListener.delegate = delegate;
     }
@@ -1949,7 +1948,7 @@ public class OBMLView implements BrowserPage {
 
     public final void showSelection(int x, int y) {
         clearFocusedLink();
-        this.delegate.showDialog(new SelectionSettings(this, x, y));
+        this.delegate.showController(new SelectionSettings(this, x, y));
     }
 
     final int getTextInputZoom(int newZoom) {
@@ -1977,7 +1976,7 @@ public class OBMLView implements BrowserPage {
 
     public final void pasteText(int start, int end) {
         long handle = this.documentHandle;
-        CharSequence text = ((ClipboardManager) SystemServices.clipboard).getText();
+        CharSequence text = ((ClipboardManager) ClipboardUtils.clipboardService).getText();
         textInputSetText(handle, start, end, text != null ? text.toString() : "");
     }
 
@@ -2089,7 +2088,7 @@ public class OBMLView implements BrowserPage {
     @Override
     public final boolean hasMediaLinks() {
         return this.documentHandle == 0L ? false
-                : ((FeatureConfig) FeatureManager.get().getConfig()).isEnabled(4)
+                : ((FeatureConfig) AppConfig.getInstance().getFeatures()).isEnabled(4)
                         && nativeHasMediaLinks(this.documentHandle);
     }
 
@@ -2098,7 +2097,7 @@ public class OBMLView implements BrowserPage {
         hci[] mediaLinks = nativeGetMediaLinks(this.documentHandle);
         if (mediaLinks != null && mediaLinks.length != 0) {
             List<MediaDownloadItem> items = new ArrayList<>(mediaLinks.length);
-            boolean lowerBitrate = MediaDownloadsFragment.needLowerBitrateByDefault();
+            boolean lowerBitrate = !MediaDownloadsFragment.preferHighQuality();
             for (hci mediaLink : mediaLinks) {
                 if (mediaLink.d != null && mediaLink.d.length > 0) {
                     // Picks the second variant unless a lower bitrate is preferred or only one

@@ -1,7 +1,7 @@
 package com.opera.android.browser.obml;
 
 import unnamed.DownloaderRegistry;
-import unnamed.ObspDownload;
+import com.opera.android.http.ObspDownload;
 
 final class ObspDownloadThread$ObspInputStream$1 implements Runnable {
 	final ObspDownloadThread$ObspInputStream stream;

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import unnamed.DownloadException;
 import unnamed.DownloadResult;
 import unnamed.DownloadThread;
-import unnamed.ObspDownload;
+import com.opera.android.http.ObspDownload;
 
 public final class ObspDownloadThread extends DownloadThread {
 

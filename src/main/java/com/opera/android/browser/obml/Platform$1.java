@@ -10,7 +10,7 @@ public final class Platform$1 extends AsyncHandler {
 	}
 
 	@Override
-	final void onDispatch() {
+	public final void onDispatch() {
 		// Pending work is dispatched on the looper the handler was built with.
 		Platform.dispatchPending();
 	}

@@ -1,0 +1,4 @@
+package com.opera.android.favorites;
+
+public class FavoriteGridView {
+}

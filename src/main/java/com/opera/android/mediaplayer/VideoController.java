@@ -1,0 +1,4 @@
+package com.opera.android.mediaplayer;
+
+public class VideoController {
+}

@@ -1,0 +1,4 @@
+package com.opera.android.tabui;
+
+public class MultiRendererGLSurfaceView {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Ad events reported to the ad server.
+ */
+public enum AdEventType {
+    IMPRESSION, CLICK
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The default fetch policy of feeds.
+ */
+enum AdFetchDefaults {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context in which a feed asks for ads.
+ */
+public interface AdRequestContext {
+}

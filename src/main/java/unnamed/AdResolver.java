@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an ad source places the ads it resolves.
+ */
+public interface AdResolver {
+}

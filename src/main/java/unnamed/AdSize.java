@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The size class of an ad.
+ */
+public enum AdSize {
+    UNSPECIFIED,
+    SMALL,
+    BIG
+}

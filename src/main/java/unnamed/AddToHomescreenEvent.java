@@ -1,0 +1,9 @@
+package unnamed;
+
+public class AddToHomescreenEvent {
+    public final CounterKey result;
+
+    public AddToHomescreenEvent(CounterKey result) {
+        this.result = result;
+    }
+}

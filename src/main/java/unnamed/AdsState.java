@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ad state shared by the requests of one process, created on first use.
+ */
+final class AdsState {
+}

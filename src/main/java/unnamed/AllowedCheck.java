@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tells whether something is currently allowed.
+ */
+interface AllowedCheck {
+    boolean isAllowed();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * App-wide components: the application context and the callback kept for each ad slot.
+ */
+public final class AppComponent {
+    final Context context;
+    private final Map<AdSlot, ImportCallback<?>> callbacks = new HashMap<>();
+
+    public AppComponent(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Null when no callback is kept for the slot.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends ImportSink> ImportCallback<T> getCallback(AdSlot slot) {
+        return (ImportCallback<T>) callbacks.get(slot);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Answer to an HTTP authentication request.
+ */
+public interface AuthCallback {
+    void onCancel();
+
+    void onCredentials(String user, String password);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where the action bar sits.
+ */
+public enum BarPosition {
+    TOP,
+    BOTTOM
+}

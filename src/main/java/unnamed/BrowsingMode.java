@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The kind of browsing a tab belongs to.
+ */
+public enum BrowsingMode {
+    Default,
+    Private,
+    OperaSync
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CircleButtonRecord {
+    private String action;
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+}

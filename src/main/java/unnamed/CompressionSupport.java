@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * What the build does with the compression setting.
+ */
+public final class CompressionSupport {
+    private CompressionSupport() {
+    }
+
+    /** Whether page compression runs whatever the setting says, as in a build without the choice. */
+    public static boolean ignoresCompressionSetting() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ConnectionClass {
+    FAST, SLOW, UNKNOWN
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ConnectionEvent {
+    public final ConnectionStateEvent connection;
+
+    public ConnectionEvent(ConnectionStateEvent connection) {
+        this.connection = connection;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ConsentRecord {
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    /**
+     * Stores the value under its field number; a later value replaces an earlier one.
+     */
+    public void set(int field, Object value) {
+        values.put(field, value);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CrashDetectedEvent {
+    CrashDetectedEvent(byte unused) {
+    }
+}

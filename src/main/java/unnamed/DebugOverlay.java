@@ -1,0 +1,8 @@
+package unnamed;
+
+final class DebugOverlay {
+    static boolean enabled;
+
+    private DebugOverlay() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Device info below API level 21.
+ */
+final class DeviceInfoDefault extends DeviceInfo {
+}

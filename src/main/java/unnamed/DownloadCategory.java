@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum DownloadCategory {
+    APP,
+    AUDIO,
+    VIDEO,
+    IMAGE,
+    DOCUMENT,
+    OTHER
+}

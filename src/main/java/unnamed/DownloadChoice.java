@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The user's answer to a download prompt.
+ */
+public enum DownloadChoice {
+    DOWNLOAD,
+    SCHEDULE,
+    CANCEL
+}

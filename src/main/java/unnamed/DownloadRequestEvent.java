@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DownloadRequestEvent {
+    public final Download download;
+
+    DownloadRequestEvent(Download download) {
+        this.download = download;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EngineInfo {
+    private String name;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

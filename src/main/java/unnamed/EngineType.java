@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The engine a page is rendered with.
+ */
+public enum EngineType {
+    OBML,
+    WebviewTurbo,
+    WebviewDirect
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EventLog {
+    final EventLogSink sink;
+
+    public EventLog(EventLogSink sink) {
+        this.sink = sink;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an EventLog writes.
+ */
+public final class EventLogSink {
+}

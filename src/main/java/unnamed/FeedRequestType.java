@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum FeedRequestType {
+    HOME, CATEGORY, STREAM, VIDEO, LOCAL, TRENDING, CHANNEL, LOAD_MORE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum FeedResult {
+    FRESH, CACHED, CACHED_STALE, CACHED_FALLBACK
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the first ads version fetches its config from.
+ */
+public interface FetcherType {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where an intent that started the browser was built.
+ */
+public enum IntentSource {
+    FACEBOOK
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The config of the app's own ad provider.
+ */
+public class InternalProviderConfig extends AdProviderConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Criteria on list items.
+ */
+interface ItemPredicate extends Criteria {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LaunchKind {
+    NORMAL, FIRST_RUN, UPGRADE
+}

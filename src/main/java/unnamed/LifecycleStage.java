@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum LifecycleStage {
+    NONE,
+    CREATED,
+    DESTROYED
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Load state shared by the ad fetcher and its loaders.
+ */
+final class LoaderState {
+}

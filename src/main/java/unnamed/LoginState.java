@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LoginState {
+    LOGGED_IN, LOGGED_OUT
+}

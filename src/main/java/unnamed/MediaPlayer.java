@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the news start page: which news source is active, the news session, and the observers of
+ * the values it reports.
+ */
+public final class MediaPlayer {
+    private final List<ValueObserver> observers = new ArrayList<>();
+    private NewsSource activeSource = NewsSource.NONE;
+    private Session session;
+
+    /**
+     * The news session, started on first use.
+     */
+    public Session getSession() {
+        if (session == null) {
+            session = new Session();
+        }
+        return session;
+    }
+
+    public void addListener(ValueObserver observer) {
+        observe(observer);
+    }
+
+    /**
+     * Adds the observer unless it is already observing.
+     */
+    public void observe(ValueObserver observer) {
+        if (!observers.contains(observer)) {
+            observers.add(observer);
+        }
+    }
+
+    public void activateNewsFeed() {
+        activeSource = NewsSource.NEWSFEED;
+    }
+
+    public void activateDiscover() {
+        activeSource = NewsSource.DISCOVER;
+    }
+
+    /**
+     * One news session and the comments it manages.
+     */
+    public static final class Session {
+        public final CommentsManager commentsManager = new CommentsManager();
+    }
+}

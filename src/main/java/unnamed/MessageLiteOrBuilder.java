@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A protocol message or its builder.
+ */
+public interface MessageLiteOrBuilder {
+}

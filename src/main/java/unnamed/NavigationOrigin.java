@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum NavigationOrigin {
+    ADDRESS_BAR, PAGE, EXTERNAL
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum NotificationSdk {
+    APPBOY, NEWSFEED, FIREBASE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PageCategory {
+    NEWS, VIDEO, OTHER
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Moves a page's content in step with the browser's bars.
+ */
+public interface PageController {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PageFeature {
+    MediaLinks, ReaderModeOn, ReaderModeOff
+}

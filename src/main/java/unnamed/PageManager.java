@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of the pages of one engine.
+ */
+public interface PageManager {
+}

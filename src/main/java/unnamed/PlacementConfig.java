@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * One ad placement of the ad config: which provider serves it under which unit, what it is worth,
+ * the ad spaces it may fill, how long its ads keep and the provider's settings.
+ */
+public class PlacementConfig extends AdProviderConfig {
+    /** The access id of the config that lists the placement. */
+    public final String accessId;
+    /** The client id of the ad object that the config belongs to. */
+    public final String origin;
+    public final AdFormat format;
+    public final double baseCpm;
+    public final double deltaCpm;
+    public final Long placementId;
+    /** The provider's unit id. */
+    public final String placementKey;
+    public final String adUnitId;
+    /** The provider as the config names it. */
+    public final String sourceName;
+    public final Set<AdPlacementKey> targetedSpaces;
+    /** The placement type (online, SDK, RTB or web view tag). */
+    public final int type;
+    /** How long a loaded ad keeps, in minutes. */
+    public final int cacheMinutes;
+    public final PlacementSettings settings;
+    public final AdProvider2 provider;
+    /** The key of the placement's load statistics. */
+    public final String statsKey;
+    public Object rank;
+    public PlacementKind kind;
+    public int minCount;
+    public int delayMinutes;
+    public int displayStyle;
+    public int interval;
+    public int limit;
+    public int size;
+
+    public PlacementConfig(String accessId, String origin, double baseCpm, double deltaCpm, long placementId,
+            String placementKey, String sourceName, Set<AdPlacementKey> targetedSpaces, int type,
+            int cacheMinutes, PlacementSettings settings) {
+        this(accessId, origin, null, baseCpm, deltaCpm, placementId, placementKey, sourceName, targetedSpaces,
+                type, cacheMinutes, settings);
+    }
+
+    public PlacementConfig(String accessId, String origin, AdFormat format, double baseCpm, double deltaCpm,
+            long placementId, String placementKey, String sourceName, Set<AdPlacementKey> targetedSpaces,
+            int type, int cacheMinutes, PlacementSettings settings) {
+        this.accessId = accessId;
+        this.origin = origin;
+        this.format = format;
+        this.baseCpm = baseCpm;
+        this.deltaCpm = deltaCpm;
+        this.placementId = placementId;
+        this.placementKey = placementKey;
+        this.adUnitId = placementKey;
+        this.sourceName = sourceName;
+        this.targetedSpaces = targetedSpaces;
+        this.type = type;
+        this.cacheMinutes = cacheMinutes;
+        this.settings = settings;
+        this.provider = settings.provider;
+        this.statsKey = sourceName + ":" + placementKey;
+    }
+
+    /** A line for the cache dump. */
+    public String describe() {
+        return String.format(Locale.US, "%s %d %s [%s] cpm=%.2f%+.2f", sourceName, placementId, placementKey,
+                targetedSpaces, baseCpm, deltaCpm);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Per-space counts of the ad preloading.
+ */
+public final class PlacementUtils {
+    private PlacementUtils() {
+    }
+
+    public static Map<AdPlacementKey, Integer> createMap() {
+        return new EnumMap<>(AdPlacementKey.class);
+    }
+
+    public static Map<AdPlacementKey, Integer> newCounts() {
+        return createMap();
+    }
+
+    /** Adds a zero count for each key that has none. */
+    public static void ensureKeys(Map<AdPlacementKey, Integer> counts, Set<AdPlacementKey> keys) {
+        for (AdPlacementKey key : keys) {
+            if (!counts.containsKey(key)) {
+                counts.put(key, 0);
+            }
+        }
+    }
+
+    public static List<AdPlacementKey> keys(Map<AdPlacementKey, Integer> counts) {
+        return new ArrayList<>(counts.keySet());
+    }
+
+    /** The keys with a positive count. */
+    public static List<AdPlacementKey> toKeyList(Map<AdPlacementKey, Integer> counts) {
+        List<AdPlacementKey> keys = new ArrayList<>();
+        for (Map.Entry<AdPlacementKey, Integer> entry : counts.entrySet()) {
+            if (entry.getValue() != null && entry.getValue() > 0) {
+                keys.add(entry.getKey());
+            }
+        }
+        return keys;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The states of a media player.
+ */
+public enum PlayerState {
+    IDLE,
+    INITIALIZED,
+    PREPARING,
+    PREPARED,
+    ERROR,
+    RELEASED
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where a popup sits relative to its anchor.
+ */
+public enum PopupPosition {
+    NONE,
+    ABOVE,
+    BELOW
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An ad that makes its own presenter for a feed.
+ */
+interface PresentableAd {
+    AdPresenter createPresenter(AdSize size, AdEventListener2 listener, ViewModelConfig config);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+/**
+ * Tracks whether the network answers: the time of the last response received. Also the hook run
+ * when the user closes all private tabs from outside the browser.
+ */
+public final class PrivateTabs {
+    private final Context context;
+    public long lastResponseTime;
+
+    public PrivateTabs(Context context) {
+        this.context = context;
+    }
+
+    public void onResponseReceived() {
+        lastResponseTime = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * Run before the private tabs are closed; private pages keep no data beyond their tabs.
+     */
+    public static void onCloseAll(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A protocol enum value with its wire number.
+ */
+public interface ProtoEnum {
+    int getValue();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class RedirectErrorEvent {
+    public final String target;
+
+    public RedirectErrorEvent(String target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Resolves the requests of ad sources.
+ */
+public interface RequestResolver {
+}

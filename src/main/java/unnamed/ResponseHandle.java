@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the response of a request.
+ */
+public interface ResponseHandle {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ReturnToAppRecord {
+    private final Map<Integer, Object> values = new HashMap<>();
+    private ReturnInfo info;
+
+    /**
+     * Stores the value under its field number; a later value replaces an earlier one.
+     */
+    public void set(int field, Object value) {
+        values.put(field, value);
+    }
+
+    public void setInfo(ReturnInfo info) {
+        this.info = info;
+    }
+}

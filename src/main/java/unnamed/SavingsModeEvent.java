@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SavingsModeEvent {
+    public final SavingsMode mode;
+
+    public SavingsModeEvent(SavingsMode mode) {
+        this.mode = mode;
+    }
+}

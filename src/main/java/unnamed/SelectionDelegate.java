@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Text selection handling of a page engine.
+ */
+public interface SelectionDelegate {
+}

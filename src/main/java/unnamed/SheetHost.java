@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.opera.android.Dimmer;
+
+/**
+ * What takes part in showing sheets: the activity adds and removes the sheet fragments, and a
+ * sheet reacts to a tap on the dimmer behind it.
+ */
+public interface SheetHost {
+    default void showSheetFragment(SheetFragment fragment, String tag) {
+    }
+
+    default void removeSheetFragment(String tag) {
+    }
+
+    default void onDimmerClick(Dimmer dimmer) {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.opera.android.sheet.Sheet;
+
+/**
+ * Told when a sheet has been created and when it has closed. Listeners go by several names for
+ * each of the two; each name hands on to the next.
+ */
+public interface SheetLifecycleListener {
+    default void onCreated(Sheet sheet) {
+        onSheetCreated(sheet);
+    }
+
+    default void onSheetCreated(Sheet sheet) {
+        bindSheet(sheet);
+    }
+
+    default void bindSheet(Sheet sheet) {
+    }
+
+    default void onFinished() {
+        onClosed();
+    }
+
+    default void onClosed() {
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks the startup of the browser activity. The UI is set up once, after the first resume;
+ * fragment operations and intents that come in before that are kept and replayed once it is
+ * ready.
+ */
+public final class StartupState {
+    final BrowserActivity activity;
+    final List<ShowFragmentOperation> pendingFragments = new ArrayList<>();
+    final List<Intent> pendingIntents = new ArrayList<>();
+    Runnable startupRunnable;
+    boolean uiInitialized;
+    boolean pendingStop;
+    boolean pendingResume;
+    boolean stopped = true;
+    boolean blocked;
+    boolean restarted;
+    boolean ignoreStartIntent;
+    long startTimeMillis;
+    long startUptimeMillis;
+
+    StartupState(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    final boolean isReady() {
+        return uiInitialized;
+    }
+
+    final void onResume() {
+        if (!uiInitialized) {
+            pendingResume = true;
+            if (startupRunnable == null) {
+                startupRunnable = new StartupRunnable();
+                ThreadChecker.post(startupRunnable);
+            }
+            return;
+        }
+        stopped = false;
+        replayPending();
+    }
+
+    final void onPause() {
+        pendingResume = false;
+    }
+
+    final void onStop() {
+        if (!uiInitialized) {
+            pendingStop = true;
+        }
+        stopped = true;
+    }
+
+    /**
+     * Hands on what was kept while startup was not ready, in the order it came.
+     */
+    private void replayPending() {
+        if (blocked) {
+            return;
+        }
+        List<ShowFragmentOperation> operations = new ArrayList<>(pendingFragments);
+        pendingFragments.clear();
+        for (ShowFragmentOperation operation : operations) {
+            activity.enqueue(operation);
+        }
+        List<Intent> intents = new ArrayList<>(pendingIntents);
+        pendingIntents.clear();
+        for (Intent intent : intents) {
+            activity.shareHelper.handle(intent);
+        }
+    }
+
+    private final class StartupRunnable implements Runnable {
+        @Override
+        public void run() {
+            if (!activity.isFinishing()) {
+                BrowserActivity.initializeUi(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SurveyStep {
+    STARTED, RATED, COMMENTED, SUBMITTED
+}

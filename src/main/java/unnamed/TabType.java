@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum TabType {
+    SPEED_DIAL, NEWS, CHANNEL
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The thread on which a subscriber receives its events.
+ */
+public enum ThreadMode {
+    Main
+}

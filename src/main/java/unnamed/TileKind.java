@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum TileKind {
+    SPEED_DIAL, SUGGESTED, FOLDER
+}

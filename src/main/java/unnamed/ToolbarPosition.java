@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where the browser toolbar sits.
+ */
+public enum ToolbarPosition {
+    TOP,
+    BOTTOM
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum UrlOrigin {
+    DEFAULT,
+    SUGGESTION,
+    SEARCH
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ViewCountRecord {
+    private int value;
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}

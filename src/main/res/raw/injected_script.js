@@ -1,0 +1,1 @@
+// Script run in each web page once it has finished loading; the pages need nothing extra.

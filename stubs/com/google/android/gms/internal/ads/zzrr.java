@@ -1,0 +1,39 @@
+// Stand-in for Google Mobile Ads' internal unified native ad (IUnifiedNativeAd), under the shrunk name its callers use.
+package com.google.android.gms.internal.ads;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import java.util.List;
+
+public interface zzrr extends IInterface {
+    zzpw zzjz() throws RemoteException;
+
+    List<Object> getImages() throws RemoteException;
+
+    zzps zzkf() throws RemoteException;
+
+    IObjectWrapper zzka() throws RemoteException;
+
+    String getHeadline() throws RemoteException;
+
+    String getBody() throws RemoteException;
+
+    String getCallToAction() throws RemoteException;
+
+    IInterface getVideoController() throws RemoteException;
+
+    String getAdvertiser() throws RemoteException;
+
+    double getStarRating() throws RemoteException;
+
+    String getStore() throws RemoteException;
+
+    String getPrice() throws RemoteException;
+
+    void destroy() throws RemoteException;
+
+    IObjectWrapper zzke() throws RemoteException;
+}
