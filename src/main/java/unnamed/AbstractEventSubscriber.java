@@ -24,7 +24,7 @@ abstract class AbstractEventSubscriber implements EventSubscriber, EventDispatch
     public final void dispatch(int methodIndex, Object event) {
         switch (methodIndex) {
             case 0:
-                onAppStarted((AppStartedEvent) event);
+                onAppStarted((StartupCompletedEvent) event);
                 break;
             case 1:
                 onEvent((PreferenceEvent) event);
@@ -44,7 +44,7 @@ abstract class AbstractEventSubscriber implements EventSubscriber, EventDispatch
         }
     }
 
-    public abstract void onAppStarted(AppStartedEvent event);
+    public abstract void onAppStarted(StartupCompletedEvent event);
 
     public abstract void onTabUpdated(SessionTask event);
 
@@ -60,7 +60,7 @@ abstract class AbstractEventSubscriber implements EventSubscriber, EventDispatch
     public final Map<Class<?>, Set<SubscriberMethod>> getSubscriberMethods(Object target) {
         // Each event class maps to one binding whose index selects the handler in dispatch.
         Map<Class<?>, Set<SubscriberMethod>> methods = new HashMap<>(6);
-        methods.put(AppStartedEvent.class,
+        methods.put(StartupCompletedEvent.class,
                 Collections.singleton((SubscriberMethod) new SubscriberBinding(0, self)));
         methods.put(PreferenceEvent.class,
                 Collections.singleton((SubscriberMethod) new SubscriberBinding(1, self)));

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Drops every cached config whose pid the new account no longer allows; pending requests are left
  * untouched.
  */
-final class AccountChangeListener implements AdSettingsListener
+final class AccountChangeListener implements ConfigCallback
 {
     private final ConfigLoader loader;
 
@@ -15,7 +15,7 @@ final class AccountChangeListener implements AdSettingsListener
     }
 
     @Override
-    public final void onAccountChanged(final AdAccountSettings settings) {
+    public final void onConfigLoaded(final ConfigSnapshot settings) {
         final ConfigLoader loader = this.loader;
         final Iterator<ConfigCacheKey> iterator = loader.loadedConfigs.keySet().iterator();
         while (iterator.hasNext()) {

@@ -14,12 +14,12 @@ final class AccountLoadCallback implements Callback {
     @Override
     public final void accept(Object o) {
         OspManager2 ospManager = this.owner;
-        SettingsStore prefs = (SettingsStore) o;
+        OspPrefs prefs = (OspPrefs) o;
         if (PreloadState.fromInt(prefs.getInt("facebook_preload", PreloadState.DEFAULT.value)) == PreloadState.OBSOLETE) {
             prefs.putInt("facebook_preload", PreloadState.MIGRATED.value);
         }
         ospManager.prefs = prefs;
-        ProfileBlock profile = ospManager.appHost.getStore().getRecord().getProfile();
+        ProfileBlock profile = ospManager.session.getStore().getRecord().getProfile();
         if (profile.getStatus() == null) {
             profile.setStatus(ProfileStatus.INITIAL);
         }

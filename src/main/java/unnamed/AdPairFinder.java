@@ -6,7 +6,7 @@ import java.util.Set;
 public final class AdPairFinder {
 
     // Looks for the ad slots just before and just after the run of visible ads.
-    static AdPair findPair(List<ListItem> itemList,
+    static AdPair findPair(List<? extends ListItem> itemList,
             Set<AdPlacementKey> placement) {
         AdViewModel s0 = null;
         AdViewModel s1 = null;
@@ -45,7 +45,7 @@ public final class AdPairFinder {
         return new AdPair(s0, s1, (byte) 0);
     }
 
-    private static AdViewModel getSource(List<ListItem> itemList,
+    private static AdViewModel getSource(List<? extends ListItem> itemList,
             int index, Set<AdPlacementKey> placement) {
         AdViewModel s = null;
         if (index != -1 && itemList.get(index) instanceof AdViewModel) {

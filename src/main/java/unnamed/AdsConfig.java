@@ -1,4 +1,33 @@
 package unnamed;
 
-public class AdsConfig {
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The ad configuration in force: how many ads are preloaded and for how long, the limits of each
+ * provider and the ad spaces of the feed. It starts with the defaults and runs its work on the
+ * given runner.
+ */
+public final class AdsConfig {
+    public final TaskRunner runner;
+    public final Preloading preloading = new Preloading();
+    public final Map<AdProvider2, PlacementSettings> providerSettings = new EnumMap<>(AdProvider2.class);
+    public final List<AdSpaceEntry> spaces = new ArrayList<>();
+
+    public AdsConfig(TaskRunner runner) {
+        this.runner = runner;
+    }
+
+    /** How ads are preloaded. */
+    public static final class Preloading {
+        public final Limits limits = new Limits();
+    }
+
+    /** How many requests may run at once, and how long a preloaded ad is kept. */
+    public static final class Limits {
+        public int maxConcurrentRequests = 2;
+        public long cacheWindowMs = 30 * 60 * 1000L;
+    }
 }

@@ -13,9 +13,9 @@ public final class AmazonAssistantController implements AmazonAssistantPresenter
     private final BrowserActivity services;
 
     @Override
-    public final void addPromptCallback(ResultCallback<AmazonAssistantChoice> callback) {
-        this.services.uiManager.sheetHost.show(EnableAmazonAssistantDialogSheet.createSheet(new
-        	EnableDialogResultHandler(this, callback)));
+    public final void addPromptCallback(Consumer<AmazonAssistantChoice> callback) {
+        this.services.uiManager.sheetQueue.enqueue(EnableAmazonAssistantDialogSheet.createSheet(new
+        	EnableDialogResultHandler(this, choice -> callback.accept((AmazonAssistantChoice) choice))));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AmazonAssistantController implements AmazonAssistantPresenter
             // A new listener learns the current state at once only when it is unavailable;
             // availability is otherwise assumed.
             if (!isAvailable()) {
-                listener.onUnavailable();
+                listener.onPause();
             }
         }
     }

@@ -97,7 +97,7 @@ public final class AmazonAssistantSession
     public final void onVisibilityChanged(LoadingStateTask loadingStateTask)
     {
         // Only the active loading state causes a refresh.
-        if (loadingStateTask.active) {
+        if (loadingStateTask.loading) {
             onPageUpdated(loadingStateTask.tab);
         }
     }

@@ -24,7 +24,7 @@ final class AnchorBoundsProvider
     }
 
     @Override
-    public final Rect getAnchorRect()
+    public final Rect getRect()
     {
         View view = anchor.getAnchorView();
         // While the anchor animates, the last rectangle is kept, unless none has been taken yet.

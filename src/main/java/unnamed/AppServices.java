@@ -18,6 +18,7 @@ public final class AppServices extends ServiceLocator {
     private static UsageTracker tracker;
     private static LeanplumConfig leanplumConfig;
     private static SettingsManager settingsManager;
+    private static AppVisibility appVisibility;
 
     /**
      * Starts Leanplum if it hasn't already been started and the minimum interval since the last
@@ -78,10 +79,32 @@ public final class AppServices extends ServiceLocator {
         // Creating the object under the lock makes it a single shared instance across threads.
         synchronized (appComponent) {
             if (settingsManager == null) {
-                settingsManager = new AppSettingsManager();
+                settingsManager = new SettingsManager();
             }
         }
         return settingsManager;
+    }
+
+    public static StartPageConfig getStartPageConfig() {
+        return new StartPageConfig();
+    }
+
+    public static SettingsManager getSettingsManager() {
+        return createLocationHelper();
+    }
+
+    public static SettingsManager getSettings() {
+        return createLocationHelper();
+    }
+
+    /** Tells observers when the app comes to the foreground or leaves it. */
+    public static AppVisibility getObserverRegistry() {
+        synchronized (appComponent) {
+            if (appVisibility == null) {
+                appVisibility = new AppVisibility((Application) getAppContext().getApplicationContext());
+            }
+        }
+        return appVisibility;
     }
 
     public static UsageTracker getTracker() {

@@ -40,7 +40,7 @@ public final class AppStartup {
             DownloadManager downloadManager = ServiceLocator.getDownloadManager();
 
             EventBus.postSticky(new DownloadStartEvent(downloadManager, (byte) 0));
-            DownloadState downloadState = downloadManager.state;
+            DownloadStatus downloadState = downloadManager.state;
             new DownloadTask((byte) 0).executeOnExecutor(ServiceLocator.getNavigationHost().getExecutor(), new Void[0]);
 
             Preloader preloader = Preloader.getInstance();
@@ -99,18 +99,18 @@ public final class AppStartup {
      * Returns true only for NewsFeed and Discover, after activating that media mode. None and any
      * other tab return false.
      */
-    static boolean handleNavigationTab(NavigationTab navigationTab) {
+    static boolean handleNavigationTab(NewsSource navigationTab) {
         boolean isHandled;
         switch (navigationTab) {
-            case NewsFeed:
+            case NEWSFEED:
                 isHandled = true;
                 ServiceLocator.getMediaPlayer().activateNewsFeed();
                 break;
-            case Discover:
+            case DISCOVER:
                 isHandled = true;
                 ServiceLocator.getMediaPlayer().activateDiscover();
                 break;
-            case None:
+            case NONE:
             default:
                 isHandled = false;
                 break;
@@ -148,7 +148,7 @@ public final class AppStartup {
                     // Waits for the first handled tab, then unregisters itself.
                     AppServices.getTracker().addListener(new NavigationTabListener() {
                         @Override
-                        public final void onTabChanged(NavigationTab tab) {
+                        public final void onTabChanged(NewsSource tab) {
                             if (handleNavigationTab(tab)) {
                                 AppServices.getTracker().removeListener(this);
                             }
@@ -191,7 +191,7 @@ public final class AppStartup {
                     // Install runs only once milestone 1 is done. Otherwise the callback reports
                     // failure at once.
                     if (MemoryTrimmer.isDone(1)) {
-                        AsyncRunner.execute(new InstallTask(installer, source, main, callback), new Void[0]);
+                        AsyncTaskExecutor.execute(new InstallTask(installer, source, main, callback), new Void[0]);
                     } else {
                         callback.onComplete(false);
                     }

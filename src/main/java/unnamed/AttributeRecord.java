@@ -1,4 +1,22 @@
 package unnamed;
 
-public class AttributeRecord {
+/**
+ * A record of measured values.
+ */
+public final class AttributeRecord extends RecordBase {
+    public AttributeRecord() {
+        super(-1);
+        declareField(0, 0, true, null);
+    }
+
+    /** Whether any value has been recorded. */
+    public final boolean isPopulated() {
+        return hasFields();
+    }
+
+    @Override
+    public final AttributeRecord mergeFrom(RecordBase other) {
+        super.mergeFrom(other);
+        return this;
+    }
 }

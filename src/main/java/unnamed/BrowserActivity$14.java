@@ -8,7 +8,7 @@ final class BrowserActivity$14 implements Runnable {
 		// handled.
 		if (AppServices.createLocationHelper().shouldCloseMenu())
 			activity.closeMenu();
-		BrowserActivity.handleTabLoad(activity, tab);
+		BrowserActivity.updateProgressBarForTab(activity, tab);
 	}
 
 	final BrowserActivity activity;

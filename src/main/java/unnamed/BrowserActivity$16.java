@@ -6,7 +6,7 @@ final class BrowserActivity$16 implements Runnable {
 	{
 		// Builds the mode fragment from the captured values and posts it as a fragment request on
 		// the event bus.
-		EventBus.post(FragmentRequest.of(ModeFragment.newInstance(mode, enabled, animated)).build());
+		EventBus.post(ShowFragmentOperation.builder(ModeFragment.newInstance(mode, enabled, animated)).build());
 	}
 	
 	final BrowserActivity activity;

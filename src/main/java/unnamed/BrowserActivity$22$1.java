@@ -6,7 +6,7 @@ final class BrowserActivity$22$1 implements ThumbnailListener {
     {
         // Removed before notifying so the thumbnail-ready handler runs once per registration.
         ThumbnailLoader.removeListener(this);
-        BrowserActivity.onThumbnailReady();
+        BrowserActivity.refreshFeed();
     }
 
     BrowserActivity$22$1(BrowserActivity$22 browseractivity22)

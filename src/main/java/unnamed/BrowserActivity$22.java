@@ -6,7 +6,7 @@ final class BrowserActivity$22 implements Runnable {
     {
         // Runs the handler at once if thumbnails are already loaded; otherwise waits for the load.
         if (ThumbnailLoader.isLoaded())
-            BrowserActivity.onThumbnailReady();
+            BrowserActivity.refreshFeed();
         else
             ThumbnailLoader.addListener(new BrowserActivity$22$1(this));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.arch.lifecycle.ViewModelProvider;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -43,6 +44,7 @@ import com.opera.android.LoadingView;
 import com.opera.android.OmniBar;
 import com.opera.android.OperaMainActivityViewModel;
 import com.opera.android.OperaMenu;
+import com.opera.android.OperaMenuUpdateListener;
 import com.opera.android.OperaMenuViewModel;
 import com.opera.android.OperaMiniApplication;
 import com.opera.android.ScreenOffReceiver;
@@ -151,7 +153,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     protected OperaMenu activeMenu;
     protected TopToolbarContainer topToolbarContainer;
     protected ActionBar actionBar;
-    protected TabList tabManager;
+    protected TabManager tabManager;
     public UiManager uiManager;
     protected StartPageController startPageController;
     SidebarController sidebarController;
@@ -313,7 +315,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         this.actionBar.updateTabBar();
         updateCommentToolBar();
         if (operaMenu != null) {
-            operaMenu.update();
+            OperaMenu.refreshIfVisible(operaMenu);
         }
         updateToolbarOffset(shouldShowTabBar);
         if (!shouldShowTabBar) {
@@ -592,7 +594,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         toolBar.attachButton.setVisibility(visibility);
         actionBar.updateState(false);
         if (operaMenu != null) {
-            operaMenu.update();
+            OperaMenu.refreshIfVisible(operaMenu);
         }
     }
 
@@ -636,7 +638,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         if (viewModelFactory == null) {
             viewModelFactory = new MainViewModelFactory(ServiceLocator.getUpdateChecker());
         }
-        return ViewModelLookup.of(this, viewModelFactory).get(OperaMainActivityViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(OperaMainActivityViewModel.class);
     }
 
     static boolean hasBackStack(BrowserActivity activity) {
@@ -900,8 +902,8 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             dimmer.hide(menuAnimationListener);
 
             OperaMenu menu = this.activeMenu;
-            menu.closeCallback = runnable;
-            Animator animator = Animations.createHideAnimator(menu, menu.getContentView());
+            menu.animationEndAction = runnable;
+            Animator animator = Animations.createHideAnimator(menu, menu.findViewById(2131887146));
             if (menu.getVisibility() == View.INVISIBLE) {
                 menu.onAnimationStart(animator);
                 menu.onAnimationEnd(animator);
@@ -926,9 +928,9 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
 
     private void initFeature(ComponentType type) {
         if (DeviceKeys.needsInit(type)) {
-            Addon addon = ServiceLocator.getAdComponent(type);
+            ImportCallback<ImportSink> addon = ServiceLocator.getAdComponent(type);
             if (addon != null) {
-                addon.init(getApplicationContext(), null);
+                addon.run(getApplicationContext(), null);
                 DeviceKeys.markInitialized(type);
             }
         }
@@ -961,7 +963,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
      * Exits without asking only when no download is running and there is a single tab with at most
      * one history entry and a current entry.
      */
-    static void confirmExit(BrowserActivity activity) {
+    protected static void confirmExit(BrowserActivity activity) {
         boolean hasOpenTabs = false;
         ConnectivityMonitor monitor = ConnectivityMonitor.getInstance();
         if (monitor.session != null) {
@@ -984,7 +986,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         } else {
             Tab activeTab = activity.tabManager.getActiveTab();
             // A missing current entry also counts as open work, so the dialog is shown.
-            if (activeTab != null && (activeTab.getHistory().getEntryCount() > 1 || activeTab.getCurrentEntry() == null)) {
+            if (activeTab != null && (activeTab.getHistory().size() > 1 || activeTab.getCurrentEntry() == null)) {
                 hasOpenTabs = true;
             }
         }
@@ -1530,7 +1532,8 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     @Override
-    public final void enqueue(ShowFragmentOperation operation) {
+    public final void enqueue(FragmentTask task) {
+        ShowFragmentOperation operation = (ShowFragmentOperation) task;
         Fragment fragment = operation.fragment;
         StartupState state = this.startupState;
         if (state.isReady() && !state.blocked) {
@@ -1698,7 +1701,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     public final void onSearchModeChanged(boolean expanded) {
         if (expanded) {
             if (activeMenu != null) {
-                activeMenu.previousFocus = null;
+                activeMenu.focusView = null;
                 closeOperaMenu(null);
             }
             dimmer.show(toolbarEventListener);
@@ -1739,7 +1742,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     @Override
-    public final boolean showDefaultReaderModeDialog(DefaultReaderModeRequest request, Tab originTab) {
+    public final boolean showDefaultReaderModeDialog(DefaultReaderModeListener request, Tab originTab) {
         if (!canShowReaderModeDialog()) {
             return false;
         }
@@ -1748,7 +1751,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     @Override
-    public final boolean showSwitchToReaderModeDialog(ReaderModeSwitchRequest request, Tab originTab) {
+    public final boolean showSwitchToReaderModeDialog(SwitchToReaderModeListener request, Tab originTab) {
         if (!canShowReaderModeDialog()) {
             return false;
         }
@@ -1933,16 +1936,16 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         if (tabGalleryController == null || !tabGalleryController.isShowing()) {
             if (this.operaMenu == null) {
                 this.operaMenu = (OperaMenu) ((ViewStub) findViewById(2131886927)).inflate();
-                this.operaMenu.tabs = tabManager;
+                this.operaMenu.tabManager = tabManager;
                 this.operaMenu.setListener(this);
-                this.operaMenu.uiManager = uiManager;
-                this.operaMenu.update();
+                this.operaMenu.host = uiManager;
+                OperaMenu.refreshIfVisible(this.operaMenu);
                 MenuViewModelFactory factory = new MenuViewModelFactory(ServiceLocator.getUpdateChecker());
                 OperaMenu menu = this.operaMenu;
-                OperaMenuViewModel viewModel = ViewModelLookup.of(this, factory).get(OperaMenuViewModel.class);
-                OperaMenuActions actions = new OperaMenuActions(this);
+                OperaMenuViewModel viewModel = new ViewModelProvider(this, factory).get(OperaMenuViewModel.class);
+                MenuPresenter actions = new MenuPresenter(this);
                 menu.viewModel = viewModel;
-                menu.actions = actions;
+                menu.presenter = actions;
                 menu.viewModel.getUpdateState().observe(this, new MenuUpdateObserver(menu));
             }
             dismissActiveDialog();
@@ -1970,19 +1973,19 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 getPullSpinner().reset();
                 this.activeMenu = this.operaMenu;
                 OperaMenu menu = this.activeMenu;
-                menu.previousFocus = currentFocus;
+                menu.focusView = currentFocus;
                 menu.findViewById(2131887147).requestFocus();
-                if (menu.atTop) {
+                if (menu.isFullLayout) {
                     ToolbarVisibility.setForcedVisible(true);
                 }
                 menu.scrollTo(0, 0);
-                menu.resetState();
-                menu.setOpen(true);
+                menu.setHeaderVisibility(View.GONE);
+                menu.updateAccountState();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) menu.getLayoutParams();
                 int topPadding = menu.getResources().getDimensionPixelSize(2131558968);
                 // A menu at the top drops the bottom alignment and adds the tab bar height when
                 // the tab bar shows.
-                if (menu.atTop) {
+                if (menu.isFullLayout) {
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                     layoutParams.topMargin = AppServices.createLocationHelper().isTabBarEnabled()
@@ -2000,7 +2003,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 // The menu is laid out while invisible, and the next-layout listener makes it
                 // visible; requestLayout is called up the parent chain so that layout runs.
                 menu.setVisibility(View.INVISIBLE);
-                FavoriteRefresher.runOnNextLayout(menu, new OperaMenu.LayoutListener(menu));
+                FavoriteRefresher.runOnNextLayout(menu, new OperaMenuUpdateListener(menu));
                 View view = menu;
                 while (view != null) {
                     view.requestLayout();
@@ -2010,7 +2013,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 EventDispatcher.post(new MenuShownEvent(menu));
                 int contentVisibility = ServiceLocator.getDownloadManager().completed.items.isEmpty() ? View.GONE : View.VISIBLE;
                 menu.findViewById(2131886168).findViewById(2131887159).setVisibility(contentVisibility);
-                menu.popupHold = menu.uiManager.createHandle();
+                menu.popupHold = menu.host.createHandle();
                 dimmer.show(menuAnimationListener, 0, 0);
             }
         }
@@ -2053,7 +2056,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         boolean retake = false;
         super.onActivityResult(requestCode, resultCode, resultData);
-        getMainViewModel().onActivityResult(requestCode, resultCode);
+        getMainViewModel().handleActivityResult(requestCode, resultCode);
         ActivityResultHelper activityResultHelper = activityResultCallbacks;
         ActivityResultCallback resultCallback = activityResultHelper.callbacks.get(requestCode);
         // The callback and the error for a request code are removed whether or not they get used.
@@ -2247,7 +2250,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                     new TabToggleAction(this), new SearchButtonAction(this, (byte) 0));
             BottomNavViewModelFactory provider = new BottomNavViewModelFactory(ServiceLocator.getUpdateChecker());
             BottomBarController presenter = bottomNavPresenter;
-            ViewModelLookup.of(this, provider).get(BottomNavigationBarViewModel.class).tabCount
+            new ViewModelProvider(this, provider).get(BottomNavigationBarViewModel.class).tabCount
                     .observe(this, presenter.tabCountView::onChanged);
             bottomNavBar.setController(bottomNavPresenter);
 
@@ -2325,7 +2328,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 if (state == UpdateState.READY_FOR_INSTALL) {
                     // The install-ready snackbar is held back while the menu is showing; it stays
                     // up for 6 seconds.
-                    if (operaMenu == null || !operaMenu.isShowing()) {
+                    if (operaMenu == null || !operaMenu.isMenuVisible()) {
                         snackbarQueue.show(getString(2131362913),
                                 (int) TimeUnit.SECONDS.toMillis(6L),
                                 2131362912,
@@ -2501,8 +2504,8 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                     handled = bottomNavBar.showTransientView();
                 } else {
                     Tab tab = tabManager.getActiveTab();
-                    if (TabMenuPopup.canShow(tab, true)) {
-                        TabMenuPopup.show(this, tab, true, getContentContainer());
+                    if (NavigationHistoryPopup.canShow(tab, true)) {
+                        NavigationHistoryPopup.show(this, tab, true, getContentContainer());
                         handled = true;
                     }
                 }
@@ -2605,7 +2608,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         SessionTracker sessionTracker = ServiceLocator.getBookmarkSync();
         ThreadChecker.cancel(sessionTracker.endRunnable);
         if (sessionTracker.session != null) {
-            ForegroundSession foregroundTracker = sessionTracker.session;
+            ForegroundTimeTracker foregroundTracker = sessionTracker.session;
             foregroundTracker.stopListening();
             foregroundTracker.flags |= 1;
             foregroundTracker.sessionPausedMs = System.currentTimeMillis();
@@ -2693,17 +2696,17 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         long timeInNewsPrivateReadingStartedMs = prefs.getLong("news_reading_private_started_ts", 0L);
         long timeInBrowsing = prefs.getLong("time_in_browsing", 0L);
         long timeInBrowsingStartedMs = prefs.getLong("browsing_started_ts", 0L);
-        sessionTracker.session = new ForegroundSession(prefs, timeInFg, timeInNews, timeInNewsReadingStartedMs,
+        sessionTracker.session = new ForegroundTimeTracker(prefs, timeInFg, timeInNews, timeInNewsReadingStartedMs,
                 timeInNewsReadingPrivate, timeInNewsPrivateReadingStartedMs, timeInBrowsing, timeInBrowsingStartedMs,
                 sessionCreatedMs, sessionResumedMs, sessionPausedMs, flags);
 
-        ForegroundSession foregroundTracker = sessionTracker.session;
+        ForegroundTimeTracker foregroundTracker = sessionTracker.session;
         foregroundTracker.sessionResumedMs = System.currentTimeMillis();
         foregroundTracker.startListening();
         // The stored session continues only when it was paused (flag 1) or flagged, and its times
         // are in order: created, then paused, then resumed.
         if ((sessionTracker.session.flags & 1) != 0 || sessionTracker.session.isFlagSet()) {
-            ForegroundSession session = sessionTracker.session;
+            ForegroundTimeTracker session = sessionTracker.session;
             if (session.sessionCreatedMs > 0L
                     && session.sessionPausedMs > session.sessionCreatedMs
                     && session.sessionResumedMs >= session.sessionPausedMs) {
@@ -2774,7 +2777,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
 
         ServiceLocator.getDeviceInfo().onResume();
         WebViewTimers.resume();
-        getMainViewModel().onResume();
+        getMainViewModel().checkForUpdate();
         logLifecycleEvent("Running");
         MemoryTrimmer.dispatch(64);
     }

@@ -2047,7 +2047,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     }
 
     void updateLoadingState(boolean foreground) {
-        EventBus.post(new ForegroundTask(this, foreground));
+        EventBus.post(new LoadingStateTask(this, foreground));
         if (foreground) {
             navigationDelta = 0;
         }

@@ -6,8 +6,10 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.design.R;
+import android.support.design.animation.AnimatorSetCompat;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.widget.Space;
+import android.support.v4.widget.TextViewCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,7 +166,7 @@ public final class CaptionHelper {
     public final void setHelperTextAppearance(int helperTextAppearance) {
         this.helperTextAppearance = helperTextAppearance;
         if (helperView != null) {
-            TextViewHelper.setTextAppearance(helperView, helperTextAppearance);
+            TextViewCompat.setTextAppearance(helperView, helperTextAppearance);
         }
     }
 
@@ -236,7 +238,7 @@ public final class CaptionHelper {
                                 2, oldState, newState);
             addCaptionAnimator(captionAnimator, errorEnabled, errorView,
                                1, oldState, newState);
-            AnimatorSetHelper.playTogether(animatorSet, captionAnimator);
+            AnimatorSetCompat.playTogether(animatorSet, captionAnimator);
 
             TextView fromCaption = getCaptionView(oldState);
             TextView toCaption = getCaptionView(newState);

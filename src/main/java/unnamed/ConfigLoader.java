@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class ConfigLoader
 {
-    private final AdAccountSettings account;
+    private final ConfigSnapshot account;
     private final ConfigFetcher urlBuilder;
     /**
      * Set from the domain of the last config that parsed.
@@ -36,7 +36,7 @@ public final class ConfigLoader
      */
     final Map<ConfigCacheKey, List<Consumer<ProviderConfig>>> pendingCallbacks;
 
-    ConfigLoader(final AdSettingsProvider settingsProvider, final SharedPreferences prefs, final AdAccountSettings account, final ConfigFetcher urlBuilder, final ProviderEnabledCheck flagChecker) {
+    ConfigLoader(final AdSettingsProvider settingsProvider, final SharedPreferences prefs, final ConfigSnapshot account, final ConfigFetcher urlBuilder, final ProviderEnabledCheck flagChecker) {
         this.loadedConfigs = new HashMap<ConfigCacheKey, ProviderConfig>();
         this.pendingCallbacks = new HashMap<ConfigCacheKey, List<Consumer<ProviderConfig>>>();
         this.account = account;

@@ -1,4 +1,34 @@
 package unnamed;
 
-public class ConfigSnapshot {
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The ad configuration in force: the country it was made for, the placement settings and the
+ * ad cache.
+ */
+public final class ConfigSnapshot {
+    public final String country;
+    public final PlacementConfig placementConfig;
+    public final CacheStore cache;
+    /** The placement the config is asked for, if any. */
+    public AdPlacementInfo placementInfo;
+    /** The pids whose cached configs may be kept. */
+    public final Set<String> allowedPids = new HashSet<>();
+
+    /** An empty configuration, with no country, placement or cache. */
+    public ConfigSnapshot() {
+        this(null, null, null);
+    }
+
+    /** Whether the cached configs of the pid may be kept. */
+    public final boolean hasKey(String pid) {
+        return allowedPids.contains(pid);
+    }
+
+    public ConfigSnapshot(String country, PlacementConfig placementConfig, CacheStore cache) {
+        this.country = country;
+        this.placementConfig = placementConfig;
+        this.cache = cache;
+    }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * What a page controller is started with.
+ */
 public interface ControllerSettings {
 }

@@ -1,4 +1,503 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One file the user downloads: where it comes from, where it goes, and how far it has got. Before
+ * the transfer starts the url is resolved (redirects followed, size and type learned). The
+ * transfer runs on its own thread over HTTP and resumes from the bytes already saved when the
+ * server allows it. When it ends, a {@link DownloadFinishedEvent} is posted.
+ */
 public class Download {
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final int MAX_REDIRECTS = 10;
+
+    private String url;
+    private String pageUrl;
+    private String mimeType;
+    private String serverMimeType;
+    private String resolvedUrl;
+    private boolean resolved;
+    private boolean resolving;
+    private long totalBytes = -1;
+    private volatile long downloadedBytes;
+    private volatile DownloadStatus status = DownloadStatus.PAUSED;
+    private String failureMessage;
+    private long startTime;
+    private long activeTime;
+    private boolean visible;
+    private boolean waitingForWifi;
+    private Thread transfer;
+    private final List<Runnable> whenFinished = new ArrayList<>();
+    private Tab sourceTab;
+
+    public String suggestedName;
+    public FilePath target;
+    public FilePath file;
+    public DownloadSource source;
+    public boolean started;
+    public volatile boolean finished;
+    public boolean notified;
+    public Date startDate = new Date();
+    public int pauseCount;
+    public int resumeCount;
+    public int retryCount;
+    public int errorCount;
+    /** 0 when the size was known from the start, 1 when it was not. */
+    public int sizeFlag;
+    public boolean hasRedirect;
+    public int redirectCount;
+    public boolean fromPrivateTab;
+    public boolean isBackground;
+    public long failureTime = -1;
+    public long failureOffset = -1;
+    public DownloadErrorInfo lastError;
+    public DownloadResult pendingResult;
+    /** Whether a player showing this download must set itself up again. */
+    public boolean needsSetup;
+    /** Runs once the url is resolved; cleared when the waiting party goes away. */
+    public Runnable pendingCallback;
+
+    protected Download() {
+    }
+
+    public Download(String url, String pageUrl, String mimeType, String suggestedName, FilePath target) {
+        this.url = url;
+        this.pageUrl = pageUrl;
+        this.mimeType = mimeType;
+        this.suggestedName = suggestedName;
+        setFile(target);
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSourceUrl() {
+        return url;
+    }
+
+    /** The url after redirects, once resolved; the original url before. */
+    public String getResolvedUrl() {
+        return resolvedUrl != null ? resolvedUrl : url;
+    }
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public boolean hasServerMimeType() {
+        return serverMimeType != null;
+    }
+
+    public String getServerMimeType() {
+        return serverMimeType;
+    }
+
+    public String getMethod() {
+        return "GET";
+    }
+
+    public String[] getHeaders() {
+        return null;
+    }
+
+    public String getDownloaderType() {
+        return "direct";
+    }
+
+    public boolean hasFallback() {
+        return false;
+    }
+
+    public String getFileName() {
+        return target != null ? target.getName() : suggestedName;
+    }
+
+    public Tab getSourceTab() {
+        return sourceTab;
+    }
+
+    public DownloadCategory getCategory() {
+        switch (getFileType()) {
+            case APP:
+                return DownloadCategory.APP;
+            case AUDIO:
+                return DownloadCategory.AUDIO;
+            case VIDEO:
+            case VIDEO_STREAM:
+                return DownloadCategory.VIDEO;
+            case IMAGE:
+                return DownloadCategory.IMAGE;
+            case TEXT:
+            case PDF:
+                return DownloadCategory.DOCUMENT;
+            default:
+                return DownloadCategory.OTHER;
+        }
+    }
+
+    /** The kind of file, from its type or else from its name's extension. */
+    public FileType getFileType() {
+        String type = mimeType;
+        if (TextUtils.isEmpty(type) && getFileName() != null) {
+            String extension = MimeTypeMap.getFileExtensionFromUrl(getFileName());
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.US));
+        }
+        if (type == null) {
+            return FileType.OTHER;
+        }
+        type = type.toLowerCase(Locale.US);
+        if (type.equals("application/vnd.android.package-archive")) {
+            return FileType.APP;
+        } else if (type.equals("application/x-mpegurl") || type.equals("application/vnd.apple.mpegurl")) {
+            return FileType.VIDEO_STREAM;
+        } else if (type.startsWith("audio/")) {
+            return FileType.AUDIO;
+        } else if (type.startsWith("video/")) {
+            return FileType.VIDEO;
+        } else if (type.startsWith("image/")) {
+            return FileType.IMAGE;
+        } else if (type.equals("application/pdf")) {
+            return FileType.PDF;
+        } else if (type.startsWith("text/")) {
+            return FileType.TEXT;
+        } else if (type.equals("application/zip") || type.equals("application/x-rar-compressed")
+                || type.equals("application/x-7z-compressed") || type.equals("application/gzip")) {
+            return FileType.ARCHIVE;
+        }
+        return FileType.OTHER;
+    }
+
+    public boolean hasKnownSize() {
+        return totalBytes > 0;
+    }
+
+    public long getTotalBytes() {
+        return totalBytes;
+    }
+
+    public long getTotalSize() {
+        return totalBytes;
+    }
+
+    public long getSize() {
+        return totalBytes;
+    }
+
+    public long getFileSize() {
+        return totalBytes;
+    }
+
+    public long getDownloadedBytes() {
+        return downloadedBytes;
+    }
+
+    /** Milliseconds spent transferring so far. */
+    public long getDuration() {
+        return activeTime + (isRunning() ? SystemClock.elapsedRealtime() - startTime : 0);
+    }
+
+    public long getDurationSeconds() {
+        return getDuration() / 1000;
+    }
+
+    public int getResumeCount() {
+        return resumeCount;
+    }
+
+    public DownloadStatus getState() {
+        return status;
+    }
+
+    public DownloadStatus getStatus() {
+        return status;
+    }
+
+    public String getFailureMessage() {
+        return failureMessage;
+    }
+
+    public String getFailureReason() {
+        return failureMessage;
+    }
+
+    public DownloadError getError() {
+        return lastError != null ? lastError.error : null;
+    }
+
+    public boolean isRunning() {
+        return status == DownloadStatus.IN_PROGRESS;
+    }
+
+    public boolean isInProgress() {
+        return !finished && status != DownloadStatus.FAILED;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isWaitingForWifi() {
+        return waitingForWifi;
+    }
+
+    /** Marks the download failed, as when its player gives up on it. */
+    public void setFailed(boolean failed) {
+        if (failed) {
+            status = DownloadStatus.FAILED;
+        }
+    }
+
+    public void setFile(FilePath path) {
+        target = path;
+        file = path;
+    }
+
+    public void setDirectory(FilePath directory) {
+        setFile(FilePath.resolve(directory, getFileName()));
+    }
+
+    public void updateProgress(long bytes) {
+        downloadedBytes = bytes;
+    }
+
+    /** Saves the state of all downloads. */
+    public void save() {
+        DownloadManager manager = ServiceLocator.getDownloadManager();
+        manager.persister.save(manager.downloads);
+    }
+
+    /** Holds the download until the device is on Wi-Fi. */
+    public void scheduleForWifi() {
+        waitingForWifi = true;
+        status = DownloadStatus.PAUSED;
+    }
+
+    /** Runs the action when the download has finished; false when it is not in progress. */
+    public boolean defer(Runnable action) {
+        if (!isInProgress()) {
+            return false;
+        }
+        synchronized (whenFinished) {
+            whenFinished.add(action);
+        }
+        return true;
+    }
+
+    /**
+     * Resolves the url in the background and then runs the task; false when the url is resolved
+     * already, so the caller runs the task itself.
+     */
+    public boolean runWhenResolved(Runnable task) {
+        if (resolved) {
+            return false;
+        }
+        pendingCallback = task;
+        if (!resolving) {
+            resolving = true;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    resolve();
+                }
+            }, "DownloadResolve").start();
+        }
+        return true;
+    }
+
+    private void resolve() {
+        HttpURLConnection connection = null;
+        try {
+            connection = open(getResolvedUrl(), "HEAD", 0);
+            readResponseInfo(connection);
+        } catch (IOException e) {
+            // Left unresolved details are learned when the transfer starts.
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                resolving = false;
+                resolved = true;
+                Runnable callback = pendingCallback;
+                pendingCallback = null;
+                if (callback != null) {
+                    callback.run();
+                }
+            }
+        });
+    }
+
+    /** Starts or resumes the transfer; a running download is left as it is. */
+    public synchronized void start() {
+        if (isRunning() || finished) {
+            return;
+        }
+        if (started) {
+            resumeCount++;
+        }
+        started = true;
+        waitingForWifi = false;
+        status = DownloadStatus.IN_PROGRESS;
+        startTime = SystemClock.elapsedRealtime();
+        transfer = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                runTransfer();
+            }
+        }, "Download");
+        transfer.start();
+    }
+
+    /** Stops the transfer; the bytes saved so far are kept for a later start. */
+    public synchronized void pause() {
+        if (isRunning()) {
+            pauseCount++;
+            status = DownloadStatus.PAUSED;
+            activeTime += SystemClock.elapsedRealtime() - startTime;
+            if (transfer != null) {
+                transfer.interrupt();
+            }
+        }
+    }
+
+    private void runTransfer() {
+        HttpURLConnection connection = null;
+        File out = target.file;
+        try {
+            out.getParentFile().mkdirs();
+            long offset = out.exists() ? out.length() : 0;
+            connection = open(getResolvedUrl(), "GET", offset);
+            int code = connection.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
+                throw new IOException("HTTP " + code);
+            }
+            boolean append = code == HttpURLConnection.HTTP_PARTIAL;
+            readResponseInfo(connection);
+            if (append && totalBytes > 0) {
+                totalBytes += offset;
+            }
+            long done = append ? offset : 0;
+            try (InputStream in = connection.getInputStream();
+                    OutputStream stream = new FileOutputStream(out, append)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
+                    stream.write(buffer, 0, read);
+                    done += read;
+                    updateProgress(done);
+                }
+            }
+            finish(DownloadStatus.COMPLETED, null);
+        } catch (IOException e) {
+            if (status == DownloadStatus.IN_PROGRESS) {
+                finish(DownloadStatus.FAILED, e.getMessage());
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private HttpURLConnection open(String address, String method, long offset) throws IOException {
+        String location = address;
+        for (int i = 0; i <= MAX_REDIRECTS; i++) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setRequestMethod(method);
+            if (offset > 0) {
+                connection.setRequestProperty("Range", "bytes=" + offset + "-");
+            }
+            if (pageUrl != null) {
+                connection.setRequestProperty("Referer", pageUrl);
+            }
+            int code = connection.getResponseCode();
+            if (code < 300 || code >= 400 || connection.getHeaderField("Location") == null) {
+                return connection;
+            }
+            location = new URL(new URL(location), connection.getHeaderField("Location")).toString();
+            connection.disconnect();
+            hasRedirect = true;
+            redirectCount++;
+            resolvedUrl = location;
+        }
+        throw new IOException("Too many redirects");
+    }
+
+    private void readResponseInfo(HttpURLConnection connection) {
+        String type = connection.getContentType();
+        if (type != null) {
+            int semicolon = type.indexOf(';');
+            serverMimeType = (semicolon >= 0 ? type.substring(0, semicolon) : type).trim();
+            if (TextUtils.isEmpty(mimeType)) {
+                mimeType = serverMimeType;
+            }
+        }
+        long length = connection.getContentLength();
+        if (length > 0) {
+            totalBytes = length;
+        } else {
+            sizeFlag = 1;
+        }
+    }
+
+    private void finish(final DownloadStatus result, String message) {
+        final long elapsed = getDuration();
+        synchronized (this) {
+            activeTime = elapsed;
+            status = result;
+        }
+        if (result == DownloadStatus.COMPLETED) {
+            finished = true;
+            pendingResult = new DownloadResult(this, target.file);
+        } else {
+            errorCount++;
+            failureMessage = message;
+            failureTime = System.currentTimeMillis();
+            failureOffset = downloadedBytes;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                List<Runnable> actions;
+                synchronized (whenFinished) {
+                    actions = new ArrayList<>(whenFinished);
+                    whenFinished.clear();
+                }
+                for (Runnable action : actions) {
+                    action.run();
+                }
+                EventBus.post(new DownloadFinishedEvent(Download.this, result, elapsed,
+                        System.currentTimeMillis() - startDate.getTime()));
+            }
+        });
+    }
 }

@@ -9,10 +9,22 @@ import org.json.JSONObject;
 public final class DownloadError {
     public final DownloadFailureCause cause;
     public final String message;
+    /**
+     * The number the stats report for the error: the position of its cause, -1 without one.
+     */
+    public final int code;
 
     private DownloadError(DownloadFailureCause cause, String message) {
         this.cause = cause;
         this.message = message;
+        this.code = cause != null ? cause.ordinal() : -1;
+    }
+
+    /**
+     * Only an error with a known cause is reported.
+     */
+    public static boolean isReportable(DownloadError error) {
+        return error != null && error.cause != null;
     }
 
     /**

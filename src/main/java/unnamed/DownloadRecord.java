@@ -9,7 +9,7 @@ public final class DownloadRecord {
     private HttpMethod method;
     private DownloaderType downloader;
     private Object headers;
-    private DownloadFailure failure;
+    private DownloadFailureRecord failure;
     private int errorCode;
 
     /**
@@ -35,7 +35,7 @@ public final class DownloadRecord {
         this.headers = headers;
     }
 
-    public void setFailure(DownloadFailure failure) {
+    public void setFailure(DownloadFailureRecord failure) {
         this.failure = failure;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The engine a page is rendered with.
  */
-public enum EngineType {
+public enum EngineType implements StateAction {
     OBML,
     WebviewTurbo,
     WebviewDirect

@@ -1,4 +1,79 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+/**
+ * Hands urls that an app rather than the browser should open to that app, through the activity
+ * set as delegate.
+ */
 public final class ExternalSchemeHandler {
+    private static TabDelegate delegate;
+
+    private ExternalSchemeHandler() {
+    }
+
+    public static void setDelegate(TabDelegate tabDelegate) {
+        delegate = tabDelegate;
+    }
+
+    /** Opens a url of an app's scheme in that app; false leaves it to the browser. */
+    public static boolean handle(String url, String referrer, Tab tab) {
+        if (url == null || !IntentUrlHandler.shouldOpenExternally(url)) {
+            return false;
+        }
+        return IntentUrlHandler.handleUrl(url, referrer, false, host(tab, false), null, delegate);
+    }
+
+    /** Opens an intent url the user clicked; a fallback url goes to the consumer. */
+    public static void handleIntent(String url, String referrer, boolean isOverride, Tab tab,
+            Consumer<String> fallback) {
+        IntentUrlHandler.handleUrl(url, referrer, true, host(tab, true), fallback, delegate);
+    }
+
+    /** Whether the browser opens the url itself. */
+    public static boolean canHandle(String url, String sourceUrl, boolean isPrivate) {
+        return url == null || !IntentUrlHandler.shouldOpenExternally(url);
+    }
+
+    /**
+     * Starts the app that handles the url and tells the callback whether one was started. Private
+     * tabs hand nothing to other apps.
+     */
+    public static boolean launch(String url, String sourceUrl, boolean userGesture, boolean isPrivate,
+            Callback<Boolean> callback) {
+        boolean launched = false;
+        if (!isPrivate && delegate != null && url != null) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            if (sourceUrl != null) {
+                intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse(sourceUrl));
+            }
+            launched = delegate.handleExternalIntent(intent, userGesture);
+        }
+        if (callback != null) {
+            callback.accept(launched);
+        }
+        return launched;
+    }
+
+    private static IntentLaunchHost host(final Tab tab, final boolean userGesture) {
+        return new IntentLaunchHost() {
+            @Override
+            public boolean isAwaitingUserGesture() {
+                return !userGesture;
+            }
+
+            @Override
+            public Tab getTabModel() {
+                return tab;
+            }
+
+            @Override
+            public boolean isInitialLoad() {
+                return tab == null || TextUtils.isEmpty(tab.getUrl());
+            }
+        };
+    }
 }

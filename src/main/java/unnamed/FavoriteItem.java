@@ -8,7 +8,7 @@ import java.util.List;
  * index there, the state and position the grid gives it, and the listeners told of its changes;
  * a change is passed up to the folders above it as well.
  */
-public abstract class FavoriteItem {
+public abstract class FavoriteItem implements WidgetEntry {
     private final List<FavoriteModelListener> listeners = new ArrayList<>();
     public FavoriteFolder parent;
     public int index = -1;

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class FeedItem {
+/**
+ * An entry of the news feed: articles and the ad spaces between them.
+ */
+public abstract class FeedItem extends ListItem {
 }

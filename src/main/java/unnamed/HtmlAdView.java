@@ -11,7 +11,7 @@ import com.opera.ad.view.AbstractAdView;
  * impression check has run, in either order.
  */
 public final class HtmlAdView extends AbstractAdView
-implements TouchTracker
+implements AdTouchTracker
 {
     private WebViewHolder webHolder;
     boolean impressionPending;

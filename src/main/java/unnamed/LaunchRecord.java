@@ -6,6 +6,7 @@ import java.util.Map;
 public final class LaunchRecord {
     private final Map<Integer, Object> values = new HashMap<>();
     private String source;
+    private String origin;
 
     /**
      * Stores the value under its field number; a later value replaces an earlier one.
@@ -23,9 +24,5 @@ public final class LaunchRecord {
      */
     public String getOrigin() {
         return origin;
-    }
-
-    public void setOrigin(String origin) {
-        this.origin = origin;
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.opera.android.MiniActivity;
+import com.opera.android.settings.SettingsManager;
 
 /**
  * Base class for the main activity.
@@ -131,17 +132,17 @@ public abstract class MainActivity
 			ArrivalEvent event;
 
 			if (next instanceof TermsFragment || next instanceof FeatureOffFragment) {
-				event = new ArrivalEvent(ArrivalLabel.TERMS);
+				event = new ArrivalEvent(ArrivalKind.TERMS);
 			} else if (next instanceof WelcomeFragment) {
-				event = new ArrivalEvent(ArrivalLabel.WELCOME);
+				event = new ArrivalEvent(ArrivalKind.WELCOME);
 			} else if (next instanceof PersonalizedAdsFragment) {
-				event = new ArrivalEvent(ArrivalLabel.CONSENT);
+				event = new ArrivalEvent(ArrivalKind.CONSENT);
 			} else if (next instanceof ThemeFragment) {
 				boolean personalized = isPersonalizedAllowed(false);
-				event = personalized ? new ArrivalEvent(ArrivalLabel.THEME)
-						: new ArrivalEvent(ArrivalLabel.CONSENT);
+				event = personalized ? new ArrivalEvent(ArrivalKind.THEME)
+						: new ArrivalEvent(ArrivalKind.CONSENT);
 			} else if (next == null) {
-				event = new ArrivalEvent(ArrivalLabel.HOMEPAGE);
+				event = new ArrivalEvent(ArrivalKind.HOMEPAGE);
 				// The flag is stored so later runs send nothing unless tracking is enabled.
 				ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).edit().putBoolean("homepage_reached", true).apply();
 			} else {
@@ -164,7 +165,7 @@ public abstract class MainActivity
 	private static void savePersonalizedAds(boolean accepted) {
 		ThemeFragment.setPending(false);
 
-		OperaLocationHelper helper = AppServices.createLocationHelper();
+		SettingsManager helper = AppServices.createLocationHelper();
 		helper.putInt("personalized_ads", (accepted ? PersonalizedAdsState.ENABLED : PersonalizedAdsState.DISABLED).ordinal());
 	}
 

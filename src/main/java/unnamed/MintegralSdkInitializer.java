@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.mintegral.msdk.MIntegralSDK;
 import com.mintegral.msdk.out.MIntegralSDKFactory;
+import com.opera.android.settings.SettingsManager;
 
 import java.util.Map;
 
@@ -50,7 +51,7 @@ public class MintegralSdkInitializer {
     }
 
     static void updateDeviceIdAuthority() {
-        LocationHelper createLocationHelper = AppServices.createLocationHelper();
+        SettingsManager createLocationHelper = AppServices.createLocationHelper();
         MIntegralSDKFactory.getMIntegralSDK().setUserPrivateInfoType(ServiceLocator.getAppContext(), "authority_device_id", createLocationHelper.getPrivacySettings().isPersonalizedAdsAllowed() ? 1 : 0);
     }
 

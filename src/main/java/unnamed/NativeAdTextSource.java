@@ -1,4 +1,7 @@
 package unnamed;
 
-public class NativeAdTextSource {
+/**
+ * The text part of a native ad (such as its ad choices text and images), read from the ad.
+ */
+public abstract class NativeAdTextSource {
 }

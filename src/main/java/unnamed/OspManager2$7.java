@@ -3,14 +3,15 @@ package unnamed;
 /**
  * Switch maps of StartPageEventHandler. The enum maps give the case number of each constant (0,
  * the default case, for constants not listed); the int maps give the case of each 1-based int
- * constant, which is the constant itself.
+ * constant, which is the constant itself. The open reasons of a selected tab are navigation
+ * sources, numbered in their declaration order.
  */
 final class OspManager2$7 {
     static final int[] $SwitchMap$unnamed$StartPageLayout = new int[StartPageLayout.values().length];
     static final int[] $SwitchMap$unnamed$NotificationSdk = new int[NotificationSdk.values().length];
     static final int[] $SwitchMap$unnamed$UiAction = new int[UiAction.values().length];
     static final int[] $SwitchMap$unnamed$PageCategory = new int[PageCategory.values().length];
-    static final int[] $SwitchMap$unnamed$OpenReason = new int[OpenReason.values().length];
+    static final int[] $SwitchMap$unnamed$OpenReason = new int[NavigationSource.values().length];
     static final int[] $SwitchMap$unnamed$ChannelType = new int[ChannelType.values().length];
     static final int[] $SwitchMap$unnamed$ConnectionState = new int[ConnectionState.values().length];
     static final int[] $SwitchMap$unnamed$PageFeature = new int[PageFeature.values().length];
@@ -77,13 +78,13 @@ final class OspManager2$7 {
         $SwitchMap$unnamed$PageCategory[PageCategory.NEWS.ordinal()] = 1;
         $SwitchMap$unnamed$PageCategory[PageCategory.VIDEO.ordinal()] = 2;
         $SwitchMap$unnamed$PageCategory[PageCategory.OTHER.ordinal()] = 3;
-        $SwitchMap$unnamed$OpenReason[OpenReason.LINK.ordinal()] = 1;
-        $SwitchMap$unnamed$OpenReason[OpenReason.NEW_TAB.ordinal()] = 2;
-        $SwitchMap$unnamed$OpenReason[OpenReason.RESTORE.ordinal()] = 3;
-        $SwitchMap$unnamed$OpenReason[OpenReason.EXTERNAL.ordinal()] = 4;
-        $SwitchMap$unnamed$OpenReason[OpenReason.SPEED_DIAL.ordinal()] = 5;
-        $SwitchMap$unnamed$OpenReason[OpenReason.BOOKMARK.ordinal()] = 6;
-        $SwitchMap$unnamed$OpenReason[OpenReason.HISTORY.ordinal()] = 7;
+        $SwitchMap$unnamed$OpenReason[NavigationSource.Link.ordinal()] = 1;
+        $SwitchMap$unnamed$OpenReason[NavigationSource.Typed.ordinal()] = 2;
+        $SwitchMap$unnamed$OpenReason[NavigationSource.UiLink.ordinal()] = 3;
+        $SwitchMap$unnamed$OpenReason[NavigationSource.SearchQuery.ordinal()] = 4;
+        $SwitchMap$unnamed$OpenReason[NavigationSource.SearchSuggestion.ordinal()] = 5;
+        $SwitchMap$unnamed$OpenReason[NavigationSource.External.ordinal()] = 6;
+        $SwitchMap$unnamed$OpenReason[NavigationSource.Ad.ordinal()] = 7;
         $SwitchMap$unnamed$ChannelType[ChannelType.PRIMARY.ordinal()] = 1;
         $SwitchMap$unnamed$ChannelType[ChannelType.SECONDARY.ordinal()] = 2;
         $SwitchMap$unnamed$ChannelType[ChannelType.TERTIARY.ordinal()] = 3;

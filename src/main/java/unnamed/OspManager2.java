@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -524,6 +525,7 @@ public final class OspManager2 extends PingBase implements OspListener {
 
     @Override
     final void onBackgroundTime(long time) {
+        isColdStart = false;
         IdLongPair pair = new IdLongPair(TimedEventType.BACKGROUND, time, (byte) 0);
         EventBus.post(pair);
         // prefs is checked here because getPrefs2() would throw while the prefs are still loading,
@@ -569,4 +571,79 @@ public final class OspManager2 extends PingBase implements OspListener {
         }
     }
 
+    // The members below serve StartPageEventHandler.
+
+    final RecordFactory recordFactory = new RecordFactory();
+    final SessionState sessionTracker = new SessionState();
+    /**
+     * True from process start until the app first goes to the background.
+     */
+    boolean isColdStart = true;
+    private LaunchRecord launchRecord;
+
+    /**
+     * The launch record being filled in, created when none is pending.
+     */
+    final LaunchRecord getLaunchRecord() {
+        if (launchRecord == null) {
+            launchRecord = new LaunchRecord();
+        }
+        return launchRecord;
+    }
+
+    /**
+     * Posts the pending launch record, so the stats file it, and starts a new one on next use.
+     */
+    final void submitLaunchRecord() {
+        EventBus.post(getLaunchRecord());
+        launchRecord = null;
+    }
+
+    static AppState getAppState() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                ? AppState.FOREGROUND : AppState.BACKGROUND;
+    }
+
+    static void populateQueryRecord(QueryRecord record, boolean start, String query, String origin) {
+        record.setStart(start);
+        record.setQuery(query);
+        record.setOrigin(origin);
+    }
+
+    static List<String> getHistoryEntries(UrlHistory history) {
+        return history.entries;
+    }
+
+    static String toHistoryEntry(HistoryEvent event) {
+        return event.url;
+    }
+
+    static void updateTabStats(TabStats tabStats) {
+    }
+
+    final void recordPageOpen(String url, String title, boolean restored) {
+    }
+
+    final void onOpenFavoriteOrPage(Object page) {
+    }
+
+    /**
+     * Creating the settings manager reads the stored settings.
+     */
+    final void ensureSettingsLoaded() {
+        AppServices.getSettingsManager();
+    }
+
+    /**
+     * Stats values are lower-case names.
+     */
+    static String toStatsSource(String source) {
+        return source != null ? source.toLowerCase(Locale.US) : null;
+    }
+
+    static String convertCategory(String category) {
+        return category != null ? category.toLowerCase(Locale.US) : null;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.browser.BrowserFragment;
+
 import android.view.View;
 
 /**

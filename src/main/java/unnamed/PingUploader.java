@@ -514,7 +514,7 @@ public final class PingUploader {
     public static void ensurePingSync() {
         boolean created = true;
 
-        EventDispatcher.post(new AvroEvent(EventCategory.PING, "Ping:ensure:sync"));
+        EventDispatcher.post(new AvroEvent(StatSource.PING, "Ping:ensure:sync"));
         Context context = ServiceLocator.getAppContext();
         if (context.getResources().getBoolean(R.bool.ping_account_sync_enabled)) {
             Account account = new Account("com.opera.mini.gtrpro", "com.opera.mini.gtrpro.ping");
@@ -605,7 +605,7 @@ public final class PingUploader {
     }
 
     public static void cancelPingSync() {
-        EventDispatcher.post(new AvroEvent(EventCategory.PING, "Ping:cancel:sync"));
+        EventDispatcher.post(new AvroEvent(StatSource.PING, "Ping:cancel:sync"));
     }
 
     /**

@@ -12,7 +12,6 @@ public class PlacementConfig extends AdProviderConfig {
     public final String accessId;
     /** The client id of the ad object that the config belongs to. */
     public final String origin;
-    public final AdFormat format;
     public final double baseCpm;
     public final double deltaCpm;
     public final Long placementId;
@@ -27,10 +26,8 @@ public class PlacementConfig extends AdProviderConfig {
     /** How long a loaded ad keeps, in minutes. */
     public final int cacheMinutes;
     public final PlacementSettings settings;
-    public final AdProvider2 provider;
-    /** The key of the placement's load statistics. */
-    public final String statsKey;
-    public Object rank;
+    /** The key of the placement's load statistics: its id. */
+    public final long statsKey;
     public PlacementKind kind;
     public int minCount;
     public int delayMinutes;
@@ -57,13 +54,15 @@ public class PlacementConfig extends AdProviderConfig {
         this.placementId = placementId;
         this.placementKey = placementKey;
         this.adUnitId = placementKey;
+        this.unitId = placementKey;
         this.sourceName = sourceName;
         this.targetedSpaces = targetedSpaces;
         this.type = type;
         this.cacheMinutes = cacheMinutes;
+        this.ttlMinutes = cacheMinutes;
         this.settings = settings;
         this.provider = settings.provider;
-        this.statsKey = sourceName + ":" + placementKey;
+        this.statsKey = placementId;
     }
 
     /** A line for the cache dump. */

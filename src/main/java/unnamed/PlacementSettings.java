@@ -13,6 +13,8 @@ public final class PlacementSettings {
     public final BackoffPolicy backoff;
     public final boolean refuseDuplicates;
     public final RateLimit rateLimit;
+    /** Whether loads of the provider wait for an idle moment. */
+    public boolean enabled;
 
     /** The defaults: one request at a time, no cooldown, no backoff. */
     public PlacementSettings(AdProvider2 type) {

@@ -7,4 +7,13 @@ public interface ResultListener {
     void onResult(int result);
 
     void onCancelled();
+
+    /** A request that was granted or refused as a whole. */
+    default void onResult(boolean granted, String[] resources) {
+        if (granted) {
+            onResult(ResultCodes.SUCCESS);
+        } else {
+            onCancelled();
+        }
+    }
 }

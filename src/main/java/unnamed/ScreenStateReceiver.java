@@ -41,7 +41,7 @@ final class ScreenStateReceiver extends BroadcastReceiver
                 // The flag stays set if nothing resumed, so a later unlock can still retry.
                 if ((this.owner.player.isPaused()) || (this.owner.player.isCompleted()))
                 {
-                    this.owner.player.play();
+                    this.owner.player.restart2();
                     this.owner.trackerManager.startTracking(this.owner, this.owner.visibilityListener);
                     this.owner.eventTracker.track(TextCallback.VIDEO_RESUME);
                     this.wasScreenOff = false;

@@ -30,7 +30,7 @@ final class ScrollAdListener implements ItemScrollListener {
             // The ad is disabled whenever insertion is refused.
             this.ad.enabled = allowed;
             if (allowed) {
-                AdSpaceController.insertAd(this.host, this.ad);
+                AdSpaceController.scheduleSpaceRefresh(this.host, this.ad);
                 return;
             }
             this.ad.setLabel("Scroll too fast for ad insertion.");

@@ -32,11 +32,11 @@ public class SelectablePopupMenu extends BasePopupMenu {
    }
 
    public final SelectablePopupMenu addHeader() {
-      View header = this.inflater.inflate(2130969047, this.popup.init(), false);
+      View header = this.inflater.inflate(2130969047, this.popup.getMenuContainer(), false);
       ((TextView)header).setText(2131362185);
       // An id of -1 keeps the header apart from the item ids.
       header.setId(-1);
-      this.popup.init().addView(header);
+      this.popup.getMenuContainer().addView(header);
       return this;
    }
 
@@ -46,7 +46,7 @@ public class SelectablePopupMenu extends BasePopupMenu {
    }
 
    public SelectablePopupMenu addItem(int id, String text, Object tag) {
-      TextView item = (TextView)this.inflater.inflate(2130969048, this.popup.init(), false);
+      TextView item = (TextView)this.inflater.inflate(2130969048, this.popup.getMenuContainer(), false);
       item.setText(text);
       item.setId(id);
       item.setTag(tag);
@@ -67,7 +67,7 @@ public class SelectablePopupMenu extends BasePopupMenu {
    }
 
    public final SelectablePopupMenu selectItem(int id) {
-      View item = this.popup.init().findViewById(id);
+      View item = this.popup.getMenuContainer().findViewById(id);
       this.setSelectedView(item);
       // Scrolling waits for layout, since the item has no position on screen before that.
       FavoriteRefresher.runAfterLayout(item, new ViewCallback() {

@@ -44,12 +44,12 @@ public final class SelectionPresenter implements ControllerListener, ControllerH
     
     @Override
     public final void show(final Activity activity) {
-        ServiceLocator.getSessionTracker().setActive(this, true);
+        ServiceLocator.getSessionTracker().setBlocker(this, true);
         // The view is created here but is added to a parent only in attach().
         this.selectionView = ObmlTextSelectionView.create(this.settings, activity, this);
         final DismissingCallback dismissingCallback = new DismissingCallback(this, this, this.settings);
         this.pendingHandle = new TaskRunner(dismissingCallback);
-        PopupShowers.getPopupShower(activity).register(this);
+        PopupShowers.getPopupShower(activity).show(this);
     }
     
     @Override

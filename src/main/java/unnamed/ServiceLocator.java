@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 
 import com.opera.android.ads.config.AdConfigManager;
 import com.opera.android.favorites.FavoriteManager;
+import com.opera.android.settings.SettingsManager;
 import com.opera.android.tabui.MiniTextureManager;
 
 import java.io.File;
@@ -351,6 +352,11 @@ public class ServiceLocator {
     public static void setPushHandler(PushHandler pushHandler) {
         ThreadChecker.checkThread();
         ServiceLocator.pushHandler = pushHandler;
+    }
+
+    /** The user's settings. */
+    public static SettingsManager getPreferences() {
+        return AppServices.createLocationHelper();
     }
 
     /**

@@ -31,7 +31,7 @@ public final class SessionCounter {
         if (sessionWasClosed) {
             int n = 1 + prefs.getInt("asm_sc", 0);
             editor.putInt("asm_sc", n);
-            ServiceLocator.getSessionLogger();
+            ServiceLocator.getDataPolicy();
             (new Object[1])[0] = n;
         }
         // The last-used time is stored on every call, whether or not a new session was counted.

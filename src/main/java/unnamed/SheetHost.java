@@ -6,13 +6,14 @@ import com.opera.android.Dimmer;
  * What takes part in showing sheets: the activity adds and removes the sheet fragments, and a
  * sheet reacts to a tap on the dimmer behind it.
  */
-public interface SheetHost {
+public interface SheetHost extends DimmerListener {
     default void showSheetFragment(SheetFragment fragment, String tag) {
     }
 
     default void removeSheetFragment(String tag) {
     }
 
+    @Override
     default void onDimmerClick(Dimmer dimmer) {
     }
 }

@@ -68,9 +68,8 @@ public final class SheetInitializer implements SheetLifecycleListener {
             // The action option is offered only when the source tab exists and is active.
             // Otherwise a plain label takes its place.
             if (confirmationSheet.sourceTab != null && confirmationSheet.sourceTab.isActive()) {
-                ViewHelper.setOnClickListener(
-                        confirmationSheet.addOption(inflater, container, 2131363075, 2131362474, 0),
-                        new SheetActionClickListener(confirmationSheet));
+                confirmationSheet.addOption(inflater, container, 2131363075, 2131362474, 0)
+                        .setOnClickListener(new SheetActionClickListener(confirmationSheet));
                 confirmationSheet.addLabel(inflater, container, 2131363076,
                         confirmationSheet.duplicateChecker.hasDuplicate() ? 2131362471 : 2131362472);
             } else {
@@ -80,10 +79,8 @@ public final class SheetInitializer implements SheetLifecycleListener {
                 container.addView(inflater.inflate(2130968730, container, false));
             }
         } else if (confirmationSheet.duplicateChecker.hasDuplicate()) {
-            ViewHelper.setOnClickListener(
-                    confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, 2131363074, 2131362207,
-                            2131362124),
-                    new OpenExistingClickListener(confirmationSheet));
+            confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, 2131363074, 2131362207,
+                    2131362124).setOnClickListener(new OpenExistingClickListener(confirmationSheet));
         }
         // With a duplicate, both name and location get editors. Without one, only the location
         // item is added, with no listener.

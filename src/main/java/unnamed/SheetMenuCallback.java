@@ -29,11 +29,10 @@ public final class SheetMenuCallback implements CheckboxMenuHandler {
     }
 
     /**
-     * Despite the name, this performs the edit or copy action and always returns true. Unknown ids
-     * do nothing.
+     * Performs the edit or copy action and always returns true. Unknown ids do nothing.
      */
     @Override
-    public final boolean isItemChecked(int itemId) {
+    public final boolean onItemClicked(int itemId) {
         switch (itemId) {
             case R.id.menuid_download_edit:
                 DownloadConfirmationSheet.setEditRequested(sheet, Boolean.TRUE);

@@ -8,20 +8,20 @@ public final class SlotStyleAdSource extends AdPresenter {
     /**
      * Both keys come from one shared counter at class load, so they differ from each other.
      */
-    public static final int largeStyleKey = nextStyleKey();
+    public static final int largeStyleKey = generateViewType();
 
-    public static final int smallStyleKey = nextStyleKey();
+    public static final int smallStyleKey = generateViewType();
 
     private final int styleKey;
 
-    SlotStyleAdSource(AdResponse response, SlotStyle style, AdEventListener2 ad, AdSlotInfo adPlacementKey) {
+    SlotStyleAdSource(AdItem response, SlotStyle style, AdEventListener2 ad, AdSlotInfo adPlacementKey) {
         super(response, style, ad, adPlacementKey);
         // Only SMALL maps to the small key; every other style, including null, gets the large key.
         this.styleKey = style == SlotStyle.SMALL ? smallStyleKey : largeStyleKey;
     }
 
     @Override
-    public final int getStyleKey() {
+    public final int getViewType() {
         return this.styleKey;
     }
 

@@ -52,7 +52,7 @@ public final class Snackbar {
 
     final void show(boolean replace) {
         if (replace) {
-            queue.dismissCurrent(0);
+            queue.dismissCurrent(ResultCodes.DISMISSED);
         }
         queue.enqueue(this);
     }

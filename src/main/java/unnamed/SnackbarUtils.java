@@ -36,6 +36,16 @@ public final class SnackbarUtils {
         return bitmap;
     }
 
+    /** Draws a drawable into a new bitmap of the given size. */
+    public static Bitmap scaleBitmap(Drawable drawable, int width, int height) {
+        Bitmap bitmap = createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        if (bitmap != null && drawable != null) {
+            drawable.setBounds(0, 0, width, height);
+            drawable.draw(new Canvas(bitmap));
+        }
+        return bitmap;
+    }
+
     /** Captures the view as a preview and hands it to the callback. */
     public static void attach(View view, int eraseColor, PageLoadCallback callback) {
         ViewUtils.captureView(view, eraseColor, callback::onResult);

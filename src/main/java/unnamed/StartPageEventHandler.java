@@ -24,9 +24,9 @@ final class StartPageEventHandler extends StatsEventListener {
     private final StatsProvider statsProvider;
     private HomescreenListener homescreenListener;
     private FavoriteListener favoriteListener;
-    private final PageTracker tabState;
+    private final PageListener tabState;
     private PageInfo page;
-    private final StartupTimer timer;
+    private final PushHandler timer;
     private final HashSet<String> seenPaths = new HashSet<>();
     private boolean mediaLinksShown;
     StartupTiming startupRecord;
@@ -36,13 +36,18 @@ final class StartPageEventHandler extends StatsEventListener {
     private boolean saveDataMode;
     final OspManager2 session;
 
-    private StartPageEventHandler(OspManager2 session, EventRegistry eventBus, StatsProvider statsProvider,
-                                  PageTracker tabState, StartupTimer timer) {
+    private StartPageEventHandler(OspManager2 session, EventSink eventBus, StatsProvider statsProvider,
+                                  PageListener tabState, PushHandler timer) {
         super(eventBus);
         this.session = session;
         this.statsProvider = statsProvider;
         this.tabState = tabState;
         this.timer = timer;
+    }
+
+    StartPageEventHandler(OspManager2 session, EventSink eventBus, StatsProvider statsProvider,
+                          PageListener tabState, PushHandler timer, byte marker) {
+        this(session, eventBus, statsProvider, tabState, timer);
     }
 
     private DataSaverState getDataSaverState() {
@@ -227,7 +232,7 @@ final class StartPageEventHandler extends StatsEventListener {
     public final void onSessionStart(SessionStartEvent event) {
         // The stored start is in epoch milliseconds. The check skips a missing (0) value and a
         // clock that went backwards.
-        long prev = session.getStatsPreferences().getLong("StatsCurrentSessionStart");
+        long prev = session.getPrefs2().getLong("StatsCurrentSessionStart");
         if (prev > 0 && prev <= event.time) {
             // Records the previous session's length in whole seconds. For example, prev 10000 and
             // time 70000 gives 60.
@@ -235,7 +240,7 @@ final class StartPageEventHandler extends StatsEventListener {
         }
         // Stores the new session's start time, not the time of this event, as the baseline for the
         // next duration.
-        session.getStatsPreferences().setLong("StatsCurrentSessionStart", event.startTime);
+        session.getPrefs2().setLong("StatsCurrentSessionStart", event.startTime);
 
         // Clears the per-session news flags and news time so values from the previous session are
         // not carried over.
@@ -470,7 +475,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onUpdateDialog(UpdateDialogEvent event) {
-        int prevVersion = session.getStatsPreferences().getInt("update_dialog_version", -1);
+        int prevVersion = session.getPrefs2().getInt("update_dialog_version", -1);
         int version = AppServices.getSettingsManager().getInt("version_code");
         // Counts as the first showing when no version was stored yet (-1) or the app version has
         // risen since the last showing.
@@ -479,7 +484,7 @@ final class StartPageEventHandler extends StatsEventListener {
         if (mandatory) {
             // Stores the current version so that further showings for the same version are
             // recorded as not first.
-            session.getStatsPreferences().putInt("update_dialog_version", version).apply();
+            session.getPrefs2().putInt("update_dialog_version", version).apply();
         }
 
         DialogButton status;
@@ -634,7 +639,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
     @Override
     @Subscribe
-    public final void onTimestamp(TimestampEvent event) {
+    public final void onTimestamp(TimestampSlotEvent event) {
         Timestamps timestamps = statsProvider.getSessionStats().getTimestamps();
         // Keeps the largest value seen, so an earlier, smaller timestamp never overwrites a later
         // one.
@@ -824,8 +829,8 @@ final class StartPageEventHandler extends StatsEventListener {
     @Subscribe
     public final void onTabSelected(TabSelectedEvent event) {
         // Reselecting the current tab records nothing.
-        if (tabState.getCurrentTabId() != event.tabId) {
-            tabState.setCurrentTabId(event.tabId);
+        if (tabState.getPageState() != event.tabId) {
+            tabState.setPageState(event.tabId);
 
             Counters stats = statsProvider.getSessionStats().getCounters();
             PageInfo openedPage = event.page;
@@ -834,7 +839,7 @@ final class StartPageEventHandler extends StatsEventListener {
             if (!StringUtils.isInternalUrl(openedPage.url)) {
                 // Restored tabs are not tracked as newly opened URLs.
                 if (!event.restored) {
-                    tabState.trackUrl(openedPage.url, event.reason);
+                    tabState.onNavigation(openedPage.url, event.reason);
                 }
                 if (openedPage.mode.equals(TabMode.Private)) {
                     stats.increment(73);
@@ -895,7 +900,7 @@ final class StartPageEventHandler extends StatsEventListener {
     public final void onSessionEnd(SessionEndEvent event) {
         if (event.ended) {
             long now = System.currentTimeMillis();
-            long prev = session.getStatsPreferences().getLong("StatsCurrentSessionStart");
+            long prev = session.getPrefs2().getLong("StatsCurrentSessionStart");
             // Same guard as at session start. The duration is added only for a stored start that
             // is positive and not in the future.
             if (prev > 0 && prev <= now) {
@@ -904,7 +909,7 @@ final class StartPageEventHandler extends StatsEventListener {
             }
             // Removing the key means a later session start finds 0 and does not count this session
             // a second time.
-            session.getStatsPreferences().remove("StatsCurrentSessionStart").apply();
+            session.getPrefs2().remove("StatsCurrentSessionStart").apply();
 
             session.sessionTracker.setActive(false);
         }
@@ -1028,8 +1033,8 @@ final class StartPageEventHandler extends StatsEventListener {
     public final void onTabId(TabIdEvent event) {
         // The id is updated only once a current tab is known. While the current id is still -1 it
         // stays -1.
-        if (tabState.getCurrentTabId() != -1) {
-            tabState.setCurrentTabId(event.tabId);
+        if (tabState.getPageState() != -1) {
+            tabState.setPageState(event.tabId);
         }
     }
 
@@ -1077,7 +1082,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
     @Override
     @Subscribe
-    public final void onNavigation(NavigationEvent event) {
+    public final void onNavigation(PageNavigationEvent event) {
         RecordFactory factory = session.recordFactory;
         NavigationRecord navi = new NavigationRecord();
         // The host is stored only for address-bar searches or suggestions. Every navigation is
@@ -1141,7 +1146,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
     @Override
     @Subscribe
-    public final void onSearch(SearchEvent event) {
+    public final void onSearch(SearchActionEvent event) {
         SearchEngineRegistry resolver = SearchEngineRegistry.getInstance();
         int defaultSearchEngine = resolver.indexOf(event.url);
         RecordFactory factory = session.recordFactory;
@@ -1356,7 +1361,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onFacebookPreload(FacebookPreloadEvent facebookHomescreenSelector) {
-        session.getStatsPreferences()
+        session.getPrefs2()
                 .putInt("facebook_preload",
                         facebookHomescreenSelector.option.value)
                 .apply();
@@ -1530,8 +1535,8 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onDownloadFinished(DownloadFinishedEvent event) {
-        DownloadState state = event.download.getState();
-        if (state == DownloadState.COMPLETED || state == DownloadState.FAILED) {
+        DownloadStatus state = event.download.getState();
+        if (state == DownloadStatus.COMPLETED || state == DownloadStatus.FAILED) {
             Download task = event.download;
 
             RecordFactory factory = session.recordFactory;
@@ -1539,7 +1544,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
             // Uses the event's state, which may differ from the download's own state checked
             // above.
-            boolean isSuccess = event.state == DownloadState.COMPLETED;
+            boolean isSuccess = event.state == DownloadStatus.COMPLETED;
             stats.set(24, isSuccess);
             stats.set(2, StringUtils.sanitizeUrl(task.getUrl()));
 
@@ -1618,7 +1623,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
             if (!isSuccess) {
                 RecordFactory innerFactory = session.recordFactory;
-                DownloadFailure ev = new DownloadFailure();
+                DownloadFailureRecord ev = new DownloadFailureRecord();
 
                 DownloadFileName fileName = task.source.getFileName();
                 if (fileName != null) {
@@ -2126,7 +2131,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onFacebookIcon(FacebookIconEvent facebookHomescreenIconEvent) {
-        session.getStatsPreferences().putBoolean("facebook_homescreen_added",
+        session.getPrefs2().putBoolean("facebook_homescreen_added",
                 Boolean.valueOf(facebookHomescreenIconEvent.added)).apply();
 
         RecordFactory factory = session.recordFactory;
@@ -2605,7 +2610,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onLocationPermission(LocationPermissionEvent permissionEvent) {
-        session.getStatsPreferences().putInt("location_sharing_dialog_status", permissionEvent.status.value).apply();
+        session.getPrefs2().putInt("location_sharing_dialog_status", permissionEvent.status.value).apply();
     }
 
     @Override
@@ -2682,7 +2687,7 @@ final class StartPageEventHandler extends StatsEventListener {
         // The UI startup timer is stopped so that the retry does not run into the UI startup
         // timing.
         timer.stop("startup#ui");
-        session.getStatsPreferences()
+        session.getPrefs2()
                 .putInt("install_retry_count", err.retryCount)
                 .apply();
     }
@@ -2690,7 +2695,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onLanguageDialog(LanguageDialogEvent languageDialogState) {
-        session.getStatsPreferences()
+        session.getPrefs2()
                 .putInt("startup_language_dialog_status",
                         languageDialogState.state.value)
                 .apply();

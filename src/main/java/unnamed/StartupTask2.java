@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that flushes OspManager2; the owner is kept but not used by run.
+ * Runnable that flushes its OspManager2.
  */
 final class StartupTask2 implements Runnable {
 
@@ -17,6 +17,6 @@ final class StartupTask2 implements Runnable {
 
     @Override
     public final void run() {
-        OspManager2.flush();
+        OspManager2.flushSync(owner);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable description of a state change; delayMs is -1 for every type except DELAYED.
  */
-class StateChange {
+public class StateChange {
     public final int type;
     public final StateAction payload;
     public final long delayMs;

@@ -25,13 +25,13 @@ final class StateChangeListener implements VisibilityObserver {
             Iterator<AmazonAssistantSessionListener> it = owner.listeners.iterator
             	();
             while (it.hasNext()) {
-                it.next().onUnavailable();
+                it.next().onPause();
             }
         } else {
             Iterator<AmazonAssistantSessionListener> it = owner.listeners.iterator
             	();
             while (it.hasNext()) {
-                it.next().onAvailable();
+                it.next().onResume();
             }
         }
     }

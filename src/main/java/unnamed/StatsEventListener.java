@@ -4,11 +4,9 @@ package unnamed;
  * Base of the stats listeners: one method per stats event, each doing nothing until a subclass
  * overrides it.
  */
-abstract class StatsEventListener {
-    final EventRegistry eventBus;
-
-    StatsEventListener(EventRegistry eventBus) {
-        this.eventBus = eventBus;
+abstract class StatsEventListener extends BaseHandler {
+    StatsEventListener(EventSink eventBus) {
+        super(eventBus);
     }
 
     public void onToggle(ToggleEvent event) {
@@ -92,7 +90,7 @@ abstract class StatsEventListener {
     public void onStartupTiming(StartupTiming event) {
     }
 
-    public void onTimestamp(TimestampEvent event) {
+    public void onTimestamp(TimestampSlotEvent event) {
     }
 
     public void onPageView(PageViewEvent event) {
@@ -176,7 +174,7 @@ abstract class StatsEventListener {
     public void onBookmark(BookmarkEvent event) {
     }
 
-    public void onNavigation(NavigationEvent event) {
+    public void onNavigation(PageNavigationEvent event) {
     }
 
     public void onShortcut(ShortcutEvent event) {
@@ -185,7 +183,7 @@ abstract class StatsEventListener {
     public void onShortcutRemoved(ShortcutRemovedEvent event) {
     }
 
-    public void onSearch(SearchEvent event) {
+    public void onSearch(SearchActionEvent event) {
     }
 
     public void onScrollDepth(ScrollDepthEvent event) {

@@ -1,4 +1,54 @@
 package unnamed;
 
-public class StatsFileStore {
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The statistics files waiting for upload, one record a file in one folder; file work runs on the
+ * store's scheduler.
+ */
+public final class StatsFileStore {
+    public final StatsFileFormat format;
+    public final File directory;
+    public final WorkScheduler executor;
+
+    public StatsFileStore(StatsFileFormat format, File directory, WorkScheduler executor) {
+        this.format = format;
+        this.directory = directory;
+        this.executor = executor;
+    }
+
+    public static byte[] readFileBytes(File file) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** The names of the stored files, oldest name first. */
+    public final List<String> listStatsFiles() {
+        String[] names = directory.list();
+        if (names == null) {
+            return new ArrayList<>();
+        }
+        Arrays.sort(names);
+        return new ArrayList<>(Arrays.asList(names));
+    }
+
+    /** Deletes the file on the store's scheduler once the task is started. */
+    public final Task deleteStatsFile(String name) {
+        File file = new File(directory, name);
+        return Task.of(() -> file.delete()).subscribeOn(executor);
+    }
 }

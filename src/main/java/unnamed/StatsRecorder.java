@@ -1,4 +1,47 @@
 package unnamed;
 
-public class StatsRecorder {
+/**
+ * Keeps the statistics of the ads: it is the store of the ad queue and records which ads were
+ * shown, placed and left to expire in the feedback store, keyed by placement id.
+ */
+public class StatsRecorder extends AdStore {
+    public final FeedbackStore feedback;
+    /** The per-placement statistics, by placement id. */
+    public final FeedbackStore statsStore;
+    public final DeviceInfo connectivity;
+    public final DeviceInfo networkMonitor;
+    public final DeviceInfo connectionTypeProvider;
+    public final AdsConfig config;
+
+    public StatsRecorder(Clock clock, FeedbackStore feedback, DeviceInfo deviceInfo, AdsConfig config) {
+        super(clock, new UsageTracker());
+        this.feedback = feedback;
+        this.statsStore = feedback;
+        this.connectivity = deviceInfo;
+        this.networkMonitor = deviceInfo;
+        this.connectionTypeProvider = deviceInfo;
+        this.config = config;
+    }
+
+    /** The id of the ad's placement, or -1 for an ad not placed by the ad config. */
+    public static long placementIdOf(AdItem ad) {
+        return ad.placement instanceof PlacementConfig ? ((PlacementConfig) ad.placement).placementId : -1L;
+    }
+
+    /** The statistics action of an ad space: its position in the space order. */
+    public static ActionType actionTypeFor(AdPlacementKey placement) {
+        return ActionType.fromInt(placement.ordinal());
+    }
+
+    public final void recordShown(AdItem ad, boolean paused) {
+        feedback.getPlacementFeedback(placementIdOf(ad)).increment(PlacementMetric.SHOWED_AD_COUNT);
+    }
+
+    public final void recordPlacement(AdItem ad, AdPlacementKey placement) {
+        feedback.getSpaceFeedback(placement.name()).increment(SpaceMetric.SHOWED_AD_COUNT);
+    }
+
+    public final void recordExpired(AdItem ad) {
+        discard(ad);
+    }
 }

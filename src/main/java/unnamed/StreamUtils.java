@@ -5,6 +5,7 @@ import java.io.Closeable;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -78,17 +79,17 @@ public final class StreamUtils {
         return new String(readBytes(in, length), StandardCharsets.UTF_8);
     }
 
-    public static void writeShort(ByteArrayOutputStream out, int value) {
+    public static void writeShort(OutputStream out, int value) throws IOException {
         out.write((value >>> 8) & 0xff);
         out.write(value & 0xff);
     }
 
-    public static void writeInt(ByteArrayOutputStream out, int value) {
+    public static void writeInt(OutputStream out, int value) throws IOException {
         writeShort(out, value >>> 16);
         writeShort(out, value);
     }
 
-    public static void writeString(ByteArrayOutputStream out, String value) {
+    public static void writeString(OutputStream out, String value) throws IOException {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
         writeShort(out, bytes.length);
         out.write(bytes, 0, bytes.length);

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
+import com.opera.android.sync.NativeSyncManager;
 import com.opera.android.sync.SyncedSession;
 import com.opera.android.sync.SyncedSessionTab;
 
@@ -50,10 +51,10 @@ public final class SyncedTabsFragment extends PagedListFragment
 	}
 
 	public static void register() {
-		FragmentOperationBuilder builder = FragmentOperations.create(new SyncedTabsFragment());
+		FragmentOperationBuilder builder = ShowFragmentOperation.builder(new SyncedTabsFragment());
 		// The tag is the fragment's lookup key for this operation.
 		builder.tag = "synced-fragment";
-		builder.enabled = false;
+		builder.executeImmediately = false;
 
 		EventBus.post(builder.build());
 	}
@@ -106,7 +107,7 @@ public final class SyncedTabsFragment extends PagedListFragment
 
 		// Called before reading the store; its result is not used.
 		ServiceLocator.getUiFactory();
-		sessions = SyncedSessionStore.getSessions();
+		sessions = NativeSyncManager.getSyncedSessions();
 
 		// Refills the one list in place, so the returned list is the same object on every call.
 		this.sessions.clear();

@@ -275,6 +275,16 @@ public interface Tab {
         return StringUtils.isBlankUrl(getPageUrl());
     }
 
+    /** A tab is closed once it has left the tab list. */
+    default boolean isClosed() {
+        return !ServiceLocator.getActivityTracker().tabs.contains(this);
+    }
+
+    /** The id under which the tab's page state is stored. */
+    default int getStorageId() {
+        return getTabId();
+    }
+
     default int getId() {
         return getTabId();
     }

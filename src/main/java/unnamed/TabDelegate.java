@@ -21,9 +21,9 @@ public interface TabDelegate {
 
     void showBlacklistedUrlSheet(String url, Tab tab, Runnable onProceed);
 
-    boolean showDefaultReaderModeDialog(DefaultReaderModeRequest request, Tab originTab);
+    boolean showDefaultReaderModeDialog(DefaultReaderModeListener request, Tab originTab);
 
-    boolean showSwitchToReaderModeDialog(ReaderModeSwitchRequest request, Tab originTab);
+    boolean showSwitchToReaderModeDialog(SwitchToReaderModeListener request, Tab originTab);
 
     boolean canShowReaderModeDialog();
 

@@ -10,6 +10,7 @@ import java.util.List;
 public class TabList {
     public final List<Tab> tabs = new ArrayList<>();
     private final List<TabObserver> observers = new ArrayList<>();
+    private final List<TabListener> listeners = new ArrayList<>();
     public Tab currentTab;
     public BrowserAdapter browserAdapter;
     public BrowserTabHost browserTabHost;
@@ -50,6 +51,14 @@ public class TabList {
 
     public final void removeListener(TabObserver observer) {
         observers.remove(observer);
+    }
+
+    public final void addListener(TabListener listener) {
+        listeners.add(listener);
+    }
+
+    public final void removeListener(TabListener listener) {
+        listeners.remove(listener);
     }
 
     /**
@@ -108,6 +117,9 @@ public class TabList {
         for (TabObserver observer : new ArrayList<>(observers)) {
             observer.onTabSelected(tab);
         }
+        for (TabListener listener : new ArrayList<>(listeners)) {
+            listener.onTabSwitched(previous, tab);
+        }
     }
 
     public final void selectNewTab(Tab tab) {
@@ -135,6 +147,9 @@ public class TabList {
 
     void removeTab(Tab tab, int index) {
         tabs.remove(index);
+        for (TabListener listener : new ArrayList<>(listeners)) {
+            listener.onTabClosed(tab);
+        }
         if (tab == currentTab) {
             currentTab = null;
             if (!tabs.isEmpty()) {
@@ -142,6 +157,9 @@ public class TabList {
             }
         }
         tab.destroy();
+        for (TabListener listener : new ArrayList<>(listeners)) {
+            listener.onTabDestroyed(tab);
+        }
     }
 
     /** Tells the observers that a batch of closes ended with the given tab. */

@@ -3,10 +3,10 @@ package unnamed;
 public class TabSelectedEvent {
     public final int tabId;
     public final PageInfo page;
-    public final OpenReason reason;
+    public final NavigationSource reason;
     public final boolean restored;
 
-    public TabSelectedEvent(int tabId, PageInfo page, OpenReason reason, boolean restored) {
+    public TabSelectedEvent(int tabId, PageInfo page, NavigationSource reason, boolean restored) {
         this.tabId = tabId;
         this.page = page;
         this.reason = reason;

@@ -58,6 +58,10 @@ public final class ThreadChecker {
         HANDLER.post(runnable);
     }
 
+    public static void execute(Runnable runnable) {
+        HANDLER.post(runnable);
+    }
+
     public static void postDelayed(Runnable runnable, long delayMs) {
         HANDLER.postDelayed(runnable, delayMs);
     }

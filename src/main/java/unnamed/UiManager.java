@@ -106,6 +106,10 @@ public final class UiManager implements SheetListener, DismissCallback, TaskList
     /**
      * Observers are told only when visibility actually changes.
      */
+    public final boolean isShowing() {
+        return visible;
+    }
+
     public final void setVisible(boolean visible) {
         if (this.visible != visible) {
             this.visible = visible;

@@ -16,7 +16,7 @@ final class UsageStatsListener2 extends AbstractEventSubscriber implements TabLi
 
     @Override
     @Subscribe
-    public final void onAppStarted(AppStartedEvent event) {
+    public final void onAppStarted(StartupCompletedEvent event) {
         // Each readiness callback is requested only while its flag is still false.
         if (!this.owner.bookmarksLoaded) {
             ServiceLocator.getFeatureRegistry().runWhenReady(new Runnable() {

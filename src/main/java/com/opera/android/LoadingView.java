@@ -23,6 +23,10 @@ public class LoadingView extends FrameLayout {
         shown = getVisibility() == VISIBLE;
     }
 
+    public final void setState(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);

@@ -1,6 +1,7 @@
 package com.opera.android;
 
 import unnamed.UpdateManager;
+import unnamed.UpdateState;
 
 /**
  * Forwards activity results, update checks and installation to the update manager held by the base
@@ -17,15 +18,15 @@ public class OperaMainActivityViewModel extends InAppUpdateViewModelBase {
 	}
 
 	public final void checkForUpdate() {
-		updateManager.startUpdateCheck();
+		updateManager.checkForUpdate();
 	}
 
 	public final boolean isUpdateReady() {
-		return updateManager.isReadyToInstall();
+		return updateManager.getState().getValue() == UpdateState.READY_FOR_INSTALL;
 	}
 
 	public final void completeUpdate() {
-		updateManager.installUpdate();
+		updateManager.completeUpdate();
 	}
 
 }

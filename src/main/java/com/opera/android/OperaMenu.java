@@ -9,6 +9,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.format.Formatter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -37,7 +38,6 @@ import unnamed.DataSavingsOverviewFragment;
 import unnamed.DataSavingsStats;
 import unnamed.DensityUtils;
 import unnamed.DrawableStateRefreshable;
-import unnamed.DrawableWrapperUtils;
 import unnamed.EventBus;
 import unnamed.FeatureFlags;
 import unnamed.HeaderClickListener;
@@ -65,6 +65,7 @@ import unnamed.OfflinePages;
 import unnamed.OpenPanelEvent;
 import unnamed.OperaMenuEventHandler;
 import unnamed.RefreshSource;
+import unnamed.Releasable;
 import unnamed.ResourceUtils;
 import unnamed.ServiceLocator;
 import unnamed.ShowFragmentOperation;
@@ -98,6 +99,8 @@ public class OperaMenu extends FrameLayout
     public BadgeObserver badgeObserver;
     public OperaMenuViewModel viewModel;
     public MainUi mainUi;
+    /** Holds back popups while the menu is open. */
+    public Releasable popupHold;
     public boolean isFullLayout = true;
     private View scrollView;
     private Drawable topDrawable;
@@ -675,9 +678,9 @@ public class OperaMenu extends FrameLayout
         // Below API 21 the tint goes through a wrapper and the unwrapped result is set back; from
         // 21 a SRC_IN filter recolours the drawable directly.
         if (Build.VERSION.SDK_INT < 21) {
-            Drawable drawable = DrawableWrapperUtils.wrap(this.headerProgress.getIndeterminateDrawable());
-            DrawableWrapperUtils.setTint(drawable, color);
-            this.headerProgress.setIndeterminateDrawable(DrawableWrapperUtils.unwrap(drawable));
+            Drawable drawable = DrawableCompat.wrap(this.headerProgress.getIndeterminateDrawable());
+            DrawableCompat.setTint(drawable, color);
+            this.headerProgress.setIndeterminateDrawable(DrawableCompat.unwrap(drawable));
         } else {
             this.headerProgress.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }

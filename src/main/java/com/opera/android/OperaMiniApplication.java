@@ -76,7 +76,7 @@ public class OperaMiniApplication extends BaseApplication {
     public OperaMiniApplication() {
         // Registered in the constructor so the tracer is reachable before attachBaseContext and
         // onCreate run.
-        ServiceLocator.setStartupTracer(startupTracer);
+        ServiceLocator.setPushHandler(startupTracer);
     }
 
     /**

@@ -329,7 +329,7 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
             touchX = event.getX();
             touchY = event.getY();
             if (touchTracker != null) {
-                touchTracker.onTouchUp();
+                touchTracker.onClose();
             }
         }
         return false;

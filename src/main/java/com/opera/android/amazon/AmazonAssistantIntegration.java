@@ -61,6 +61,7 @@ public final class AmazonAssistantIntegration {
 
     public class AmazonAssistantUiBridge extends UiBridge {
         public boolean visible;
+        public final AmazonAssistantIntegration integration = AmazonAssistantIntegration.this;
 
         private AmazonAssistantUiBridge() {
         }

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.PingUploader;
 import unnamed.ServiceLocator;
+import unnamed.WorkManagerSetup;
 
 public class OSPUploaderWorker extends Worker {
     /**
@@ -37,7 +38,8 @@ public class OSPUploaderWorker extends Worker {
 
         PingUploader.cancelPingSync();
 
-        WorkManager.getInstance(ServiceLocator.getAppContext())
+        WorkManagerSetup.ensureInitialized(ServiceLocator.getAppContext());
+        WorkManager.getInstance()
                 .beginUniqueWork("OSPUploaderWorker",
                         ExistingWorkPolicy.REPLACE, request)
                 .enqueue();

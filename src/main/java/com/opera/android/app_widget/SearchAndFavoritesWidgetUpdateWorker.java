@@ -14,14 +14,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Assertions;
-import unnamed.ExistingWorkPolicy;
+import unnamed.ActivityTarget;
 import unnamed.FavoriteItem;
 import unnamed.FavoritesChangeListener;
 import unnamed.FavoritesManager;
@@ -29,7 +31,6 @@ import unnamed.IconLoader;
 import unnamed.IconProvider;
 import unnamed.IconsLoadedCallback;
 import unnamed.IntentFactory;
-import unnamed.IntentTarget;
 import unnamed.ItemsCallback;
 import unnamed.PrefFiles;
 import unnamed.SearchButtonListener;
@@ -37,14 +38,10 @@ import unnamed.SearchEngineManager;
 import unnamed.SearchItem;
 import unnamed.ServiceLocator;
 import unnamed.SnackbarUtils;
-import unnamed.SuccessResult;
 import unnamed.ThreadChecker;
 import unnamed.WidgetEntry;
 import unnamed.WidgetRefreshTask;
-import unnamed.WorkRequest;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkResult;
-import unnamed.WorkScheduler;
+import unnamed.WorkManagerSetup;
 
 /**
  * Refreshes every instance of the search-and-favourites widget. The listeners below each apply one
@@ -111,11 +108,11 @@ public class SearchAndFavoritesWidgetUpdateWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         // The actual refresh runs through ThreadChecker. Success is reported at once, without
         // waiting for it to finish.
         ThreadChecker.execute(new WidgetRefreshTask(this));
-        return new SuccessResult();
+        return Result.success();
     }
 
     public static PendingIntent createPendingActivity(Context context, Intent intent) {
@@ -126,7 +123,7 @@ public class SearchAndFavoritesWidgetUpdateWorker extends Worker {
     }
 
     public static Intent createWidgetIntent(Context context, String action) {
-        Intent result = IntentFactory.create(context, IntentTarget.APP_WIDGET);
+        Intent result = IntentFactory.create(context, ActivityTarget.APP_WIDGET);
         result.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -196,12 +193,12 @@ public class SearchAndFavoritesWidgetUpdateWorker extends Worker {
                     cellViews.setImageViewBitmap(R.id.fab_search_item_icon, icon);
                 }
             }
-            cellViews.setTextViewText(R.id.fab_search_item_title, entry.title);
+            cellViews.setTextViewText(R.id.fab_search_item_title, entry.getTitle());
             // The favourites indicator is shown only for FavoriteItem entries and is hidden for
             // search items.
             cellViews.setViewVisibility(R.id.fab_search_item_favorites_indicator,
                     entry instanceof FavoriteItem ? View.VISIBLE : View.GONE);
-            PendingIntent pendingIntent = entry.getLink(IntentTarget.APP_WIDGET).toPendingIntent(context);
+            PendingIntent pendingIntent = entry.getLink(ActivityTarget.APP_WIDGET).toPendingIntent(context);
             cellViews.setOnClickPendingIntent(R.id.fab_search_item_holder, pendingIntent);
             views.addView(R.id.fab_search_items_holder, cellViews);
         }
@@ -217,13 +214,13 @@ public class SearchAndFavoritesWidgetUpdateWorker extends Worker {
      * KEEP means a run that is already queued is left alone, and this request is dropped.
      */
     static void schedule() {
-        WorkRequest request;
+        OneTimeWorkRequest request;
 
-        request = new WorkRequestBuilder(SearchAndFavoritesWidgetUpdateWorker.class).build();
+        request = new OneTimeWorkRequest.Builder(SearchAndFavoritesWidgetUpdateWorker.class).build();
 
-        Assertions.check(ServiceLocator.getAppContext());
-        WorkScheduler.getInstance()
-                .enqueueUnique("SearchAndFavoritesWidgetUpdateWorker",
+        WorkManagerSetup.ensureInitialized(ServiceLocator.getAppContext());
+        WorkManager.getInstance()
+                .beginUniqueWork("SearchAndFavoritesWidgetUpdateWorker",
                         ExistingWorkPolicy.KEEP, request)
                 .enqueue();
     }

@@ -33,7 +33,7 @@ import unnamed.SeekBarDimension;
 import unnamed.LabelProvider;
 import unnamed.SeekBarControl;
 import unnamed.IconDrawable;
-import unnamed.Colors;
+import unnamed.ColorUtils;
 import unnamed.FavoriteRefresher;
 import unnamed.ResourceUtils;
 
@@ -210,7 +210,7 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 		// This runs even without attributes. arcConfig and glowConfig are only assigned when attrs
 		// is non-null, so the single-argument constructor reaches refreshDimension with them
 		// unset.
-		this.refreshColors();
+		this.updateColors();
 	}
 
 	private void drawSegment(Canvas canvas, float cx, float cy, float radius, float strokeWidth, int color, float startAngle, float sweepAngle) {
@@ -236,7 +236,7 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 		return value * 360.0F / (float) max;
 	}
 
-	private void refreshColors() {
+	private void updateColors() {
 		arcConfig.refreshDimension();
 		glowConfig.refreshDimension();
 		trackColor = resolveColor(trackColors, trackColor);
@@ -247,7 +247,7 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 	@Override
 	protected void drawableStateChanged() {
 		super.drawableStateChanged();
-		refreshColors();
+		updateColors();
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 	@Override
 	public void onConfigurationChanged(Configuration configuration) {
 		super.onConfigurationChanged(configuration);
-		refreshColors();
+		updateColors();
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 		// The secondary arc only shows the part beyond the primary progress, drawn with alpha 102
 		// out of 255.
 		if (secondaryProgressAngle > progressAngle) {
-			this.drawSegment(canvas, center.x, center.y, trackRadius, strokeWidth, Colors.withAlpha(progressColor, 102), 270.0F + progressAngle, secondaryProgressAngle - progressAngle);
+			this.drawSegment(canvas, center.x, center.y, trackRadius, strokeWidth, ColorUtils.withAlpha(progressColor, 102), 270.0F + progressAngle, secondaryProgressAngle - progressAngle);
 		}
 
 		float thumbDistance = thumbRadius / 2.0F + trackRadius - strokeWidth / 4.0F;

@@ -2,31 +2,31 @@ package com.opera.android.custom_views;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.NestedScrollingChildHelper;
 import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.Enableable;
-import unnamed.NestedScrollingView;
-import unnamed.NestedScrollHelper;
 
 /**
  * Coordinator layout that is itself a nested-scrolling child through the helper. Vertical
  * scrollability can be taken from an external Enableable.
  */
-public class CustomCoordinateLayout extends CoordinatorLayout implements NestedScrollingView {
+public class CustomCoordinateLayout extends CoordinatorLayout implements NestedScrollingChild {
 	private boolean nestedScrollDisabled;
-	private final NestedScrollHelper nestedScrollHelper;
+	private final NestedScrollingChildHelper nestedScrollHelper;
 
 	private Enableable scrollChecker;
 
 	public CustomCoordinateLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		nestedScrollHelper = new NestedScrollHelper(this);
+		nestedScrollHelper = new NestedScrollingChildHelper(this);
 	}
 
 	public CustomCoordinateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		nestedScrollHelper = new NestedScrollHelper(this);
+		nestedScrollHelper = new NestedScrollingChildHelper(this);
 	}
 
 	@Override

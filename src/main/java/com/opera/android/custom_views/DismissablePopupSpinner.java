@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Spinner subclass that adds no behavior of its own.
  */
-public class DismissablePopupSpinner extends Spinner {
+public class DismissablePopupSpinner extends android.widget.Spinner {
 	public DismissablePopupSpinner(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

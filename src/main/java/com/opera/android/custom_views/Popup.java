@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 
 import com.opera.android.R;
 
-import unnamed.AnchorProvider;
+import unnamed.AnchorRectProvider;
 import unnamed.PopupAnimations;
 import unnamed.PopupDismissListener;
 import unnamed.PopupMenuPresenter;
@@ -74,7 +74,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
      */
     Animator animator;
     protected final Rect anchorRect = new Rect();
-    protected AnchorProvider anchorProvider;
+    protected AnchorRectProvider anchorProvider;
 
     /**
      * contentShown gates arrow visibility in updateArrowVisibility(); no arrow is shown while this
@@ -295,7 +295,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
      * listener removes itself on the first pass after anchorProvider becomes null, for example
      * after removeFromWindow() or clearAnchorProvider().
      */
-    public final void setAnchorProvider(AnchorProvider anchorProvider) {
+    public final void setAnchorProvider(AnchorRectProvider anchorProvider) {
         this.anchorProvider = anchorProvider;
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -311,7 +311,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
     }
 
     public final void setAnchorView(final View view) {
-        setAnchorProvider(new AnchorProvider() {
+        setAnchorProvider(new AnchorRectProvider() {
             @Override
             public Rect getRect() {
                 return getViewScreenRect(view);
@@ -345,7 +345,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
         if (!showing) return;
 
         if (dismissListener != null) {
-            dismissListener.onDismiss();
+            dismissListener.onDismissed();
         }
 
         showing = false;

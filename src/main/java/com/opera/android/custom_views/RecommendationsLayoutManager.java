@@ -6,16 +6,12 @@ import android.view.View;
 
 import unnamed.DensityUtils;
 import unnamed.LayoutFillState;
-import unnamed.RecyclerAdapter;
-import unnamed.RecyclerLayoutManager;
-import unnamed.RecyclerState;
-import unnamed.ViewRecycler;
 
 /**
  * Lays out items in a single vertical column, measured by view type, within a band that reaches
  * half a screen above and below the visible area.
  */
-public class RecommendationsLayoutManager extends RecyclerLayoutManager {
+public class RecommendationsLayoutManager extends RecyclerView.LayoutManager {
 
 	/**
 	 * Read once at construction from the display metrics; the layout band is derived from it.
@@ -30,7 +26,7 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 	/**
 	 * The current adapter, or {@code null} if there's no adapter set
 	 */
-	private RecyclerAdapter<?> adapter;
+	private RecyclerView.Adapter<?> adapter;
 
 	/**
 	 * The current vertical scroll offset; never negative
@@ -70,15 +66,15 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 	}
 
 	@Override
-	public void onAdapterChanged(final RecyclerAdapter oldAdapter, final RecyclerAdapter newAdapter) {
+	public void onAdapterChanged(final RecyclerView.Adapter oldAdapter, final RecyclerView.Adapter newAdapter) {
 		adapter = newAdapter;
 		resetScroll();
 	}
 
 	@Override
-	public void onLayoutChildren(final ViewRecycler recycler, final RecyclerState state) {
+	public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
 		// Pre-layout passes are skipped, so item change animations get no pre-layout from here.
-		if (state.inPreLayout) {
+		if (state.isPreLayout()) {
 			return;
 		}
 
@@ -93,7 +89,7 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 	}
 
 	@Override
-	public void onMeasure(final ViewRecycler recycler, final RecyclerState state,
+	public void onMeasure(final RecyclerView.Recycler recycler, final RecyclerView.State state,
 	                      final int widthSpec, final int heightSpec) {
 		final int width = resolveMeasureSpec(widthSpec, 0);
 		if (adapter == null) {
@@ -124,8 +120,8 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 	}
 
 	@Override
-	public int scrollVerticallyBy(final int dy, final ViewRecycler recycler,
-	                              final RecyclerState state) {
+	public int scrollVerticallyBy(final int dy, final RecyclerView.Recycler recycler,
+	                              final RecyclerView.State state) {
 		// The offset never goes below zero
 		final int offset = Math.max(0, scrollOffset + dy);
 		final int yDelta = offset - scrollOffset;
@@ -199,7 +195,7 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 	 * Sets up the layout state to continue below the last child, or, without children, from the first item that
 	 * reaches the top of the viewport
 	 */
-	private void fillVisibleItems(final ViewRecycler recycler) {
+	private void fillVisibleItems(final RecyclerView.Recycler recycler) {
 		layoutState.direction = 1;
 		// Without children the whole band is available, starting from its top.
 		layoutState.available = getViewportBottom() - getViewportTop();
@@ -234,7 +230,7 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 	 * Scans through all of the currently attached views (as in child views) and removes the ones that are completely
 	 * outside of the viewport
 	 */
-	private void removeOffscreenViews(final ViewRecycler recycler) {
+	private void removeOffscreenViews(final RecyclerView.Recycler recycler) {
 		int size = getChildCount();
 		getItemCount();
 
@@ -285,7 +281,7 @@ public class RecommendationsLayoutManager extends RecyclerLayoutManager {
 	 *
 	 * @return the item view's height in pixels including its margins
 	 */
-	private int measureItemHeight(final ViewRecycler recycler, final int viewType,
+	private int measureItemHeight(final RecyclerView.Recycler recycler, final int viewType,
 	                              final int position) {
 		// The sentinel marks a view type not measured yet; a real cached height equal to it would
 		// be measured again each time.

@@ -9,26 +9,27 @@ import android.text.TextUtils;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
 
-import unnamed.Action;
-import unnamed.BlockingFirstObserver;
-import unnamed.CallableSource;
-import unnamed.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BlockingFirstObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ErrorLogger;
-import unnamed.Flowable;
 import unnamed.ForegroundNotifier;
-import unnamed.Functions;
-import unnamed.LambdaObserver;
 import unnamed.NotificationConsumer;
 import unnamed.NotificationSupplier;
-import unnamed.ObserveOnObservable;
-import unnamed.Observable;
-import unnamed.Plugins;
-import unnamed.Preconditions;
-import unnamed.ScheduledTask;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
 import unnamed.ServiceLocator;
-import unnamed.SubscribeOnObservable;
 
 /**
  * Foreground service that keeps the Facebook notification bar shown; the notification comes from a
@@ -37,7 +38,7 @@ import unnamed.SubscribeOnObservable;
 public class FacebookNotificationBarForegroundService extends Service {
 
     public Observable<Notification> notificationSource;
-    public ScheduledTask subscription;
+    public Disposable subscription;
     private boolean shown;
     private ForegroundNotifier foregroundHelper = new ForegroundNotifier(
             "FacebookNotificationBarForegroundService", this);
@@ -74,7 +75,7 @@ public class FacebookNotificationBarForegroundService extends Service {
         // The subscription is cancelled only after the final notification is shown, so a late
         // pipeline emission cannot race the stop below.
         if (subscription != null) {
-            subscription.cancel();
+            subscription.dispose();
         }
         foregroundHelper.stop();
 
@@ -107,29 +108,29 @@ public class FacebookNotificationBarForegroundService extends Service {
         // this point.
         if (subscription == null) {
             Callable<Notification> supplier = this.notificationSupplier;
-            Preconditions.requireNonNull(supplier, "supplier is null");
-            Observable source = Plugins.onAssembly((Observable) new CallableSource(supplier));
+            ObjectHelper.requireNonNull(supplier, "supplier is null");
+            Observable source = RxJavaPlugins.onAssembly((Observable) new ObservableFromCallable(supplier));
             Scheduler scheduler = ServiceLocator.getTaskRunner().getScheduler();
-            Preconditions.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // The supplier runs on the task runner's scheduler, and results are delivered on the
             // computation scheduler below.
-            Observable subscribed = Plugins.onAssembly(new SubscribeOnObservable(source, scheduler));
+            Observable subscribed = RxJavaPlugins.onAssembly(new ObservableSubscribeOn(source, scheduler));
             Scheduler observeScheduler = Schedulers.computation();
             int bufferSize = Flowable.bufferSize();
-            Preconditions.requireNonNull(observeScheduler, "scheduler is null");
-            Preconditions.verifyPositive(bufferSize, "bufferSize");
-            Observable observed = Plugins.onAssembly(
-                    new ObserveOnObservable(subscribed, observeScheduler, bufferSize));
+            ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            Observable observed = RxJavaPlugins.onAssembly(
+                    new ObservableObserveOn(subscribed, observeScheduler, false, bufferSize));
             NotificationConsumer actualOnNext = new NotificationConsumer(this);
             // No error handler is given, so a supplier failure goes to the missing-error handler
             // and is not retried here.
             Consumer onError = Functions.ON_ERROR_MISSING;
             Action onComplete = Functions.EMPTY_ACTION;
             Consumer onSubscribe = Functions.emptyConsumer();
-            Preconditions.requireNonNull(actualOnNext, "onNext is null");
-            Preconditions.requireNonNull(onError, "onError is null");
-            Preconditions.requireNonNull(onComplete, "onComplete is null");
-            Preconditions.requireNonNull(onSubscribe, "onSubscribe is null");
+            ObjectHelper.requireNonNull(actualOnNext, "onNext is null");
+            ObjectHelper.requireNonNull(onError, "onError is null");
+            ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+            ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
             LambdaObserver lambdaObserver = new LambdaObserver<>(actualOnNext, onError, onComplete, onSubscribe);
             observed.subscribe(lambdaObserver);
             this.subscription = lambdaObserver;

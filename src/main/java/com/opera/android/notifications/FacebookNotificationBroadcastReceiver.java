@@ -8,7 +8,6 @@ import android.os.SystemClock;
 
 import com.opera.android.R;
 
-import unnamed.ActivityIntents;
 import unnamed.ActivityTarget;
 import unnamed.DisplayEvent;
 import unnamed.EventBus;
@@ -17,6 +16,7 @@ import unnamed.EventSource;
 import unnamed.FacebookAction;
 import unnamed.FacebookActionEvent;
 import unnamed.FbBarController;
+import unnamed.IntentFactory;
 import unnamed.NotificationAction;
 import unnamed.NotificationCategory;
 import unnamed.NotificationEvent;
@@ -49,7 +49,7 @@ public class FacebookNotificationBroadcastReceiver extends BroadcastReceiver {
                 String type = intent.getStringExtra("type");
                 long timestamp = intent.getLongExtra("com.opera.android.TIMESTAMP", 0L);
 
-                Intent urlIntent = ActivityIntents.create(context, ActivityTarget.FACEBOOK);
+                Intent urlIntent = IntentFactory.create(context, ActivityTarget.FACEBOOK);
                 urlIntent.setData(data);
                 urlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(urlIntent);
@@ -134,7 +134,7 @@ public class FacebookNotificationBroadcastReceiver extends BroadcastReceiver {
                     // This button opens a UI screen directly and leaves url null, so the URL
                     // launch below is skipped.
                     case com.opera.android.R.id.fb_bar_show:
-                        Intent showIntent = ActivityIntents.create(context, ActivityTarget.FACEBOOK)
+                        Intent showIntent = IntentFactory.create(context, ActivityTarget.FACEBOOK)
                                 .setAction("com.opera.android.action.SHOW_UI")
                                 .putExtra("com.opera.android.extra.SHOW_UI_ID", 15)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -145,7 +145,7 @@ public class FacebookNotificationBroadcastReceiver extends BroadcastReceiver {
                         return;
                 }
                 if (url != null) {
-                    Intent intent2 = ActivityIntents.create(context, ActivityTarget.FACEBOOK)
+                    Intent intent2 = IntentFactory.create(context, ActivityTarget.FACEBOOK)
                             .setData(Uri.parse(url))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);

@@ -93,7 +93,7 @@ public class FacebookPopup extends BottomSheet {
      * The id "fb_shortcut" is reused, so repeated calls target the same shortcut.
      */
     private static void createShortcut(Context context) {
-        ShortcutManagerHelper.a(context, "fb_shortcut",
+        ShortcutManagerHelper.requestPinShortcut(context, "fb_shortcut",
                 "fb_shortcut", Uri.parse("https://m.facebook.com/?ref=opera_speed_dial"), "Facebook");
     }
 

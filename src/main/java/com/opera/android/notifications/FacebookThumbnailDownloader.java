@@ -2,6 +2,11 @@ package com.opera.android.notifications;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import java.io.File;
@@ -13,21 +18,14 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.Constraints;
-import unnamed.Data;
-import unnamed.DataBuilder;
-import unnamed.ErrorMessage;
 import unnamed.ErrorReporter;
-import unnamed.ExistingWorkPolicy;
-import unnamed.OneTimeWorkRequest;
+import unnamed.NonFatalError;
 import unnamed.PageLoader;
 import unnamed.ServiceLocator;
 import unnamed.ThumbCache;
 import unnamed.ThumbnailFetcher;
 import unnamed.ThumbnailListener;
-import unnamed.WorkInitializer;
-import unnamed.WorkManager;
-import unnamed.WorkRequestBuilder;
+import unnamed.WorkManagerSetup;
 import unnamed.WorkRequestSpec;
 
 /**
@@ -80,7 +78,7 @@ public class FacebookThumbnailDownloader extends UniqueBatchingWorker {
     public static String enqueueDownload(String notification, String url) {
         String path = getCachedPath(url);
         if (path == null) {
-            Data inputData = new DataBuilder()
+            Data inputData = new Data.Builder()
                     .put("notification", notification)
                     .put("profile_picture_url", url)
                     .build();
@@ -112,15 +110,15 @@ public class FacebookThumbnailDownloader extends UniqueBatchingWorker {
                 return null;
             }
 
-            DataBuilder workInput = new DataBuilder().put("work_name", workName);
-            workInput.values.put("keep_alive", keepAliveMillis);
+            Data.Builder workInput = new Data.Builder().put("work_name", workName);
+            workInput.put("keep_alive", keepAliveMillis);
             Data workInputData = workInput.build();
-            WorkRequestBuilder uniqueWork = new WorkRequestBuilder(workerClass);
+            OneTimeWorkRequest.Builder uniqueWork = new OneTimeWorkRequest.Builder(workerClass);
             uniqueWork.setInputData(workInputData);
             if (constraints != null) {
                 uniqueWork.setConstraints(constraints);
             }
-            WorkInitializer.initialize(ServiceLocator.getAppContext());
+            WorkManagerSetup.ensureInitialized(ServiceLocator.getAppContext());
             WorkManager.getInstance().beginUniqueWork(
                     workName,
                     keepExisting ? ExistingWorkPolicy.KEEP : ExistingWorkPolicy.REPLACE,
@@ -220,7 +218,7 @@ public class FacebookThumbnailDownloader extends UniqueBatchingWorker {
             // report.
             StringBuilder sb = new StringBuilder("FB_THUMBS: notif is ").append(describe(notification));
             sb.append(", url is ").append(describe(url));
-            ErrorReporter.report(new ErrorMessage(sb.toString()));
+            ErrorReporter.report(new NonFatalError(sb.toString()));
         }
     }
 

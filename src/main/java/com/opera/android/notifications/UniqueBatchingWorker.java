@@ -2,6 +2,9 @@ package com.opera.android.notifications;
 
 import android.content.Context;
 
+import android.support.v4.util.ArrayMap;
+
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -9,10 +12,6 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ArrayMap;
-import unnamed.Data;
-import unnamed.Result;
-import unnamed.SuccessResult;
 
 /**
  * A single worker per name drains a process-wide queue, so callers can enqueue often without
@@ -42,7 +41,7 @@ public abstract class UniqueBatchingWorker extends Worker {
         // anything.
         if (workName == null) {
             // Orphaned worker
-            return new SuccessResult();
+            return Result.success();
         }
 
         BlockingQueue<Data> queue;
@@ -51,7 +50,7 @@ public abstract class UniqueBatchingWorker extends Worker {
         }
 
         if (queue == null) {
-            return new SuccessResult();
+            return Result.success();
         }
 
         Data myWork;
@@ -76,6 +75,6 @@ public abstract class UniqueBatchingWorker extends Worker {
             // Interrupted: stop processing and finish.
         }
 
-        return new SuccessResult();
+        return Result.success();
     }
 }

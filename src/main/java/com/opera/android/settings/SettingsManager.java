@@ -17,12 +17,14 @@ import unnamed.EventBus;
 import unnamed.FeatureState;
 import unnamed.FullscreenMode;
 import unnamed.NetworkUtils;
+import unnamed.NewsSource;
 import unnamed.PersonalizedAdsState;
 import unnamed.PreferenceEvent;
 import unnamed.ReaderModeState;
 import unnamed.ServiceLocator;
 import unnamed.StartPageContent;
 import unnamed.Theme;
+import unnamed.ToolbarPosition;
 import unnamed.UsageStatsMode;
 
 /**
@@ -35,11 +37,14 @@ public class SettingsManager {
     public String campaignId;
     /** The version code that ran before this one; 0 on a first run. */
     public int previousVersionCode;
+    /** Whether data savings are forced on, whatever the user chose. */
+    public boolean forceDataSaver;
 
     public SettingsManager() {
         this.preferences = ServiceLocator.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         this.campaignId = preferences.getString("campaign_id", null);
         this.previousVersionCode = preferences.getInt("version_code", 0);
+        this.forceDataSaver = preferences.getBoolean("force_data_saver", false);
     }
 
     // Plain values.
@@ -80,6 +85,19 @@ public class SettingsManager {
     public final List<String> getList(String key, boolean modifiable) {
         List<String> list = new ArrayList<>(preferences.getStringSet(key, Collections.<String>emptySet()));
         return modifiable ? list : Collections.unmodifiableList(list);
+    }
+
+    /**
+     * The labels of the options of an int setting, in order of their values: the string array
+     * named after the key with "_options" after it.
+     */
+    public final String[] getOptionLabels(Context context, String key) {
+        return context.getResources().getStringArray(
+                context.getResources().getIdentifier(key + "_options", "array", context.getPackageName()));
+    }
+
+    public final DownloadPreferences getDownloadPreferences() {
+        return new DownloadPreferences(this);
     }
 
     public final void putInt(String key, int value) {
@@ -187,6 +205,10 @@ public class SettingsManager {
         putBoolean("ad_blocking", enabled);
     }
 
+    public final boolean isAdBlockEnabled() {
+        return isAdBlockingEnabled();
+    }
+
     public final void setAdBlockEnabled(boolean enabled) {
         setAdBlockingEnabled(enabled);
     }
@@ -201,6 +223,15 @@ public class SettingsManager {
 
     public final boolean isLocationEnabled() {
         return isEnabled("geolocation");
+    }
+
+    /** Whether pages are kept from being captured as tab thumbnails. */
+    public final boolean isThumbnailCaptureDisabled() {
+        return getBoolean("thumbnail_capture_disabled");
+    }
+
+    public final NewsSource getNewsSource() {
+        return getEnum("news_source", NewsSource.class, NewsSource.NEWSFEED);
     }
 
     // Look and layout.
@@ -224,6 +255,14 @@ public class SettingsManager {
 
     public final int getMenuLayout() {
         return getInt("menu_layout");
+    }
+
+    public final ToolbarPosition getToolbarPosition() {
+        return getEnum("toolbar_position", ToolbarPosition.class, ToolbarPosition.BOTTOM);
+    }
+
+    public final boolean isToolbarAutoHide() {
+        return isEnabled("toolbar_auto_hide");
     }
 
     public final boolean isTabBarEnabled() {
@@ -314,6 +353,25 @@ public class SettingsManager {
         return contains("personalized_ads") && getInt("personalized_ads") == PersonalizedAdsState.ENABLED.ordinal();
     }
 
+    public final boolean isPersonalizedAdsAllowed() {
+        return allowsPersonalizedAds();
+    }
+
+    public final PersonalizedAdsState getPersonalizedAds() {
+        PersonalizedAdsState[] states = PersonalizedAdsState.values();
+        int stored = preferences.getInt("personalized_ads", 0);
+        return stored >= 0 && stored < states.length ? states[stored] : states[0];
+    }
+
+    /** The ad choices; this manager holds them. */
+    public final SettingsManager getAdPreferences() {
+        return this;
+    }
+
+    public final boolean isAdsAllowed() {
+        return isEnabled("ads");
+    }
+
     public final boolean isPersonalizationEnabled() {
         return allowsPersonalizedAds();
     }
@@ -323,6 +381,26 @@ public class SettingsManager {
     }
 
     // Install and upgrade.
+
+    /** How often the app has been launched, counted up to 3. */
+    public final int getLaunchMode() {
+        return Math.min(3, getInt("launch_count"));
+    }
+
+    /** Whether this build restricts what may be reported. */
+    public final boolean isRestricted() {
+        return getBoolean("restricted");
+    }
+
+    /** The privacy level chosen for statistics, 1-based. */
+    public final int getPrivacyLevel() {
+        return preferences.getInt("privacy_level", 1);
+    }
+
+    /** A text setting, or null when unset. */
+    public final String getStringPref(String key) {
+        return preferences.getString(key, null);
+    }
 
     public final boolean isFirstRun() {
         return previousVersionCode == 0;

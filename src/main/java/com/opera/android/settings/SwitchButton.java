@@ -7,13 +7,13 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Checkable;
+import android.support.v7.widget.SwitchCompat;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.opera.android.R;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.custom_views.compat.SwitchCompat;
 
 import unnamed.SwitchListener;
 import unnamed.TypedArrayUtils;

@@ -17,6 +17,7 @@ import unnamed.Snackbar;
 
 /**
  * Shows snackbars one at a time; each stays for its duration or until its action is tapped.
+ * A tap on the action reaches the listener as onCancelled, the end of the time as SUCCESS.
  */
 public class SnackbarLayout extends LinearLayout {
     private final Queue<Snackbar> queue = new LinkedList<>();
@@ -25,7 +26,7 @@ public class SnackbarLayout extends LinearLayout {
     private final Runnable timeout = new Runnable() {
         @Override
         public void run() {
-            dismiss(ResultCodes.TIMED_OUT);
+            dismiss(ResultCodes.SUCCESS);
         }
     };
     private Snackbar current;
@@ -49,7 +50,7 @@ public class SnackbarLayout extends LinearLayout {
                 Snackbar snackbar = current;
                 finish();
                 if (snackbar != null && snackbar.getListener() != null) {
-                    snackbar.getListener().onResult(ResultCodes.SUCCESS);
+                    snackbar.getListener().onCancelled();
                 }
             }
         });
@@ -75,21 +76,22 @@ public class SnackbarLayout extends LinearLayout {
     }
 
     /**
-     * Dismisses the snackbar on screen; its listener hears the reason.
+     * Dismisses the snackbar on screen; its listener hears the reason, a {@link ResultCodes}
+     * value.
      */
     public void dismiss(int reason) {
         Snackbar snackbar = current;
         if (snackbar != null) {
             finish();
             if (snackbar.getListener() != null) {
-                snackbar.getListener().onCancelled();
+                snackbar.getListener().onResult(reason);
             }
         }
     }
 
     public void dismissAll() {
         queue.clear();
-        dismiss(ResultCodes.TIMED_OUT);
+        dismiss(ResultCodes.DISMISSED);
     }
 
     private void finish() {

@@ -1,7 +1,7 @@
 package com.opera.android.browser.obml;
 
 import unnamed.DownloaderRegistry;
-import com.opera.android.http.ObspDownload;
+import unnamed.ObspDownload;
 
 final class ObspDownloadThread$ObspInputStream$1 implements Runnable {
 	final ObspDownloadThread$ObspInputStream stream;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 
-import com.opera.android.http.ObspDownload;
+import unnamed.ObspDownload;
 import unnamed.ThreadChecker;
 
 /**

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import unnamed.DownloadException;
 import unnamed.DownloadResult;
 import unnamed.DownloadThread;
-import com.opera.android.http.ObspDownload;
+import unnamed.ObspDownload;
 
 public final class ObspDownloadThread extends DownloadThread {
 

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ErrorReporter;
+import unnamed.ForegroundNotifier;
 import unnamed.NewsBarController;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationChannels;
-import unnamed.ReportedError;
+import unnamed.NonFatalError;
 import unnamed.ScreenOffReceiver;
-import unnamed.ServiceNotifier;
 import unnamed.UserPresentReceiver;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.UserPresentReceiver;
  */
 public final class NewsBarService extends Service {
     private final List<BroadcastReceiver> receivers = new ArrayList<BroadcastReceiver>();
-    private final ServiceNotifier notifier = new ServiceNotifier("NewsBarService", this);
+    private final ForegroundNotifier notifier = new ForegroundNotifier("NewsBarService", this);
     private boolean notificationShown;
 
     /**
@@ -58,7 +58,7 @@ public final class NewsBarService extends Service {
         }
         receivers.clear();
 
-        notifier.release();
+        notifier.stop();
         super.onDestroy();
     }
 
@@ -72,7 +72,7 @@ public final class NewsBarService extends Service {
         // The fallback runs only when no real notification has been shown yet; after one has been
         // shown, a later null leaves the current notification and result unchanged.
         if (notification == null && !notificationShown) {
-            ErrorReporter.report(new ReportedError("NewsBarService started with no notification"),
+            ErrorReporter.report(new NonFatalError("NewsBarService started with no notification"),
                     1);
 
             // Post a minimal placeholder notification, then stop the service.
@@ -83,13 +83,13 @@ public final class NewsBarService extends Service {
 
             // Id 1337 is shared with the real notification, so a later real notification replaces
             // this placeholder.
-            notifier.show(1337, silent.setContentText("").build());
+            notifier.start(1337, silent.setContentText("").build());
 
             stopSelf();
             result = START_NOT_STICKY;
         } else if (notification != null) {
             notificationShown = true;
-            notifier.show(1337, notification);
+            notifier.start(1337, notification);
         }
 
         return result;

@@ -1,0 +1,4 @@
+package com.opera.android.browser.webview.webviewarchive;
+
+public class CompressedArchiveProvider {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+/**
+ * Supplies the screen rectangle a popup points at.
+ */
+public interface AnchorRectProvider {
+    Rect getRect();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The onboarding screen the user arrived at.
+ */
+public enum ArrivalKind {
+    TERMS, WELCOME, CONSENT, THEME, HOMEPAGE
+}

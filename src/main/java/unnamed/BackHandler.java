@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A screen that handles the back and menu keys itself.
+ */
+interface BackHandler {
+    void onBack();
+
+    void onMenu();
+}

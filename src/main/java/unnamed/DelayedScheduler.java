@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs a task after a delay.
+ */
+interface DelayedScheduler {
+    void postDelayed(Runnable task, int delayMs);
+}

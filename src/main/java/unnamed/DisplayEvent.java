@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Posted when something is shown from a source, with the delay in milliseconds since it was sent.
+ */
+public class DisplayEvent {
+    public final EventSource source;
+    public final EventKind kind;
+    public final long delay;
+
+    public DisplayEvent(EventSource source, EventKind kind, long delay) {
+        this.source = source;
+        this.kind = kind;
+        this.delay = delay;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Produces events of the class it is listed under.
+ */
+public interface EventProducer {
+}

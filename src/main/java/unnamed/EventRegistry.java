@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Where a stats event listener is registered for the events it receives.
- */
-public interface EventRegistry {
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Made once at start-up, before the early initializers; it keeps no state of its own.
+ */
+public final class ExperimentRegistry {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the favorites change.
+ */
+public interface FavoritesChangeListener {
+    void onFavoritesChanged();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Guards the start of the statistics pings.
+ */
+final class Gate {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the language screen is done.
+ */
+public interface LanguageListener {
+    void onLanguageDone();
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.Manifest;
+
+/**
+ * The browser activity's handlers of the event bus: navigation, fragments, downloads and the
+ * rest that the activity acts on.
+ */
+final class MainEventHandler {
+    private final BrowserActivity activity;
+
+    MainEventHandler(BrowserActivity activity, byte unused) {
+        this.activity = activity;
+    }
+
+    @Subscribe
+    public final void onShowFragment(ShowFragmentOperation operation) {
+        BrowserActivity.showFragment(activity, operation);
+    }
+
+    /**
+     * Opens the URL in the active tab, or a new one when there is none; a request without a URL
+     * moves target steps in the active tab's history.
+     */
+    @Subscribe
+    public final void onNavigationRequest(NavigationRequest request) {
+        Tab tab = activity.tabManager.getActiveTab();
+        boolean loaded;
+        if (request.url != null) {
+            if (tab == null) {
+                BrowserActivity.openDefaultTab(activity, request.url, request.source, null);
+            } else {
+                tab.load(request.url, null, request.source);
+            }
+            loaded = true;
+        } else if (tab != null && request.target < 0 && tab.canGoBack()) {
+            tab.goBack();
+            loaded = true;
+        } else {
+            loaded = false;
+        }
+        if (request.callback != null) {
+            request.callback.accept(loaded);
+        }
+    }
+
+    @Subscribe
+    public final void onDelayedClose(final DelayedCloseEvent event) {
+        ThreadChecker.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                BrowserActivity.confirmExit(activity);
+            }
+        }, event.delayMillis);
+    }
+
+    @Subscribe
+    public final void onQuit(QuitEvent event) {
+        BrowserActivity.confirmExit(activity);
+    }
+
+    @Subscribe
+    public final void onDownloadFinished(DownloadFinishedEvent event) {
+        if (event.download != null && !event.download.isInProgress()) {
+            BrowserActivity.showDownloadCompletedInfoBar(activity, event.download);
+        }
+    }
+
+    @Subscribe
+    public final void onTabEvent(TabEvent event) {
+        if (event.active && event.tab != null) {
+            BrowserActivity.updateOmniBarUrl(activity, event.tab);
+            BrowserActivity.updateProgressBarForTab(activity, event.tab);
+        }
+    }
+
+    @Subscribe
+    public final void onPreferenceChanged(PreferenceChangedEvent event) {
+        BrowserActivity.onSettingsChanged(activity);
+    }
+
+    @Subscribe
+    public final void onArticleOperation(ArticleOperation operation) {
+        BrowserActivity.showArticleOperation(activity, operation);
+    }
+
+    @Subscribe
+    public final void onStoragePermissionRequest(final StoragePermissionRequest request) {
+        ServiceLocator.getPermissionStore().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                new PermissionCallback() {
+                    @Override
+                    public void onPermissionResult(boolean granted) {
+                        if (granted) {
+                            request.callback.run();
+                        }
+                    }
+                }, 0);
+    }
+}

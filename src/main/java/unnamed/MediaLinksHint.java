@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Lets the hint about new media links show only while its anchor, the omnibar, is on screen.
+ */
+final class MediaLinksHint implements HintListener {
+    private final View anchor;
+    private final BrowserActivity activity;
+
+    MediaLinksHint(View anchor, BrowserActivity activity) {
+        this.anchor = anchor;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean canShow() {
+        return anchor != null && anchor.isShown() && activity.activeMenu == null;
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks for the main menu to close.
+ */
+public class MenuDismissEvent {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Moves that the toolbars ask of the active page.
+ */
+public enum NavigationAction {
+    BACK,
+    FORWARD,
+    FULLSCREEN
+}

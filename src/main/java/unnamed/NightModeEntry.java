@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.opera.android.OperaMenu;
+
+/**
+ * The night mode entry of the main menu, checked while night mode is on; a long press opens
+ * the night mode settings.
+ */
+public final class NightModeEntry extends MenuEntry implements CheckableItem {
+    private static final int ID = 2131886175;
+    private boolean checked;
+
+    public NightModeEntry(MenuItemType type) {
+        super(ID, 0, 0, type);
+        longClickable = true;
+    }
+
+    @Override
+    public void bind(ViewGroup itemView, OperaMenu menu) {
+        super.bind(itemView, menu);
+        for (int i = 0; i < itemView.getChildCount(); i++) {
+            if (itemView.getChildAt(i) instanceof TextView) {
+                ((TextView) itemView.getChildAt(i)).setText("Night mode");
+            }
+        }
+        setChecked(AppServices.createLocationHelper().getBoolean("night_mode"));
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+        if (view != null) {
+            view.setActivated(checked);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a notification of the app is about.
+ */
+public enum NotificationCategory {
+    FACEBOOK
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * A download that the OBML engine started, saved under the app's download folder.
+ */
+public class ObmlDownload extends Download {
+    final String extension;
+    final long expectedSize;
+    final int flags;
+    final boolean fromPrivate;
+
+    ObmlDownload(String extension, String mimeType, String url, String pageUrl, String fileName, long expectedSize,
+            int flags, FilePath directory, boolean fromPrivate) {
+        super(url, pageUrl, mimeType, fileName, FilePath.resolve(directory != null ? directory : defaultDirectory(), fileName));
+        this.extension = extension;
+        this.expectedSize = expectedSize;
+        this.flags = flags;
+        this.fromPrivate = fromPrivate;
+        this.fromPrivateTab = fromPrivate;
+    }
+
+    private static FilePath defaultDirectory() {
+        return new FilePath(new File(ServiceLocator.getAppContext().getExternalFilesDir(null), "Download"));
+    }
+
+    /**
+     * The OBML engine stops its transfers in the background: the state of each running OBML
+     * download is saved so it can go on later.
+     */
+    static void onAppBackgrounded() {
+        for (Download download : ServiceLocator.getDownloadManager().downloads) {
+            if (download instanceof ObmlDownload && download.isRunning()) {
+                download.save();
+            }
+        }
+    }
+}

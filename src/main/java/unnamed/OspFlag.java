@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Flags reported in usage statistics, by their lowercased names.
+ */
+public enum OspFlag {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a web view has loaded its page.
+ */
+interface PageLoadListener {
+    void onPageLoaded();
+}

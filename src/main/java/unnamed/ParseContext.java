@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the controllers that records are read and set up under.
+ */
+abstract class ParseContext {
+}

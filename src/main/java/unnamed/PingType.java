@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The kinds of statistics pings.
+ */
+public enum PingType {
+    OSP
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Holds the statistics record being filled in.
+ */
+class RecordHolder {
+    FieldRecord record;
+
+    final FieldRecord getRecord() {
+        return this.record;
+    }
+
+    /**
+     * The record being filled in, made when there is none yet.
+     */
+    final FieldRecord newRecord() {
+        if (this.record == null) {
+            this.record = OspController.createRecord();
+        }
+        return this.record;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The outcome of a report.
+ */
+public enum ReportStatus {
+    SUCCESS, FAILURE
+}

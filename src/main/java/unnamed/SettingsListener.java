@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the settings in force change.
+ */
+public interface SettingsListener {
+    void onSettingsChanged(boolean isPaused);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where a stats event comes from.
+ */
+public enum StatSource {
+    AVRO, PING
+}

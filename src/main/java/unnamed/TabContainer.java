@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What holds a tab.
+ */
+public interface TabContainer {
+}

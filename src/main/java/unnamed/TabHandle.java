@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A tab as seen by observers of its URL.
+ */
+public interface TabHandle {
+}

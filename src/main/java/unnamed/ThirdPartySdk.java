@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A third-party SDK whose use the app records.
+ */
+public enum ThirdPartySdk {
+    LEANPLUM
+}

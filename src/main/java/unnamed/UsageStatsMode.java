@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Whether usage statistics are collected.
+ */
+public enum UsageStatsMode {
+    ENABLED, DISABLED
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Baidu DU ads loader factory: the Baidu DU ads SDK is not rebuilt, so no ad is ever filled.
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Makes loaders of Baidu DU ads for placements. Without the SDK every load ends with no fill.
+ */
+final class DuAdLoaderFactory {
+    private final Context context;
+
+    DuAdLoaderFactory(Context context) {
+        this.context = context;
+    }
+
+    AdLoader2 create(PlacementConfig placement) {
+        return new AdLoader2() {
+            @Override
+            public void load(AdLoadCallback callback) {
+                callback.onAdError(true, "No fill", false);
+            }
+
+            @Override
+            public boolean isLoading() {
+                return false;
+            }
+
+            @Override
+            public int getPriority() {
+                return 1;
+            }
+        };
+    }
+}
