@@ -19,7 +19,7 @@ final class AccountLoadCallback implements Callback {
             prefs.putInt("facebook_preload", PreloadState.MIGRATED.value);
         }
         ospManager.prefs = prefs;
-        ProfileBlock profile = ospManager.session.getStore().getRecord().getProfile();
+        ProfileBlock profile = ospManager.session.getStore().newRecord().getOrCreateProfile();
         if (profile.getStatus() == null) {
             profile.setStatus(ProfileStatus.INITIAL);
         }

@@ -6,9 +6,9 @@ public final class AdDispatcher {
     final ListenerList<AdHandler> handlers = new ListenerList<>();
     private final AdQueue eventBus;
     private final StatsRecorder store;
-    private final AdTracker tracker;
+    private final RequestFilter tracker;
 
-    public AdDispatcher(AdQueue eventBus, StatsRecorder store, AdTracker tracker) {
+    public AdDispatcher(AdQueue eventBus, StatsRecorder store, RequestFilter tracker) {
         this.eventBus = eventBus;
         this.store = store;
         this.tracker = tracker;
@@ -40,7 +40,7 @@ public final class AdDispatcher {
                     listener.onStateChanged(wasEmpty);
                 }
             } else {
-                this.tracker.trackDelivery(item);
+                this.tracker.onAdTaken(item);
                 this.store.recordShown(item, paused);
                 this.store.recordPlacement(item, placementKey);
             }

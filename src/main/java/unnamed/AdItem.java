@@ -121,7 +121,7 @@ public class AdItem {
     }
 
     public final void report() {
-        ServiceLocator.getAdsManager().report(this);
+        ServiceLocator.getAdsManager().requestAd(this);
     }
 
     /**

@@ -4,7 +4,7 @@ package unnamed;
  * A feed entry that shows an ad: the ad, the image size it uses, whom to tell of its events and
  * where it is placed. An ad on screen is not replaced; an expired one is stale.
  */
-public abstract class AdListItem extends FeedItem implements AdUnit {
+public abstract class AdListItem extends AdModel implements AdUnit {
     public AdItem ad;
     protected final ImageSize imageSize;
     protected final AdEventListener2 listener;
@@ -12,6 +12,7 @@ public abstract class AdListItem extends FeedItem implements AdUnit {
     protected boolean started;
 
     protected AdListItem(AdItem ad, ImageSize imageSize, AdEventListener2 listener, AdResolver resolver) {
+        super(ad);
         this.ad = ad;
         this.imageSize = imageSize;
         this.listener = listener;

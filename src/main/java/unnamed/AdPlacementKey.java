@@ -12,7 +12,9 @@ public enum AdPlacementKey {
     PREMIUM,
     MAIN_FEED,
     VIDEO_DETAIL_FEED,
-    OTHER_FEED;
+    OTHER_FEED,
+    READER_MODE_TOP,
+    READER_MODE_BOTTOM;
 
     /** The name the server and the stats use for this space. */
     public final String spaceName = name();

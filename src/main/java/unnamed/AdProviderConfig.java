@@ -9,7 +9,7 @@ public class AdProviderConfig {
     public String unitId;
     public AdFormat format;
     public int ttlMinutes;
-    public Object rank;
+    public AdRank rank;
 
     public String describe() {
         return provider + " " + unitId + " " + format;

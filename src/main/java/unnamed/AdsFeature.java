@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.arch.lifecycle.Lifecycle;
+
 /**
  * The ads feature as the app sees it: feeds with ads, ad views, interstitials and the feature's
  * lifecycle.
@@ -21,6 +23,13 @@ public interface AdsFeature {
 
     void setHost(AdHost host);
 
+    /**
+     * Hosts the feature in the lifecycle, whose observers its parts become.
+     */
+    default void observe(Lifecycle lifecycle) {
+        setHost(lifecycle::addObserver);
+    }
+
     boolean isStarted();
 
     long getRequestTimeout();
@@ -32,6 +41,10 @@ public interface AdsFeature {
     String getConfigId();
 
     VisibilityManager getSettings();
+
+    default VisibilityManager getVisibilityManager() {
+        return getSettings();
+    }
 
     boolean isBlocked();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The first ads version's config source, backed by the app's ads config.
  */
-final class AdsFeedbackHelper implements FetcherType {
+final class AdsFeedbackHelper extends FetcherType {
     final AdsConfig adsConfig;
 
     AdsFeedbackHelper(AdsConfig adsConfig) {

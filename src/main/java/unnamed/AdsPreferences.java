@@ -9,7 +9,7 @@ import java.util.List;
  * The ad config of the first ads version, with the preferences it is kept in. Registered
  * callbacks hear each config that is saved or reset.
  */
-final class AdsPreferences {
+final class AdsPreferences extends AdSettingsProvider {
     final SharedPreferences preferences;
     /**
      * The last config saved; while ads are inactive or not allowed, an empty config is used
@@ -32,6 +32,7 @@ final class AdsPreferences {
         return active && this.allowedCheck.isAllowed() ? this.defaultConfig : this.emptyConfig;
     }
 
+    @Override
     final void register(ConfigCallback callback) {
         this.callbacks.add(callback);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.leanplum.Leanplum;
@@ -75,6 +76,13 @@ public final class AppServices extends ServiceLocator {
         return (view != null && view.getId() == R.id.search_field ? (EditText) view : null) != null;
     }
 
+    /**
+     * Whether the window hides the status bar.
+     */
+    public static boolean isFullscreen(Window window) {
+        return (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
     public static SettingsManager createLocationHelper() {
         // Creating the object under the lock makes it a single shared instance across threads.
         synchronized (appComponent) {
@@ -83,6 +91,11 @@ public final class AppServices extends ServiceLocator {
             }
         }
         return settingsManager;
+    }
+
+    /** The features the server enables for this install. */
+    public static FeatureConfig getFeatures() {
+        return AppConfig.getInstance().getFeatures();
     }
 
     public static StartPageConfig getStartPageConfig() {

@@ -40,8 +40,8 @@ public final class AppStartup {
             DownloadManager downloadManager = ServiceLocator.getDownloadManager();
 
             EventBus.postSticky(new DownloadStartEvent(downloadManager, (byte) 0));
-            DownloadStatus downloadState = downloadManager.state;
-            new DownloadTask((byte) 0).executeOnExecutor(ServiceLocator.getNavigationHost().getExecutor(), new Void[0]);
+            DownloadState downloadState = downloadManager.state;
+            new DownloadLoadTask((byte) 0).executeOnExecutor(ServiceLocator.getNavigationHost().getExecutor(), new Void[0]);
 
             Preloader preloader = Preloader.getInstance();
             PreloadExecutor executor = preloader.executor;

@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.app.Application;
-import android.content.ComponentCallbacks2;
 
 /**
- * Hands a memory trim on to the application's registered callbacks.
+ * Waits on a startup milestone, then trims the old files of the app's cache folder.
  */
 final class AppTrimListener implements Runnable {
     private final Application application;
@@ -15,6 +14,6 @@ final class AppTrimListener implements Runnable {
 
     @Override
     public void run() {
-        application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        FileUtils.trimCache(application.getCacheDir());
     }
 }

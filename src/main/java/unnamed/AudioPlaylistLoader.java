@@ -49,10 +49,10 @@ final class AudioPlaylistLoader implements Runnable {
     }
 
     @OnEvent
-    public final void onLoadFinished(DownloadEvent event) {
+    public final void onLoadFinished(DownloadFinishedEvent event) {
         // Only events for this request's media count, and an in-progress status is ignored, so the
         // wait ends on success or on failure alike.
-        if (event.requestId == this.request.media && event.status != DownloadStatus.IN_PROGRESS) {
+        if (event.download == this.request.media && event.state != DownloadStatus.IN_PROGRESS) {
             // Unregistering before run stops a second finished event from starting the load again.
             EventDispatcher.unregister(this);
             run();
@@ -78,7 +78,7 @@ final class AudioPlaylistLoader implements Runnable {
             if (needsReload) {
                 // Gives up if the download failed, or if the file is neither loaded nor loading,
                 // because no finished event would ever arrive.
-                if (this.request.media.getStatus() == DownloadStatus.FAILED || !(this.request.media.loaded || this.request.media.loading)) {
+                if (this.request.media.getStatus() == DownloadStatus.FAILED || !(this.request.media.isLoaded() || this.request.media.isRunning())) {
                     this.browser.onFailed();
                     return;
                 } else if (!this.pending) {
@@ -91,7 +91,7 @@ final class AudioPlaylistLoader implements Runnable {
                         this.request.media.needsSetup = false;
                         this.request.media.setReady(false);
                     }
-                    if (!this.request.media.loaded) {
+                    if (!this.request.media.isLoaded()) {
                         this.request.media.needsSetup = false;
                         this.request.media.requestLoad(true);
                         return;
@@ -112,7 +112,7 @@ final class AudioPlaylistLoader implements Runnable {
             if (playlistRequest.typeSource.getType() == ThemeConfig.AUDIO_PLAYLIST) {
                 try {
                     String defaultTitle = playlistRequest.media.getTitle();
-                    Iterator<PlaylistEntry> iterator = PlaylistParser.parse(playlistRequest.media.playlistSource.getContent()).iterator();
+                    Iterator<PlaylistEntry> iterator = PlaylistParser.parse(playlistRequest.media.getContent()).iterator();
                     int count = 0;
                     while (iterator.hasNext()) {
                         PlaylistEntry entry = iterator.next();
@@ -154,7 +154,7 @@ final class AudioPlaylistLoader implements Runnable {
                     playlistLoader.controller.getController().sendCommand("PLAY_ALL");
                 }
             } else {
-                playlistLoader.browser = new MediaBrowserCompat(playlistLoader.context, new ComponentName(playlistLoader.context, AudioPlayerService.class), playlistLoader.callback);
+                playlistLoader.browser = new MediaBrowserCompat(playlistLoader.context, new ComponentName(playlistLoader.context, AudioPlayerService.class), playlistLoader.callback, null);
                 playlistLoader.browser.connect();
             }
         }

@@ -15,10 +15,10 @@ public class AuthDialog implements DialogProvider {
     private final String host;
     private final String realm;
     private final String message;
-    private final AuthCallback callback;
+    private final AuthDialogListener callback;
     private final boolean allowSave;
 
-    public AuthDialog(String host, String realm, String message, AuthCallback callback, boolean allowSave) {
+    public AuthDialog(String host, String realm, String message, AuthDialogListener callback, boolean allowSave) {
         this.host = host;
         this.realm = realm;
         this.message = message;
@@ -53,7 +53,7 @@ public class AuthDialog implements DialogProvider {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        callback.onCredentials(user.getText().toString(), password.getText().toString());
+                        callback.onProceed(user.getText().toString(), password.getText().toString());
                     }
                 });
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(android.R.string.cancel),

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Run when the app goes to the background: drops cached tab previews of the activity.
+ * Waits on a startup milestone, then drops the tab previews cached until then.
  */
 final class BackgroundTrimRunnable implements Runnable {
     private final BrowserActivity activity;

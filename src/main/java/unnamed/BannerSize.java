@@ -1,4 +1,9 @@
 package unnamed;
 
-public class BannerSize {
+/**
+ * The banner ad sizes.
+ */
+public enum BannerSize {
+    SMALL,
+    MEDIUM
 }

@@ -21,32 +21,32 @@ public abstract class BaseAdListener implements AdEventListener {
     }
 
     @Override
-    public final void setSessionListener(SessionListener sessionListener) {
+    public final void setOnBufferingUpdateListener(SessionListener sessionListener) {
         this.sessionListener = sessionListener;
     }
 
     @Override
-    public final void setBannerListener(BannerListener bannerListener) {
+    public final void setOnCompletionListener(BannerListener bannerListener) {
         this.bannerListener = bannerListener;
     }
 
     @Override
-    public final void setVideoListener(VideoListener videoListener) {
+    public final void setOnErrorListener(VideoListener videoListener) {
         this.videoListener = videoListener;
     }
 
     @Override
-    public final void setNativeListener(NativeListener nativeListener) {
+    public final void setOnInfoListener(NativeListener nativeListener) {
         this.nativeListener = nativeListener;
     }
 
     @Override
-    public final void setInterstitialListener(InterstitialListener interstitialListener) {
+    public final void setOnPreparedListener(InterstitialListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 
     @Override
-    public final void setErrorListener(ErrorListener errorListener) {
+    public final void setOnVideoSizeChangedListener(ErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 }

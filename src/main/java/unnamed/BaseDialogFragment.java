@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Dialog fragment that forwards its cancel and dismiss events to single replaceable listeners.
  */
-public abstract class BaseDialogFragment extends DialogFragmentBase implements ManagedDialog {
+public abstract class BaseDialogFragment extends DialogFragment implements ManagedDialog {
     private OnDismissListener onDismissListener;
     private OnCancelListener onCancelListener;
 
@@ -20,7 +21,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements M
 
     @Override
     public void cancel() {
-        dialog.cancel();
+        getDialog().cancel();
     }
 
     @Override

@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface BookmarkImportable {
+/**
+ * Takes the bookmarks an import reads.
+ */
+public interface BookmarkImportable extends BookmarkImportListener {
 }

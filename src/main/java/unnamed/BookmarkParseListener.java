@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface BookmarkParseListener {
+/**
+ * Takes the bookmark data a parser reads.
+ */
+public interface BookmarkParseListener extends BookmarkDataListener {
 }

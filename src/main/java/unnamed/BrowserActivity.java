@@ -232,7 +232,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             View view = getContentContainer();
             boolean startPageVisible = startPageController != null && startPageController.isShowing
                     && view != null && view.getVisibility() == View.VISIBLE;
-            this.rootView.startPageVisible = startPageVisible;
+            this.rootView.touchTracking = startPageVisible;
         }
     }
 
@@ -480,7 +480,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             ReaderModeManager.init();
             ReaderModeManager.setActivity(activity);
             PushManager.getInstance().register(ServiceLocator.getAppContext());
-            AdsManager adsManager = ServiceLocator.getAdsManager();
+            AdsFeature adsManager = ServiceLocator.getAdsManager();
             adsManager.observe(activity.getLifecycle());
             adsManager.start();
             AdSlotConfig slotConfig = adsManager.getSlotConfig();
@@ -1055,7 +1055,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 toolbar.renderer = toolbarRenderer;
                 toolbar.container = toolbarContainer;
                 toolbar.update();
-                ((TabCountButton) toolbar.findViewById(2131887335)).setTabList(ServiceLocator.getActivityTracker());
+                ((TabCountButton) toolbar.findViewById(2131887335)).bind(ServiceLocator.getActivityTracker());
                 EventDispatcher.register(new TabGalleryToolbarEventHandler(toolbar, (byte) 0), ThreadMode.Main);
                 controller.modeToolbar = (TabGalleryModeToolbar) decorView.findViewById(2131887328);
                 TabGalleryModeToolbar modeToolbar = controller.modeToolbar;
@@ -1646,7 +1646,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     public final void showBlacklistedUrlSheet(String url, Tab tab, Runnable onProceed) {
         String host = StringUtils.getDisplayHost(url);
         String name = host == null ? "external_app" : host;
-        uiManager.requestQueue.show(BlacklistedUrlSheet.create(name, onProceed, 2131362241), tab);
+        uiManager.requestQueue.enqueueSheet(BlacklistedUrlSheet.createSheet(name, onProceed, 2131362241), tab);
     }
 
     public final void updateSpeedDial(String source, String method) {
@@ -1746,7 +1746,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         if (!canShowReaderModeDialog()) {
             return false;
         }
-        uiManager.requestQueue.show(DefaultReaderModeDialog.create(request), originTab);
+        uiManager.requestQueue.enqueueSheet(DefaultReaderModeDialog.create(request), originTab);
         return true;
     }
 
@@ -1755,7 +1755,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         if (!canShowReaderModeDialog()) {
             return false;
         }
-        uiManager.requestQueue.show(SwitchToReaderModeDialog.create(request), originTab);
+        uiManager.requestQueue.enqueueSheet(SwitchToReaderModeDialog.create(request), originTab);
         return true;
     }
 
@@ -2065,7 +2065,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         activityResultHelper.pendingErrors.delete(requestCode);
         if (resultCallback != null) {
             activityResultHelper.appContext.getContentResolver();
-            resultCallback.onResult(activityResultHelper, resultCode, resultData);
+            resultCallback.onActivityResult(activityResultHelper, resultCode, resultData);
             // Once a callback handles the result, the error code becomes 0; with neither a
             // callback nor an error, it becomes -1.
             intentId = 0;
@@ -2250,15 +2250,15 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                     new TabToggleAction(this), new SearchButtonAction(this, (byte) 0));
             BottomNavViewModelFactory provider = new BottomNavViewModelFactory(ServiceLocator.getUpdateChecker());
             BottomBarController presenter = bottomNavPresenter;
-            new ViewModelProvider(this, provider).get(BottomNavigationBarViewModel.class).tabCount
-                    .observe(this, presenter.tabCountView::onChanged);
+            new ViewModelProvider(this, provider).get(BottomNavigationBarViewModel.class).updateAvailable
+                    .observe(this, presenter.updateIndicator::onChanged);
             bottomNavBar.setController(bottomNavPresenter);
 
             commentToolBar = (CommentToolBar) findViewById(2131886926);
             Dimmer bottomDimmer = (Dimmer) findViewById(2131886822);
-            commentToolBar.commentInput.dimmer = bottomDimmer;
+            commentToolBar.editLayout.dimmer = bottomDimmer;
             CommentToolBar toolBar = commentToolBar;
-            toolBar.commentInput.addListener(new CommentInputListener(this));
+            toolBar.editLayout.addListener(new CommentInputListener(this));
             bottomToolBarManager = new BottomToolBarManager(bottomToolBarContainer, bottomSpacer, configChangeNotifier, this.windowHolder);
             progressBar = (ProgressBar) actionBar.findViewById(2131886471);
             progressBarController = new ProgressBarController(this.omniBar, progressBar);

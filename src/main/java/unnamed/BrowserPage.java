@@ -34,6 +34,10 @@ public interface BrowserPage {
 
     void loadUrl(String url, String referrer, NavigationSource source);
 
+    default void load(String url, String referrer, NavigationSource source) {
+        loadUrl(url, referrer, source);
+    }
+
     void reload();
 
     void stop();
@@ -63,6 +67,24 @@ public interface BrowserPage {
     void resetHistory();
 
     long getSavedScroll();
+
+    /** When the page was loaded; 0 for a page that does not say. */
+    default long getPageTimestamp() {
+        return 0L;
+    }
+
+    /** Whether the page can be restored after the app restarts. */
+    default boolean isRestorable() {
+        return !isLoadFailed();
+    }
+
+    /** Brings the tab's history up to date with the page's own; pages without one have none. */
+    default void syncHistory() {
+    }
+
+    /** Gives the page back the search text it had; pages that do not search ignore it. */
+    default void restorePageState(String savedSearch) {
+    }
 
     boolean isLoading();
 

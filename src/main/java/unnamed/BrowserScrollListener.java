@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.browser.BrowserFragment;
 
-final class BrowserScrollListener	implements ScrollListener {
+final class BrowserScrollListener extends ScrollListener {
 
 	public final void onScrollChanged(int i, int j, boolean flag)
     {

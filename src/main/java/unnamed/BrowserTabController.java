@@ -227,8 +227,18 @@ public final class BrowserTabController implements TabControllerListener, TabTit
             }
 
             @Override
-            public ContentItem get(int index) {
-                return mapper.map(source.get(index));
+            public ContentItem getItem(int index) {
+                return mapper.map(source.getItem(index));
+            }
+
+            @Override
+            public void collapseToCurrent() {
+                source.collapseToCurrent();
+            }
+
+            @Override
+            public boolean pruneNonPersistent() {
+                return source.pruneNonPersistent();
             }
 
             @Override
@@ -1933,6 +1943,37 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     @Override
     public final void refreshViews() {
         browserAdapter.refreshViews();
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        updateLoadingState(loading);
+    }
+
+    @Override
+    public final void setSecurityLevel(int level) {
+        notifyChanged();
+    }
+
+    @Override
+    public final void onDocumentLeft() {
+        setAttachment(null);
+    }
+
+    @Override
+    public final void onScrollPercentChanged(float percent) {
+        onProgress(percent);
+    }
+
+    @Override
+    public final void showDialog(DialogProvider dialog) {
+        browserAdapter.showDialog(this, dialog, 0);
+    }
+
+    /** Tabs offer no file chooser: the page is told that nothing was chosen. */
+    @Override
+    public final void requestFile(FileRequestType type, boolean multiple, FileChooserCallback callback) {
+        callback.onFileChosen(false, null);
     }
 
     @Override

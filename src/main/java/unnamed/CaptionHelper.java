@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.support.design.R;
 import android.support.design.animation.AnimatorSetCompat;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.Space;
 import android.support.v4.widget.TextViewCompat;
 import android.text.TextUtils;
@@ -117,9 +118,9 @@ public final class CaptionHelper {
                 0, 0, 1f);
             captionLayout.addView(space, params);
 
-            // Padding is copied only when inputLayout.a exists; updateCaptionPadding checks again
+            // Padding is copied only when the edit text exists; updateCaptionPadding checks again
             // later.
-            if (inputLayout.a != null) {
+            if (inputLayout.getEditText() != null) {
                 updateCaptionPadding();
             }
         }
@@ -159,7 +160,7 @@ public final class CaptionHelper {
     public final void setErrorTextAppearance(int errorTextAppearance) {
         this.errorTextAppearance = errorTextAppearance;
         if (errorView != null) {
-            inputLayout.a(errorView, errorTextAppearance);
+            TextViewCompat.setTextAppearance(errorView, errorTextAppearance);
         }
     }
 
@@ -206,7 +207,7 @@ public final class CaptionHelper {
      * Animates only when laid out and enabled and something changes: state, text, or a null view.
      */
     public final boolean shouldUpdate(TextView view, CharSequence text) {
-        return ViewHelper.isLaidOut(inputLayout) && inputLayout.isEnabled() &&
+        return ViewCompat.isLaidOut(inputLayout) && inputLayout.isEnabled() &&
                (pendingState != captionState || view == null ||
                 !TextUtils.equals(view.getText(), text));
     }
@@ -218,9 +219,9 @@ public final class CaptionHelper {
     }
 
     public final void updateCaptionPadding() {
-        if ((captionLayout != null && inputLayout.a != null)) {
-            ViewHelper.setPaddingRelative(captionLayout, ViewHelper.getPaddingStart(inputLayout.a), 0,
-                 ViewHelper.getPaddingEnd(inputLayout.a), 0);
+        if ((captionLayout != null && inputLayout.getEditText() != null)) {
+            ViewCompat.setPaddingRelative(captionLayout, ViewCompat.getPaddingStart(inputLayout.getEditText()), 0,
+                 ViewCompat.getPaddingEnd(inputLayout.getEditText()), 0);
         }
     }
 
@@ -269,9 +270,9 @@ public final class CaptionHelper {
             this.captionState = newState;
         }
 
-        inputLayout.b();
-        inputLayout.a(animated, false);
-        inputLayout.d();
+        // Refreshing the drawable state makes the layout update its label, edit text background
+        // and box state.
+        inputLayout.refreshDrawableState();
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ConfigLoader
         this.pendingCallbacks = new HashMap<ConfigCacheKey, List<Consumer<ProviderConfig>>>();
         this.account = account;
         // Keeps loadedConfigs trimmed to the allowed pids each time the account changes.
-        settingsProvider.addListener(new AccountChangeListener(this));
+        settingsProvider.register(new AccountChangeListener(this));
         this.prefs = prefs;
         this.urlBuilder = urlBuilder;
         this.flagChecker = flagChecker;

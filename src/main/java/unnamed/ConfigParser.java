@@ -19,7 +19,7 @@ public class ConfigParser {
         // failure becomes a JSONException and aborts parsing.
         try {
             type = AdProvider2.fromSource(typeStr);
-        } catch (ProviderLookupException ignored) {
+        } catch (UnsupportedSourceException ignored) {
             type = null;
         } catch (Throwable th) {
             throw new JSONException("Unknown ad provider type: " + typeStr);
@@ -282,7 +282,7 @@ public class ConfigParser {
         for (int i = 0; i < placementsJson.length(); i++) {
             JSONObject placementJson = placementsJson.getJSONObject(i);
             PlacementConfig placement = parsePlacement(placementJson, adObjectType,
-                    config.textConfig.clientName, settings, adGeneratorFilter);
+                    config.textConfig.primary, settings, adGeneratorFilter);
             if (placement != null) {
                 placements.add(placement);
             }

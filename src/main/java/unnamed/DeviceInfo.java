@@ -92,6 +92,11 @@ public class DeviceInfo {
         listeners.remove(listener);
     }
 
+    /** The search engine searches go to. */
+    public SearchEngine getSearchEngine() {
+        return SearchEngineManager.getInstance().defaultEngine;
+    }
+
     public DeviceInfo getConnectivity() {
         return this;
     }

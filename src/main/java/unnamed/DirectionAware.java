@@ -7,4 +7,9 @@ public interface DirectionAware {
     DirectionHelper getDirectionHelper();
 
     DirectionAware getRtlDelegate();
+
+    /**
+     * Told when the layout direction may have changed.
+     */
+    void onDirectionChanged(boolean changed);
 }

@@ -38,7 +38,7 @@ final class DismissingCallback extends BaseController
             // callback is set in attach(). Finishing without attaching would throw here.
             owner.callback.onDetached(owner);
             owner.callback = null;
-            ServiceLocator.getSessionTracker().setActive(owner, false);
+            ServiceLocator.getSessionTracker().setBlocker(owner, false);
         }
     }
 }

@@ -1,4 +1,10 @@
 package unnamed;
 
-public class DisplayMode {
+/**
+ * Which version of a page is shown: the original, or the other one the server offers (a
+ * lighter or reader version).
+ */
+public enum DisplayMode {
+    ORIGINAL,
+    ON
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -292,6 +293,43 @@ public class Download {
     public void scheduleForWifi() {
         waitingForWifi = true;
         status = DownloadStatus.PAUSED;
+    }
+
+    /** Whether the whole file has been downloaded. */
+    public boolean isLoaded() {
+        return status == DownloadStatus.COMPLETED;
+    }
+
+    public boolean isPaused() {
+        return status == DownloadStatus.PAUSED;
+    }
+
+    /** Pauses the transfer, or with false starts it again. */
+    public void setReady(boolean paused) {
+        if (paused) {
+            pause();
+        } else {
+            start();
+        }
+    }
+
+    /** Starts the transfer, or with false pauses it. */
+    public void requestLoad(boolean load) {
+        setReady(!load);
+    }
+
+    public String getTitle() {
+        return getFileName();
+    }
+
+    /** The folder the file is saved in. */
+    public File getDataDir() {
+        return target.file.getParentFile();
+    }
+
+    /** The downloaded file as text. */
+    public String getContent() throws IOException {
+        return StreamUtils.readFully(new FileInputStream(target.file));
     }
 
     /** Runs the action when the download has finished; false when it is not in progress. */

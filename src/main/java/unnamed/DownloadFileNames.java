@@ -106,6 +106,14 @@ public final class DownloadFileNames {
         });
     }
 
+    /** The intent that opens the downloaded file in the app that handles its type. */
+    public static Intent createOpenIntent(Context context, DownloadItem item) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.fromFile(item.file.file), item.getMimeType());
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
     /** The failure reason as shown to the user. */
     public static String describeFailure(Context context, String reason) {
         return TextUtils.isEmpty(reason) ? "" : reason;

@@ -38,7 +38,9 @@ public class DownloadManager {
     public final Monitor scheduler = monitor;
     public boolean started = true;
     /** IN_PROGRESS while any download runs, PAUSED otherwise. */
-    public DownloadStatus state = DownloadStatus.PAUSED;
+    public DownloadStatus status = DownloadStatus.PAUSED;
+    /** Resumes the downloads that were running when the list was saved. */
+    public final DownloadState state = new DownloadState(this);
 
     public DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -129,7 +131,7 @@ public class DownloadManager {
                 now = DownloadStatus.IN_PROGRESS;
             }
         }
-        state = now;
+        status = now;
     }
 
     /** The number of downloads added since the user last looked. */
@@ -148,7 +150,7 @@ public class DownloadManager {
 
     /** Writes the downloads' state to a file. */
     public static final class Persister {
-        private final File file;
+        final File file;
 
         Persister(File file) {
             this.file = file;

@@ -33,7 +33,7 @@ public enum DownloadStatus2 {
 					case PAUSED:
 						status = Paused;
 						break;
-					case RUNNING:
+					case IN_PROGRESS:
 						status = Downloading;
 						break;
 					case FAILED:

@@ -24,6 +24,6 @@ public final class DrawableUtils {
     }
 
     public static Drawable getIcon(Context context, int resId) {
-        return getDrawable(context, resId);
+        return new SizedIconDrawable(getDrawable(context, resId));
     }
 }

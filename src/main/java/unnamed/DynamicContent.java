@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Content the server pushes for one {@link DynamicContentType}, kept in a file so that it is at
@@ -26,6 +28,7 @@ public abstract class DynamicContent {
     private final String fileName;
     private final int version;
     protected Object data;
+    private final List<DynamicContentListener> listeners = new ArrayList<>();
 
     protected DynamicContent(DynamicContentType type, BookmarkFile category, String fileName, int version) {
         this.type = type;
@@ -46,6 +49,20 @@ public abstract class DynamicContent {
 
     public final Object getData() {
         return data;
+    }
+
+    public final Object getContent() {
+        return data;
+    }
+
+    public final void addListener(DynamicContentListener listener) {
+        listeners.add(listener);
+    }
+
+    private void notifyListeners(boolean result) {
+        for (DynamicContentListener listener : new ArrayList<>(listeners)) {
+            listener.onContentUpdated(result);
+        }
     }
 
     @Subscribe
@@ -80,6 +97,7 @@ public abstract class DynamicContent {
         try {
             parsed = parseContent(bytes);
         } catch (IOException e) {
+            notifyListeners(false);
             return;
         }
         File file = file();
@@ -91,6 +109,7 @@ public abstract class DynamicContent {
             file.delete();
         }
         onSaved(parsed);
+        notifyListeners(true);
     }
 
     /** Reads the stored content, given its version and length. */
@@ -146,6 +165,10 @@ public abstract class DynamicContent {
 
     /** Called with new data once it is stored; it becomes the current data. */
     protected void onSaved(Object saved) {
-        data = saved;
+        onUpdated(saved);
+    }
+
+    protected void onUpdated(Object updated) {
+        data = updated;
     }
 }

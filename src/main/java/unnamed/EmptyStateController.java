@@ -15,7 +15,7 @@ public final class EmptyStateController {
    * Whether dataObserver is currently registered; this class itself never sets it.
    */
   public boolean observing;
-  public DataChangeObserver dataObserver = new DataChangeObserver() {
+  public RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
     private void updateVisibility() {
       // Observer callbacks can come from any thread; visibility is always changed on the UI
       // thread.

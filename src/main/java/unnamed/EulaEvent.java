@@ -1,4 +1,7 @@
 package unnamed;
 
-public class EulaEvent {
+/**
+ * Asks for the terms of use to be shown.
+ */
+public final class EulaEvent {
 }

@@ -11,11 +11,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app-wide event bus. Subscribers are plain objects whose public one-argument methods carry
- * {@link Subscribe}; each posted event reaches every such method whose parameter type accepts it.
+ * The app-wide event bus. Subscribers are plain objects whose one-argument methods carry
+ * {@link Subscribe}, or {@link EventSubscriber}s that list their handlers themselves; each posted
+ * event reaches every handler whose event type accepts it.
  * Events posted while another is being delivered on the same thread are queued behind it. A
  * subscriber registered with {@link ThreadMode#Main} gets its events on the main thread.
  */
@@ -139,17 +141,22 @@ public final class EventBus {
         final Object subscriber;
         final ThreadMode mode;
         final List<Method> methods = new ArrayList<>();
+        /** The handlers an {@link EventSubscriber} lists itself, by event class. */
+        final Map<Class<?>, Set<SubscriberMethod>> indexed;
         volatile boolean active = true;
 
         Registration(Object subscriber, ThreadMode mode) {
             this.subscriber = subscriber;
             this.mode = mode;
+            indexed = subscriber instanceof EventSubscriber
+                    ? ((EventSubscriber) subscriber).getSubscriberMethods(subscriber) : null;
             List<String> seen = new ArrayList<>();
             for (Class<?> c = subscriber.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Method method : c.getDeclaredMethods()) {
                     // An overridden handler is taken once, from the most derived class.
                     String key = method.getName() + Arrays.toString(method.getParameterTypes());
-                    if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes().length == 1
+                    if ((method.isAnnotationPresent(Subscribe.class) || method.isAnnotationPresent(OnEvent.class))
+                            && method.getParameterTypes().length == 1
                             && !method.isBridge() && !seen.contains(key)) {
                         seen.add(key);
                         method.setAccessible(true);
@@ -160,20 +167,41 @@ public final class EventBus {
         }
 
         void deliver(final Object event) {
+            if (indexed != null) {
+                for (Map.Entry<Class<?>, Set<SubscriberMethod>> entry : indexed.entrySet()) {
+                    if (entry.getKey().isInstance(event)) {
+                        for (final SubscriberMethod handler : entry.getValue()) {
+                            run(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (active) {
+                                        handler.handle(event);
+                                    }
+                                }
+                            });
+                        }
+                    }
+                }
+            }
             for (final Method method : methods) {
                 if (!method.getParameterTypes()[0].isInstance(event)) {
                     continue;
                 }
-                if (mode == ThreadMode.Main && Looper.myLooper() != Looper.getMainLooper()) {
-                    mainHandler().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            invoke(method, event);
-                        }
-                    });
-                } else {
-                    invoke(method, event);
-                }
+                run(new Runnable() {
+                    @Override
+                    public void run() {
+                        invoke(method, event);
+                    }
+                });
+            }
+        }
+
+        /** Runs a delivery here, or on the main thread for a subscriber that asked for it. */
+        private void run(Runnable delivery) {
+            if (mode == ThreadMode.Main && Looper.myLooper() != Looper.getMainLooper()) {
+                mainHandler().post(delivery);
+            } else {
+                delivery.run();
             }
         }
 

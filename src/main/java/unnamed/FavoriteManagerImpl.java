@@ -146,6 +146,16 @@ final class FavoriteManagerImpl extends FavoriteManager {
     }
 
     @Override
+    public void addFavorite(String title, String url, String iconUrl) {
+        Favorite favorite = new Favorite(nextId++, title, url, null);
+        root.addItem(favorite);
+        for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
+            listener.onFavoriteAdded(favorite);
+        }
+        save();
+    }
+
+    @Override
     public void insertFavorite(int index, FavoriteItem parent, FavoriteFolder item) {
         ((FavoriteFolder) parent).addItemAt(index, item);
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {

@@ -176,14 +176,14 @@ public final class FavoriteRefresher {
     /** Calls back at once when the view is laid out, else after its next layout. */
     public static void runAfterLayout(final View view, final ViewCallback callback) {
         if (view.isLaidOut() && !view.isLayoutRequested()) {
-            callback.run();
+            callback.onViewReady();
             return;
         }
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                callback.run();
+                callback.onViewReady();
             }
         });
     }

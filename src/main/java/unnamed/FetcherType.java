@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Where the first ads version fetches its config from.
  */
-public interface FetcherType {
+public abstract class FetcherType extends ConfigFetcher {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import java.io.File;
 
 /**
@@ -38,6 +40,10 @@ public final class FilePath {
 
     public boolean exists() {
         return file.exists();
+    }
+
+    public Uri getUri() {
+        return Uri.fromFile(file);
     }
 
     /** Makes sure the folder exists, so that files can be saved in it. */

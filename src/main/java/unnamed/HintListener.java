@@ -11,4 +11,10 @@ public interface HintListener
     void onShown();
 
     void onDismissed();
+
+    /**
+     * The hint's stored counters were cleared; a listener that keeps its own state clears it.
+     */
+    default void onReset() {
+    }
 }

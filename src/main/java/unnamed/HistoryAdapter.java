@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.opera.android.history.HistoryAdapterView;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;

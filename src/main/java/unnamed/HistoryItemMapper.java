@@ -1,4 +1,8 @@
 package unnamed;
 
-public class HistoryItemMapper {
+/**
+ * Gives a history entry in another form.
+ */
+interface HistoryItemMapper {
+    ContentItem map(ContentItem item);
 }

@@ -17,6 +17,12 @@ abstract class IdleTimer {
 
     abstract void onTick();
 
+    /** Starts the timeout over. */
+    final void schedule() {
+        this.handler.removeCallbacks(this.tick);
+        this.handler.postDelayed(this.tick, this.timeoutMillis);
+    }
+
     final void cancel() {
         this.handler.removeCallbacks(this.tick);
     }

@@ -1,4 +1,10 @@
 package unnamed;
 
-public class ImportException {
+/**
+ * Thrown when stored bookmarks cannot be read.
+ */
+public class ImportException extends Exception {
+    public ImportException(String message) {
+        super(message);
+    }
 }

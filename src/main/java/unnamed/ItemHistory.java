@@ -13,6 +13,10 @@ public interface ItemHistory {
      */
     ContentItem getItem(int index);
 
+    default ContentItem get(int index) {
+        return getItem(index);
+    }
+
     /**
      * Returns the index of the current history item,
      */
@@ -28,4 +32,15 @@ public interface ItemHistory {
      * persistent and not the first item, false otherwise.
      */
     boolean pruneNonPersistent();
+
+    /**
+     * Makes a pending entry part of the history; histories without pending entries have nothing
+     * to do.
+     */
+    default void commit() {
+    }
+
+    default boolean hasPendingEntry() {
+        return false;
+    }
 }

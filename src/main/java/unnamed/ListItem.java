@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -9,6 +10,14 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public abstract class ListItem {
     private static final AtomicLong nextId = new AtomicLong();
+    private static final AtomicInteger nextViewType = new AtomicInteger();
+
+    /**
+     * A view type no other item class has; each class takes its own once, when it loads.
+     */
+    protected static int generateViewType() {
+        return nextViewType.incrementAndGet();
+    }
 
     private final String id = "item-" + nextId.incrementAndGet();
     /** How much of the item is on screen, in percent. */

@@ -14,6 +14,11 @@ public final class LoadResult {
         return bitmap != null ? new LoadResult(bitmap) : null;
     }
 
+    /** The bitmap, or null once released. */
+    public android.graphics.Bitmap getBitmap() {
+        return bitmap != null ? bitmap.bitmap : null;
+    }
+
     public BitmapInfo getInfo() {
         return new BitmapInfo(bitmap.bitmap);
     }

@@ -1,4 +1,31 @@
 package unnamed;
 
-public class LocationPermissionCallback {
+import android.Manifest;
+
+/**
+ * Forwards a page's location request once the app itself may use the location: a grant first
+ * asks Android for the permission.
+ */
+final class LocationPermissionCallback extends PermissionCallback {
+    private final PermissionCallback callback;
+
+    LocationPermissionCallback(PermissionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void grant() {
+        ServiceLocator.getPermissionManager().request(Manifest.permission.ACCESS_FINE_LOCATION, callback,
+                2131362382);
+    }
+
+    @Override
+    public void deny() {
+        callback.deny();
+    }
+
+    @Override
+    public void cancel() {
+        callback.cancel();
+    }
 }

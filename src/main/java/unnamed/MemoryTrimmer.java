@@ -8,12 +8,14 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Start-up and lifecycle milestones as bit flags. Work waits on a mask of milestones and runs on
- * the UI thread, once, when all of them have been reached (after an optional delay in ms).
+ * Start-up and lifecycle milestones as bit flags. Work scheduled on a mask runs on the UI thread,
+ * once, when all of its milestones have been reached (after an optional delay in ms). Registered
+ * listeners run each time one of the milestones of their mask is reported, until unregistered.
  */
 public final class MemoryTrimmer {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static final List<Waiter> waiters = new ArrayList<>();
+    private static final List<Waiter> listeners = new ArrayList<>();
     private static int done;
 
     private static final class Waiter {
@@ -36,11 +38,16 @@ public final class MemoryTrimmer {
         return (done & mask) == mask;
     }
 
-    /** Records the milestones and starts the work waiting on them. */
+    /** Records the milestones, starts the work waiting on them and tells their listeners. */
     public static void markDone(int flags) {
         List<Waiter> ready = new ArrayList<>();
         synchronized (MemoryTrimmer.class) {
             done |= flags;
+            for (Waiter w : listeners) {
+                if ((w.mask & flags) != 0) {
+                    ready.add(w);
+                }
+            }
             for (Iterator<Waiter> it = waiters.iterator(); it.hasNext(); ) {
                 Waiter w = it.next();
                 if ((done & w.mask) == w.mask) {
@@ -95,8 +102,9 @@ public final class MemoryTrimmer {
         runAfter(task, mask, 0);
     }
 
-    public static void register(Runnable task, int mask) {
-        runAfter(task, mask, 0);
+    /** Runs the listener each time one of the milestones of the mask is reported. */
+    public static synchronized void register(Runnable listener, int mask) {
+        listeners.add(new Waiter(listener, mask, 0));
     }
 
     public static void schedule(Runnable task, int mask) {
@@ -107,10 +115,15 @@ public final class MemoryTrimmer {
         runAfter(task, mask, delayMs);
     }
 
-    /** Drops work that has not started yet. */
+    /** Drops the listener, and work that has not started yet. */
     public static void unregister(Runnable task) {
         synchronized (MemoryTrimmer.class) {
             for (Iterator<Waiter> it = waiters.iterator(); it.hasNext(); ) {
+                if (it.next().task == task) {
+                    it.remove();
+                }
+            }
+            for (Iterator<Waiter> it = listeners.iterator(); it.hasNext(); ) {
                 if (it.next().task == task) {
                     it.remove();
                 }
@@ -119,9 +132,9 @@ public final class MemoryTrimmer {
         HANDLER.removeCallbacks(task);
     }
 
-    /** True when some work still waits on one of the milestones. */
+    /** True when a listener is registered for one of the milestones. */
     public static synchronized boolean hasListeners(int flags) {
-        for (Waiter w : waiters) {
+        for (Waiter w : listeners) {
             if ((w.mask & flags) != 0) {
                 return true;
             }

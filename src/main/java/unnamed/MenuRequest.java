@@ -1,4 +1,7 @@
 package unnamed;
 
-public class MenuRequest {
+/**
+ * A page's request for a context menu.
+ */
+public interface MenuRequest {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ModalDialog {
+/**
+ * A dialog a tab shows that the user must answer before going on.
+ */
+public interface ModalDialog {
 }

@@ -43,7 +43,7 @@ final class NativeLibraryLoadTask extends BackgroundTask implements Runnable {
         super.onResult(th);
         if (th == null) {
             // Breakpad crash reporting is set up only on the stable channel.
-            if (AppBuild.channel == ReleaseChannel.STABLE && ServiceLocator.getWebStateManager() != null) {
+            if (BuildInfo.channel == ReleaseChannel.STABLE && ServiceLocator.getWebStateManager() != null) {
                 ErrorReporter stateManager = ServiceLocator.getWebStateManager();
                 stateManager.breakpadConfig = new BreakpadConfig();
                 BreakpadConfig config = stateManager.breakpadConfig;
@@ -62,7 +62,7 @@ final class NativeLibraryLoadTask extends BackgroundTask implements Runnable {
      * Returns the failure as a value rather than throwing it, so onResult can handle it.
      */
     private Throwable loadNativeLibrary() {
-        NativeLoadPrep.prepare();
+        Tracer.prepare();
         try {
             System.load(Tracer.getInstance().getLibraryFile().getPath());
             LibraryLoader loader = LibraryLoader.a();

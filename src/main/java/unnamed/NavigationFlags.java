@@ -1,4 +1,7 @@
 package unnamed;
 
-public class NavigationFlags {
+/**
+ * How a navigation a page asks for is to be handled.
+ */
+public interface NavigationFlags {
 }

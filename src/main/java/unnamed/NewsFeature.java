@@ -1,18 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 
 /**
- * The news feed is offered where the start page shows content and the device can go online.
+ * The news feed is offered where the start page shows more than the basic content.
  */
 final class NewsFeature {
     private NewsFeature() {
     }
 
     static boolean isAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager != null
-                && ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).getBoolean("start_page_content_forced", true);
+        return AppServices.createLocationHelper().getStartPageContent() != StartPageContent.BASIC;
     }
 }

@@ -540,30 +540,30 @@ public final class OspManager2 extends PingBase implements OspListener {
 
     /**
      * When save is true, any pending delayed save is cancelled and the snapshot is written under
-     * saveLock. A write failure is swallowed, but the lock is still released and the upload worker
-     * still starts.
+     * the session permit. A write failure is swallowed, but the permit is still released and the
+     * upload worker still starts.
      */
     final void save(boolean save) {
         AvroStats.recordScheduled();
         if (save) {
             OspSession session = this.session;
             try {
-                session.saveLock.acquireUninterruptibly();
-                if (session.pendingSave != null) {
-                    ThreadChecker.removeCallbacks(session.pendingSave);
-                    session.clearPendingSave();
+                session.permit.acquireUninterruptibly();
+                if (session.pendingTask != null) {
+                    ThreadChecker.removeCallbacks(session.pendingTask);
+                    session.pendingTask = null;
                 }
-                session.prepareSave();
-                FieldRecord record = session.adapter.snapshot();
+                session.resetSession();
+                FieldRecord record = session.store.getRecord();
                 try {
-                    // onSaved runs only after the commit succeeds.
-                    byte[] bytes = session.encode(record);
-                    session.manager.fileStore.write(session.fileName, bytes).commit();
-                    session.onSaved(record, bytes.length, false);
+                    // The record is refreshed only after the commit succeeds.
+                    byte[] bytes = session.serialize(record);
+                    session.owner.fileStore.write(session.cacheKey, bytes).commit();
+                    session.refreshIfNeeded(record, bytes.length, false);
                 } catch (IOException e) {
                 }
             } finally {
-                session.saveLock.release();
+                session.permit.release();
             }
             PingUploader.startUploadWorker();
         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
@@ -18,12 +19,19 @@ final class OspPrefs {
     int state = STATE_READY;
     final ThrowingSupplier<OspPrefs> supplier = () -> this;
     private final SharedPreferences preferences;
+    /** The stored values, as read by the last load. */
+    Map<String, ?> values;
 
     OspPrefs(String name, long commitDelayMillis, Executor executor) {
         this.name = name;
         this.commitDelayMillis = commitDelayMillis;
         this.executor = executor;
         this.preferences = ServiceLocator.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** Reads every stored value into values. */
+    final void load() {
+        this.values = this.preferences.getAll();
     }
 
     final long getLong(String key) {

@@ -28,7 +28,7 @@ final class OspSession {
     }
 
     private FieldRecord createRecord() {
-        OspController controller = owner.dataStore;
+        OspController controller = owner.controller;
         FieldRecord record = OspController.createRecord();
         // A new record gets a fresh generated id in field 0.
         record.setStringField(0, StatsReporter.generateUuid());
@@ -58,7 +58,7 @@ final class OspSession {
         }
         FieldRecord record = store.getRecord();
         CompletionSignal completion = CompletionSignal.create();
-        owner.executor.submit(new UploadTask(this, record, completion, force));
+        owner.executorService.submit(new UploadTask(this, record, completion, force));
         WorkScheduler scheduler = owner.scheduler.get();
         Checks.requireNonNull(scheduler, "scheduler is null");
         return TaskHooks.wrap(new ScheduledCompletion(completion, scheduler));
@@ -71,7 +71,7 @@ final class OspSession {
         if ((!force && size <= ((Integer) owner.sizeThreshold.get()).intValue() ? 0 : 1) != 0) {
             cacheKey = owner.transport.newKey();
             FieldRecord freshRecord = createRecord();
-            OspController controller = owner.dataStore;
+            OspController controller = owner.controller;
             // Carries the old record's data into the fresh one.
             record.copyTo(freshRecord);
         }

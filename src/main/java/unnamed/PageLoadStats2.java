@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Page load stats resource mapping hosts to ids through domain suffix rules and bare host labels.
  */
-public final class PageLoadStats2 extends StatsBase {
+public final class PageLoadStats2 extends DynamicContent {
     private static final DynamicContentType STATS_TYPE = DynamicContentType.PAGE_LOAD_STATS;
 
     public PageLoadStats2() {
@@ -31,20 +31,20 @@ public final class PageLoadStats2 extends StatsBase {
      * 24-bit id, then a string. Names with a dot become suffix rules; others map by label.
      */
     private static RuleTable readRules(InputStream in) throws IOException {
-        int count = StreamReader.readUnsignedShort(in) & 0xFFFF;
+        int count = StreamUtils.readShort(in) & 0xFFFF;
         Map<String, Integer> hostMap = new HashMap<>();
         ArrayList<DomainRule> rules = new ArrayList<>();
 
         while (true) {
             int i = count - 1;
             if (count <= 0) break;
-            int b = StreamReader.readByte(in);
-            int s = StreamReader.readUnsignedShort(in) & 0xFFFF;
+            int b = StreamUtils.readByte(in);
+            int s = StreamUtils.readShort(in) & 0xFFFF;
             // The byte is the high part; byte 0x01 and short 0x0002 give id 65538.
             int id = ((b << 16) + s) & 0xFFFFFF;
-            String domain = StreamReader.readString(in);
+            String domain = StreamUtils.readString(in);
             if (domain.indexOf('.') != -1) {
-                List<String> parts = StringSplitter.split(domain, '.', false);
+                List<String> parts = Strings.split(domain, '.', false);
                 if (!parts.isEmpty()) {
                     rules.add(new DomainRule(parts, id));
                 }
@@ -63,14 +63,14 @@ public final class PageLoadStats2 extends StatsBase {
      * map, in file order.
      */
     public final int lookupId(String urlOrHost) {
-        String host = HostNormalizer.normalize(urlOrHost);
+        String host = StringUtils.getHost(urlOrHost);
         if (TextUtils.isEmpty(host)) return -1;
 
         RuleTable data = (RuleTable) getData();
         String lowerHost = host.toLowerCase(Locale.US);
 
         if (!data.rules.isEmpty()) {
-            List<String> hostLabels = StringSplitter.split(lowerHost, '.', false);
+            List<String> hostLabels = Strings.split(lowerHost, '.', false);
 
             for (DomainRule rule : data.rules) {
                 List<String> ruleLabels = rule.labels;

@@ -1,4 +1,71 @@
 package unnamed;
 
-public class PageSwitcher {
+/**
+ * Holds a tab's page and, while the tab has no page, its history and the type of page to make.
+ */
+final class PageSwitcher {
+    final BrowserTabController tab;
+    BrowsingMode mode;
+    ItemHistory history;
+    BrowserPage page;
+    private PageType pageType;
+
+    PageSwitcher(BrowserTabController tab) {
+        this(tab, BrowsingMode.Default, null);
+    }
+
+    PageSwitcher(BrowserTabController tab, BrowsingMode mode, ItemHistory history) {
+        this.tab = tab;
+        this.mode = mode;
+        this.history = history;
+    }
+
+    void setPage(BrowserPage newPage) {
+        page = newPage;
+        if (newPage != null) {
+            pageType = newPage.getPageType();
+            mode = newPage.getBrowsingMode();
+        }
+    }
+
+    /** The page's type, or with {@code current} false the type the tab's pages are made in. */
+    PageType getPageType(boolean current) {
+        if (current && page != null) {
+            return page.getPageType();
+        }
+        return pageType != null ? pageType : PageType.WebviewDirect;
+    }
+
+    /** Changes the type of the page within its render mode. */
+    void switchTo(PageType type) {
+        pageType = type;
+        if (page != null) {
+            page.onPageTypeChanged(type);
+        }
+    }
+
+    /** Keeps the page's history and type and destroys the page. */
+    void releasePage() {
+        if (page != null) {
+            history = page.getHistory(false);
+            pageType = page.getPageType();
+            page.destroy();
+            page = null;
+        }
+    }
+
+    int getPageCount() {
+        return page != null ? 1 : 0;
+    }
+
+    /** Captures the page into a thumbnail; without a page the callback gets nothing. */
+    void requestThumbnail(PageLoadCallback callback) {
+        PageLoadCallback target = callback != null ? callback : new PageLoadCallback() {
+        };
+        if (page != null && tab.browserAdapter != null) {
+            page.captureThumbnail(target, tab.browserAdapter.getViewWidth(), tab.browserAdapter.getViewHeight());
+        } else {
+            target.onCaptured(null);
+        }
+    }
 }

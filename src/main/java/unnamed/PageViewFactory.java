@@ -1,4 +1,95 @@
 package unnamed;
 
-public class PageViewFactory {
+/**
+ * Listens to a tab's page and hands everything it reports to the tab.
+ */
+final class PageViewFactory implements TabControllerListener {
+    private final BrowserTabController tab;
+
+    PageViewFactory(BrowserTabController tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public Tab asTab() {
+        return tab;
+    }
+
+    @Override
+    public void setProgress(int progress, int max) {
+        tab.setProgress(progress, max);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        tab.setLoading(loading);
+    }
+
+    @Override
+    public void setSecurityLevel(int level) {
+        tab.setSecurityLevel(level);
+    }
+
+    @Override
+    public void onTitleChanged(String title) {
+        tab.onTitleChanged(title);
+    }
+
+    @Override
+    public void onUrlChanged(String url) {
+        tab.onUrlChanged(url);
+    }
+
+    @Override
+    public void onNavigationCommitted(int index, String url, String referrer, String origin, String title,
+            boolean blockPrompts) {
+        tab.onNavigationCommitted(index, url, referrer, origin, title, blockPrompts);
+    }
+
+    @Override
+    public void onDocumentLeft() {
+        tab.onDocumentLeft();
+    }
+
+    @Override
+    public void onScrollPercentChanged(float percent) {
+        tab.onScrollPercentChanged(percent);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(String url, String referrer, boolean isMainFrame,
+            boolean fromUserGesture, boolean handleExternalResources, boolean isOverride) {
+        return tab.shouldOverrideUrlLoading(url, referrer, isMainFrame, fromUserGesture, handleExternalResources,
+                isOverride);
+    }
+
+    @Override
+    public boolean showAlert(ExternalRequest request, String domain, String address) {
+        return tab.showAlert(request, domain, address);
+    }
+
+    @Override
+    public boolean showConfirm(ExternalRequest request, String domain, String address) {
+        return tab.showConfirm(request, domain, address);
+    }
+
+    @Override
+    public boolean showPrompt(ExternalRequest request, String domain, String address, String certificate) {
+        return tab.showPrompt(request, domain, address, certificate);
+    }
+
+    @Override
+    public void showDialog(DialogProvider dialog) {
+        tab.showDialog(dialog);
+    }
+
+    @Override
+    public void showController(ControllerSettings settings) {
+        tab.showController(settings);
+    }
+
+    @Override
+    public void requestFile(FileRequestType type, boolean multiple, FileChooserCallback callback) {
+        tab.requestFile(type, multiple, callback);
+    }
 }

@@ -25,10 +25,10 @@ final class PersonalizedAdsListener {
             // Nothing is done before the first config arrives.
             if (this.manager.config != null) {
                 final AdConfigManager configManager = this.manager.configManager;
-                if (configManager.pendingRequest != null) {
-                    configManager.pendingRequest.cancel();
+                if (configManager.subscription != null) {
+                    configManager.subscription.cancel();
                 }
-                configManager.reload();
+                configManager.loadAndNotify();
                 final AdQueue queue = this.manager.adCache;
                 // Each ad is logged as DISCARDED and marked used before the list is cleared.
                 for (AdItem ad : queue.ads) {

@@ -56,7 +56,7 @@ public final class PingUploader {
                 runUnchecked(() -> {
                     ItemStream stream = ItemStream.from(names);
                     Mapper<String, Task> mapper = store::deleteStatsFile;
-                    NullChecks.requireNonNull(mapper, "mapper is null");
+                    ArgChecks.requireNonNull(mapper, "mapper is null");
                     AssemblyHooks.wrap(new FlatMapCompletion(stream, mapper)).execute();
                 });
                 onSuccess.accept(decoded.second);
@@ -188,7 +188,7 @@ public final class PingUploader {
         try {
 
             TaskResult result = callOnBackground(() -> {
-                OspController controller = fs.dataStore;
+                OspController controller = fs.controller;
                 ProfileBlock profile = record.getOrCreateProfile();
 
                 // Launch modes other than 1 to 3 leave the field unset.
@@ -332,7 +332,7 @@ public final class PingUploader {
 
                 FacebookHomescreen facebookHomescreen = null;
 
-                PrefCache prefs = fs.getPrefs2();
+                OspPrefs prefs = fs.getPrefs2();
                 prefs.load();
                 // An absent key is distinguished from false: absent means LEGACY or NONE by first
                 // version, present means ENABLED or DISABLED.
@@ -444,7 +444,7 @@ public final class PingUploader {
                 schema.set(0, fs.enabled);
                 schema.set(1, adEnabled);
 
-                return new TaskResult(fs.enabled, record);
+                return new TaskResult(fs.enabled, record, (byte) 0);
             });
 
             int status = -100;
@@ -500,7 +500,7 @@ public final class PingUploader {
      */
     private static <T> T callOnBackground(Callable<T> callable) throws InterruptedException {
         return unwrapOrThrow(() -> {
-            CallSource source = CallSource.fromCallable(callable).subscribeOn(WorkerSchedulers.io());
+            Source<T> source = Source.fromSupplier(callable).subscribeOn(WorkerSchedulers.io());
             BlockingResult<T> waiter = new BlockingResult<>();
             source.subscribe(waiter);
             return waiter.get();
@@ -567,8 +567,8 @@ public final class PingUploader {
 
     private static void runBlocking(Runnable r) throws InterruptedException {
         runUnchecked(() -> {
-            NullChecks.requireNonNull(r, "run is null");
-            AssemblyHooks.wrap(new RunnableTask(r)).subscribeOn(WorkerSchedulers.io()).execute();
+            ArgChecks.requireNonNull(r, "run is null");
+            AssemblyHooks.wrap(Task.of(r)).subscribeOn(WorkerSchedulers.io()).execute();
         });
     }
 
@@ -580,7 +580,7 @@ public final class PingUploader {
         int status = -5;
 
         byte[] payload = callOnBackground(() -> {
-            PrefCache prefs = fs.getPrefs2();
+            OspPrefs prefs = fs.getPrefs2();
             prefs.load();
             Object value = prefs.values.get(key);
             byte[] data = value != null ? (byte[]) value : null;
@@ -664,7 +664,7 @@ public final class PingUploader {
             int budget = ((PingConfig) ConfigProvider.getInstance().getConfig()).batchSize;
 
             runBlocking(StartupTask2.of(fs));
-            runUnchecked(() -> fs.eventBus.dispatch());
+            runUnchecked(() -> fs.eventBus.complete());
             // OspCurrent is tried only after OspPending gave a transient status.
             int result = uploadStoredPayload(fs, "OspPending");
             if (isTransientResult(result)) {

@@ -39,9 +39,9 @@ public final class PlaceholderAdEventReporter implements AdEventListener2 {
 
     @Override
     public void onOpportunity(AdItem ad) {
-        // Assumes the ad's placement is a PlaceholderAdSpec; any other type throws
+        // Assumes the ad's placement is a PlacementConfig; any other type throws
         // ClassCastException.
-        PlaceholderAdSpec placementConfig = (PlaceholderAdSpec) ad.placement;
+        PlacementConfig placementConfig = (PlacementConfig) ad.placement;
         EventBus.post(new OpportunityEvent(placementConfig.sourceName, placementConfig.adUnitId, adInfo.actionType, adInfo.extras));
     }
 }

@@ -12,6 +12,6 @@ public final class PlacementDescriber implements Describer {
     @Override
     public final String describe(Object item) {
         LoadedAd ad = (LoadedAd) item;
-        return "value: " + ad.getPricing() + ", placement: " + ad.placement.getName();
+        return "value: " + ad.getPricing() + ", placement: " + ad.placement.describe();
     }
 }

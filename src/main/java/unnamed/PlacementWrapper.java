@@ -12,8 +12,8 @@ public class PlacementWrapper
     }
 
     @NonNull
-    public RankScore getPricing() {
+    public AdRankScore getPricing() {
         // Casts the rank without checking; any other rank type throws ClassCastException.
-        return (RankScore) this.placement.rank;
+        return (AdRankScore) this.placement.rank;
     }
 }

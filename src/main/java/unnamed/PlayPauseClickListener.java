@@ -26,7 +26,7 @@ final class PlayPauseClickListener implements View.OnClickListener
         }
         else if (this.owner.player.isPaused())
         {
-            this.owner.player.play();
+            this.owner.player.restart2();
             this.owner.userPaused = false;
             this.owner.eventTracker.track(TextCallback.VIDEO_RESUME);
         }

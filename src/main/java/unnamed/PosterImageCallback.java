@@ -15,15 +15,18 @@ final class PosterImageCallback implements BitmapCallback
         this.owner = paramVideoAdView;
     }
     
-    @Override
     public final void showFallback()
     {
         WebViewUtils.removeFromParent(this.owner.posterView);
     }
     
     @Override
-    public final void showBitmap(Bitmap paramBitmap)
+    public final void onBitmapReady(Bitmap paramBitmap)
     {
+        if (paramBitmap == null) {
+            showFallback();
+            return;
+        }
         this.owner.posterView.setImageBitmap(paramBitmap);
     }
 }

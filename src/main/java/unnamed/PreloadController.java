@@ -85,7 +85,7 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
                                                    List<AdPlacementKey> consumedPlacements) {
         List<LoadedAd> removedAds = CollectionUtils.filter(pendingAds, new ExcludeExpiredFilter(consumedPlacements));
         for (LoadedAd ad : removedAds) {
-            store.usageTracker.record(ad.placement, ad.getPricing().amount, false);
+            store.usageTracker.record(ad.placement, ad.getPricing().first, false);
             ad.expire();
         }
         return removedAds;
@@ -180,7 +180,7 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
             // also expire later.
             if (pendingAds.remove(ad)) {
                 LoadedAd loadedAd = (LoadedAd) ad;
-                adStore.usageTracker.record(loadedAd.placement, loadedAd.getPricing().amount, true);
+                adStore.usageTracker.record(loadedAd.placement, loadedAd.getPricing().first, true);
                 loadedAd.consume();
             }
 
@@ -218,7 +218,7 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
                     adLoader = new OperaGoogleTagLoader((InterstitialAd) ad.placement);
                     break;
                 case GB_ONLINE:
-                    adLoader = new ImmediateAdLoader(ad.placement);
+                    adLoader = new ImmediateAdLoader(ad.placement, (byte) 0);
                     break;
             }
 
@@ -252,7 +252,7 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
     }
 
     @Override
-    public final void onInventoryChanged() {
+    public final void onChanged() {
         refreshPreloads();
         scheduleNextRefresh();
     }
@@ -278,16 +278,16 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
     }
 
     @Override
-    public final void onBlockingChanged(boolean blocking) {
+    public final void onStateChanged(boolean blocking) {
     }
 
     @Override
-    public final void onQueueChanged() {
+    public final void onUpdated() {
         refreshPreloads();
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void refresh() {
         refreshPreloads();
     }
 
@@ -302,7 +302,7 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
 
             // Count the keys of ads that are already queued
             for (Object queued : CollectionUtils.filter(placementPool.ads, QueuedAdFilter.INSTANCE)) {
-                for (AdPlacementKey adPlacementKey : ((PlacementConfig) ((AdItem) queued).config).targetedSpaces) {
+                for (AdPlacementKey adPlacementKey : ((PlacementConfig) ((AdItem) queued).placement).targetedSpaces) {
                     allocations.put(adPlacementKey, allocations.get(adPlacementKey) + 1);
                 }
             }
@@ -393,9 +393,9 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
 
             List<Long> timeouts = new ArrayList<>();
             timeouts.addAll(CollectionUtils.map(inventory.loadStates.values(),
-                    (Mapper<TimedState, Long>) TimedState::getDeadline));
+                    (Mapper<PlacementLimiter, Long>) PlacementLimiter::maxCount));
             timeouts.addAll(CollectionUtils.map(inventory.fetchStates.values(),
-                    (Mapper<TimedState, Long>) TimedState::getDeadline));
+                    (Mapper<PlacementLimiter, Long>) PlacementLimiter::maxCount));
             timeouts.addAll(inventory.expirations.values());
 
             List<Long> times = CollectionUtils.filter(timeouts, new AfterTimeFilter(now));

@@ -18,7 +18,7 @@ public final class PreparedStartListener implements InterstitialListener {
     public final void onPrepared(AdEventListener adEventListener) {
         VideoPlayer.setCurrentState(this.player, 2);
         adEventListener.start();
-        VideoPlayer.getEventListener(this.player).trackEvent(TextCallback.VIDEO_START);
+        VideoPlayer.getEventTracker(this.player).track(TextCallback.VIDEO_START);
         if (VideoPlayer.getWasPlaying(this.player)) {
             adEventListener.seekTo(DeviceInfo.getSavedPosition(VideoPlayer.getPlayerContext(this.player), VideoPlayer.getVideoUrl(this.player)));
         }
@@ -26,6 +26,6 @@ public final class PreparedStartListener implements InterstitialListener {
             adEventListener.seekTo(VideoPlayer.getStartPosition(this.player));
         }
         VideoPlayer.setCurrentState(this.player, 3);
-        VideoPlayer.restartProgress(this.player);
+        VideoPlayer.scheduleProgress(this.player);
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PrivacyEvent {
+/**
+ * Asks for the privacy statement to be shown.
+ */
+public final class PrivacyEvent {
 }

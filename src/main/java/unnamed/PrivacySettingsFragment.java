@@ -78,7 +78,7 @@ public final class PrivacySettingsFragment extends SettingsBaseFragment
             adTestSetting.setOnClickListener(new ClickThrottle() {
                 @Override
                 public final void onThrottledClick(View view) {
-                    PrivacySettingsFragment.showFragment(new AdTestSettingsFragment());
+                    PrivacySettingsFragment.postEvent(new AdTestSettingsFragment());
                 }
             });
             adTestSetting.setVisibility(View.VISIBLE);

@@ -4,6 +4,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -14,16 +16,16 @@ public final class ProgressBarViewHolder extends BaseProgressViewHolder {
         // Below API 21 the drawable is wrapped for tinting; newer versions apply a SRC_IN color
         // filter directly.
         if (Build.VERSION.SDK_INT < 21) {
-            final Drawable b = DrawableHelper.wrap(progressBar.getIndeterminateDrawable());
+            final Drawable b = DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
             // Mutating first keeps the tint from spreading to other users of the shared drawable.
             b.mutate();
-            DrawableHelper.setTint(b, ColorHelper.getColor(progressBar.getContext(), 2131755228));
-            progressBar.setIndeterminateDrawable(DrawableHelper.unwrap(b));
+            DrawableCompat.setTint(b, ContextCompat.getColor(progressBar.getContext(), 2131755228));
+            progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(b));
         }
         else {
             final Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
             indeterminateDrawable.mutate();
-            indeterminateDrawable.setColorFilter(ColorHelper.getColor(progressBar.getContext(), 2131755228), PorterDuff.Mode.SRC_IN);
+            indeterminateDrawable.setColorFilter(ContextCompat.getColor(progressBar.getContext(), 2131755228), PorterDuff.Mode.SRC_IN);
             progressBar.setIndeterminateDrawable(indeterminateDrawable);
         }
     }

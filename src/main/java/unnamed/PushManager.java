@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Registers the app for push messages, once per process.
+ * Registers the app for push messages, once per process. The push service is not part of this
+ * build: this plain stand-in records when the registration was asked for.
  */
 final class PushManager {
     private static final PushManager INSTANCE = new PushManager();

@@ -127,7 +127,7 @@ public final class ReaderModeSettingsFragment extends SettingsBaseFragment
         this.newsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ReaderModeSettingsFragment.showFragment(new NewsSettingsFragment());
+                ReaderModeSettingsFragment.postEvent(new NewsSettingsFragment());
             }
         });
         this.newsButton.setEnabled(this.readerModeSwitch.isChecked());

@@ -24,7 +24,7 @@ public final class RecommendationsFiller {
      * Adds children from position in layoutDirection until remaining is used up or items run out.
      * The last child may overshoot, leaving remaining negative.
      */
-    public final void fill(ViewRecycler recycler, RecyclerState state) {
+    public final void fill(RecyclerView.Recycler recycler, RecyclerView.State state) {
         while (remaining > 0 && position >= 0 && position < state.getItemCount()) {
             View child = recycler.getViewForPosition(position);
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds the statistics record being filled in.
+ * Holds the statistics record being filled in, with the stats kept for it.
  */
-class RecordHolder {
+class RecordHolder extends StatsProvider {
     FieldRecord record;
 
     final FieldRecord getRecord() {

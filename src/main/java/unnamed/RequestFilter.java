@@ -11,12 +11,12 @@ import java.util.Set;
 public final class RequestFilter implements AdStats, ConfigListener {
     public int width;
     public int height;
-    private final AdDispatcher dispatcher;
+    private final Clock dispatcher;
     private final WidthReader widthReader;
     private final HeightReader heightReader;
     private final Set<String> seenAdIds = new HashSet<>();
 
-    public RequestFilter(int width, int height, AdDispatcher dispatcher, WidthReader widthReader,
+    public RequestFilter(int width, int height, Clock dispatcher, WidthReader widthReader,
             HeightReader heightReader) {
         this.width = width;
         this.height = height;

@@ -15,7 +15,7 @@ final class RetryTask implements Runnable {
         OspManager2 ospManager = this.owner;
         ospManager.retryCount++;
         if (ospManager.retryCount >= 30) {
-            ospManager.appHost.saveAsync(false);
+            ospManager.session.saveAsync(false);
         } else {
             ospManager.idleTimer.schedule();
         }

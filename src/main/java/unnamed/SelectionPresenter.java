@@ -61,6 +61,11 @@ public final class SelectionPresenter implements ControllerListener, ControllerH
     }
     
     @Override
+    public final void detach() {
+        this.cancel();
+    }
+
+    @Override
     public final void onControllerFinished(final ControllerListener controllerListener) {
         this.delegate.onControllerFinished(this);
     }

@@ -10,6 +10,11 @@ public interface SheetHost extends DimmerListener {
     default void showSheetFragment(SheetFragment fragment, String tag) {
     }
 
+    /** Shows the sheet's fragment under the tag. */
+    default void show(SheetFragment fragment, String tag) {
+        showSheetFragment(fragment, tag);
+    }
+
     default void removeSheetFragment(String tag) {
     }
 

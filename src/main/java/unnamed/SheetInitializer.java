@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,8 +131,8 @@ public final class SheetInitializer implements SheetLifecycleListener {
         ImageView icon = (ImageView) confirmationSheet.findViewById(2131886672);
         // Blends the type colour with black at alpha 77 of 255, about 30%, to darken both the
         // header and the footer.
-        int color = ColorHelper.blend(DownloadFileNames.getThemeColor(confirmationSheet.getContext(), fileType),
-                Color.argb(77, 0, 0, 0));
+        int color = ColorUtils.compositeColors(Color.argb(77, 0, 0, 0),
+                DownloadFileNames.getThemeColor(confirmationSheet.getContext(), fileType));
         headerBackground.setBackgroundColor(color);
         confirmationSheet.footerView.setBackgroundColor(color);
         DownloadFileNames.applyIcon(icon, fileType);

@@ -24,4 +24,8 @@ public interface SheetLifecycleListener {
 
     default void onClosed() {
     }
+
+    /** Told once the sheet is on screen. */
+    default void onShown() {
+    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import com.opera.android.sheet.Sheet;
  * The fragment that shows one sheet: it inflates the sheet's layout, tells the lifecycle listener
  * about it, shows it and removes itself once the sheet has been dismissed.
  */
-public class SheetView extends Fragment {
+public class SheetView extends SheetFragment {
     private int layoutId;
     private SheetLifecycleListener listener;
     private SheetParams params;

@@ -77,11 +77,11 @@ final class SingleAd extends BaseAd {
                 // "12345,7", so repeated ads still get distinct tags.
                 string = Arrays.hashCode(new Object[] { this.creative.hashCode(), adRequest.hashCode() }) + "," + i;
         AdRank stickinessRank = adRequest.rank;
-        // The ad's own ecpm replaces the request's score only for RankScore ranks, while the
+        // The ad's own ecpm replaces the request's score only for AdRankScore ranks, while the
         // request's weight is kept.
-        if (stickinessRank instanceof RankScore && this.ecpm != null) {
-            final double weight = ((RankScore)stickinessRank).weight;
-            stickinessRank = new RankScore(this.ecpm, weight);
+        if (stickinessRank instanceof AdRankScore && this.ecpm != null) {
+            final double weight = ((AdRankScore)stickinessRank).second;
+            stickinessRank = new AdRankScore(this.ecpm, weight);
         }
         return new ExpiringAd(content, this.trackersByEvent.get(EventType.IMPRESSION), this.trackersByEvent.get(EventType.CLICK), adRequest, s, this.clickUrl, string, this.expirationTimestamp, stickinessRank);
     }

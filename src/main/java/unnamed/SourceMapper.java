@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps a slot config to a new card provider with its own pool.
  */
-final class SourceMapper implements ItemMapper {
+final class SourceMapper implements Mapper<Object, Object> {
     private final AdSettings config;
 
     SourceMapper(AdSettings config) {

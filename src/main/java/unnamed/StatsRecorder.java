@@ -12,6 +12,14 @@ public class StatsRecorder extends AdStore {
     public final DeviceInfo networkMonitor;
     public final DeviceInfo connectionTypeProvider;
     public final AdsConfig config;
+    /** The id of this ads session, fixed for the life of the process. */
+    public final AdSourceFactory.IdProvider session;
+    /** The feed session under way, or null. */
+    public String feedSession;
+    /** The feedback counters by ad space and by placement. */
+    public final Stats stats = new Stats();
+    /** Which ads were already counted as shown. */
+    public final ImpressionTracker impressions = new ImpressionTracker();
 
     public StatsRecorder(Clock clock, FeedbackStore feedback, DeviceInfo deviceInfo, AdsConfig config) {
         super(clock, new UsageTracker());
@@ -21,6 +29,19 @@ public class StatsRecorder extends AdStore {
         this.networkMonitor = deviceInfo;
         this.connectionTypeProvider = deviceInfo;
         this.config = config;
+        String sessionId = java.util.UUID.randomUUID().toString();
+        this.session = () -> sessionId;
+    }
+
+    /** The counters of the current feedback bundle. */
+    public final class Stats {
+        public SpaceFeedback forSpace(String spaceName) {
+            return feedback.getSpaceFeedback(spaceName);
+        }
+
+        public PlacementFeedback forPlacement(long placementId) {
+            return feedback.getPlacementFeedback(placementId);
+        }
     }
 
     /** The id of the ad's placement, or -1 for an ad not placed by the ad config. */

@@ -1,4 +1,12 @@
 package unnamed;
 
-public class TabChangedEvent {
+/**
+ * Posted when a tab's state changes.
+ */
+public final class TabChangedEvent {
+    public final Tab tab;
+
+    public TabChangedEvent(Tab tab) {
+        this.tab = tab;
+    }
 }

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.support.design.widget.TabLayout;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -214,7 +215,7 @@ public final class TabIndicatorView extends LinearLayout {
         }
         // Drawn before super.draw so the tabs paint over it.
         if (this.indicatorLeft >= 0 && this.indicatorRight > this.indicatorLeft) {
-            Drawable wrap = DrawableHelper.wrap(this.tabLayout.j != null ? this.tabLayout.j : this.defaultDrawable);
+            Drawable wrap = DrawableCompat.wrap(this.tabLayout.j != null ? this.tabLayout.j : this.defaultDrawable);
             wrap.setBounds(this.indicatorLeft, i2, this.indicatorRight, i);
             if (this.paint != null) {
                 // On API 21 only, the color is applied with an SRC_IN color filter; other versions
@@ -222,7 +223,7 @@ public final class TabIndicatorView extends LinearLayout {
                 if (Build.VERSION.SDK_INT == 21) {
                     wrap.setColorFilter(this.paint.getColor(), PorterDuff.Mode.SRC_IN);
                 } else {
-                    DrawableHelper.setTint(wrap, this.paint.getColor());
+                    DrawableCompat.setTint(wrap, this.paint.getColor());
                 }
             }
             wrap.draw(canvas);

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class TabSnapshot {
+/**
+ * A tab's state as saved, to restore the tab from later.
+ */
+public interface TabSnapshot {
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Passes fragment tasks on to the sink, holding them back while locked or while a modal fragment
@@ -19,6 +23,7 @@ public final class TaskScheduler {
     List<BaseFragment> active;
     int modalCount;
     private int lockCount;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     TaskScheduler(TaskSink sink, TaskListener listener) {
         this.queue = new ArrayDeque<>();
@@ -89,5 +94,21 @@ public final class TaskScheduler {
 
     final boolean hasModal() {
         return modalCount > 0;
+    }
+
+    /** Runs the task on the main thread. */
+    public final void post(Runnable task) {
+        handler.post(task);
+    }
+
+    /** Runs the task on the main thread after the delay; the handle cancels it. */
+    public final ScheduledTask postDelayed(final Runnable task, long delay, TimeUnit unit) {
+        handler.postDelayed(task, unit.toMillis(delay));
+        return new ScheduledTask() {
+            @Override
+            public void cancel() {
+                handler.removeCallbacks(task);
+            }
+        };
     }
 }

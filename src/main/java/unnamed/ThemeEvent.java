@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ThemeEvent {
+/**
+ * Posted when the user has chosen a theme during onboarding.
+ */
+public final class ThemeEvent {
 }

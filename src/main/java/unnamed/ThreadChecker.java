@@ -62,8 +62,9 @@ public final class ThreadChecker {
         HANDLER.post(runnable);
     }
 
-    public static void postDelayed(Runnable runnable, long delayMs) {
-        HANDLER.postDelayed(runnable, delayMs);
+    /** False when the main thread is shutting down and the runnable will not run. */
+    public static boolean postDelayed(Runnable runnable, long delayMs) {
+        return HANDLER.postDelayed(runnable, delayMs);
     }
 
     public static void runDelayed(Runnable runnable, long delayMs) {
@@ -81,6 +82,26 @@ public final class ThreadChecker {
         } else {
             HANDLER.post(runnable);
         }
+    }
+
+    /**
+     * Runs the callable on the UI thread and waits for its result; at once when already there.
+     */
+    public static Object callOnMainThread(MainThreadCallable callable) throws InterruptedException {
+        if (isMainThread()) {
+            return callable.call();
+        }
+        Object[] result = new Object[1];
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        HANDLER.post(() -> {
+            try {
+                result[0] = callable.call();
+            } finally {
+                done.countDown();
+            }
+        });
+        done.await();
+        return result[0];
     }
 
     public static void runOnMain(Runnable runnable) {

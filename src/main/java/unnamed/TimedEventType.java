@@ -3,6 +3,10 @@ package unnamed;
 /**
  * Kinds of timed values posted for statistics.
  */
-public enum TimedEventType {
-    TRAFFIC, BACKGROUND
+final class TimedEventType {
+    static final int TRAFFIC = 0;
+    static final int BACKGROUND = 1;
+
+    private TimedEventType() {
+    }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.animation.Animator;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.SharedElementCallback;
 import android.view.View;
 
 /**
  * Holds a fragment's animation and transition settings.
  */
 public final class TransitionState {
+	/** Marks a transition that reuses its matching one, as the support fragments do. */
+	static final Object USE_DEFAULT_TRANSITION = new Object();
 
 	public int enterAnimation;
 	public int exitAnimation;
@@ -24,21 +27,21 @@ public final class TransitionState {
 	public Object reenterTransition;
 	public Object sharedEnterTransition;
 	public Object sharedReturnTransition;
-	public TransitionCallback enterCallback;
-	public TransitionCallback exitCallback;
+	public SharedElementCallback enterCallback;
+	public SharedElementCallback exitCallback;
 	public Boolean retainedFlag;
 	public Boolean hiddenState;
 
 	public TransitionState() {
 		enterTransition = null;
-		// Return, reenter and shared return transitions start as Fragment.USE_DEFAULT_TRANSITION,
+		// Return, reenter and shared return transitions start as USE_DEFAULT_TRANSITION,
 		// which stands for reusing the matching enter, exit or shared enter transition; null means
 		// no transition.
-		returnTransition = Fragment.USE_DEFAULT_TRANSITION;
+		returnTransition = USE_DEFAULT_TRANSITION;
 		exitTransition = null;
-		reenterTransition = Fragment.USE_DEFAULT_TRANSITION;
+		reenterTransition = USE_DEFAULT_TRANSITION;
 		sharedEnterTransition = null;
-		sharedReturnTransition = Fragment.USE_DEFAULT_TRANSITION;
+		sharedReturnTransition = USE_DEFAULT_TRANSITION;
 		enterCallback = null;
 		exitCallback = null;
 	}

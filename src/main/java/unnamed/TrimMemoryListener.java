@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Run when memory runs low while the activity lives: the hidden tab gallery gives up its
- * textures.
+ * Waits on a startup milestone, then has the tab gallery, while hidden, give up its textures.
  */
 final class TrimMemoryListener implements Runnable {
     private final BrowserActivity activity;

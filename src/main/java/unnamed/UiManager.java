@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Decides which dialog, sheet or request is shown next and tracks whether any UI is visible.
  */
-public final class UiManager implements SheetListener, DismissCallback, TaskListener, VisibilityListener3, ObserverRegistry {
+public final class UiManager implements SheetListener, DismissCallback, TaskListener, VisibilityListener3, ObserverRegistry, MenuHost {
     public final TaskScheduler taskScheduler;
     public final DialogQueue dialogQueue;
     public final SheetQueue sheetQueue;

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class UiTask {
+/**
+ * Work a page asks the browser's user interface to do.
+ */
+public interface UiTask {
 }

@@ -37,7 +37,7 @@ public final class UpdateInfoCache extends DynamicContent {
   @Override protected UpdateInfo readContent(InputStream stream, int headersLen, int contentLen) throws IOException {
     // Content stored under another version code is rejected, so stale update info is not shown
     // after an upgrade.
-    if (prefs.getLong("last.version", 0) != NetworkUtils.getVersionCode()) {
+    if (prefs.getLong("last.version", 0) != NetworkUtils.getVersionCode(ServiceLocator.getAppContext())) {
       // Pkg has been upgraded since the content was stored
       throw new IOException("Pkg upgraded");
     }
@@ -52,7 +52,7 @@ public final class UpdateInfoCache extends DynamicContent {
   @Override protected void writeContent(OutputStream output, byte[] data) throws IOException {
     super.writeContent(output, data);
     // Records which version code the stored content belongs to.
-    prefs.edit().putLong("last.version", NetworkUtils.getVersionCode()).apply();
+    prefs.edit().putLong("last.version", NetworkUtils.getVersionCode(ServiceLocator.getAppContext())).apply();
   }
 
   @Override protected UpdateInfo createDefault() {

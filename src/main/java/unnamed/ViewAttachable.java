@@ -3,12 +3,12 @@ package unnamed;
 import android.view.ViewGroup;
 
 /**
- * Started with a parent and listener through begin, stopped through end.
+ * Attached to a parent with a listener, and detached again.
  */
 public interface ViewAttachable {
 
-    void begin(ViewGroup parent, ViewListener listener);
+    void attach(ViewGroup parent, ViewListener listener);
 
-    void end();
+    void detach();
 
 }

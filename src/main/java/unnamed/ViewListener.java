@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Receives the attachable once it reports ready through onReady.
+ * Told when the attachable has been detached.
  */
 public interface ViewListener {
 
-    void onReady(ViewAttachable attachable);
+    void onDetached(ViewAttachable attachable);
 
 }

@@ -4,16 +4,7 @@ package unnamed;
  * A download started from a web page.
  */
 public class WebDownload extends Download {
-    private final String pageUrl;
-
-    public WebDownload(String pageUrl) {
-        this.pageUrl = pageUrl;
-    }
-
-    /**
-     * The URL of the page the download was started from.
-     */
-    public String getPageUrl() {
-        return pageUrl;
+    public WebDownload(String url, String pageUrl, String mimeType, String suggestedName, FilePath target) {
+        super(url, pageUrl, mimeType, suggestedName, target);
     }
 }

@@ -222,7 +222,7 @@ public class OperaMiniApplication extends BaseApplication {
                     Debug.waitForDebugger();
                 }
 
-                ServiceLocator.getNavigationHost().getExecutor().execute(WarmupTask.INSTANCE);
+                ServiceLocator.getNavigationHost().getExecutor().execute(WarmupTask.instance);
                 FileUtils.trimCache(this.getCacheDir());
                 if (!AppStartup.isLocaleReady) {
                     AppStartup.isLocaleReady = true;

@@ -78,7 +78,7 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
         this.urlOpener = new AdClickRouter(this.context, this);
     }
 
-    public abstract View createContentView();
+    protected abstract View createContentView();
 
     @Override
     public void onViewVisible(View view) {
@@ -149,15 +149,15 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
         this.trackingEvents = events;
     }
 
-    public abstract void bindContent();
+    protected abstract void bindContent();
 
     public final void setImpressionView(View impressionView) {
         this.impressionView = impressionView;
     }
 
-    public abstract void refreshContent();
+    protected abstract void refreshContent();
 
-    public abstract boolean isImpressed();
+    protected abstract boolean isImpressed();
 
     /**
      * Visibility thresholds: visible for 1000 ms, with zero minimum pixels and percent.

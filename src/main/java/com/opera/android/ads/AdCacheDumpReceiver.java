@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.AdItem;
-import unnamed.AdsComponent;
+import unnamed.AdsFeature;
 import unnamed.AdsManager;
 import unnamed.CollectionUtils;
 import unnamed.DumpFormatter;
@@ -36,8 +36,8 @@ public class AdCacheDumpReceiver extends BroadcastReceiver {
 			return;
 		}
 
-		AdsComponent adsManager = ServiceLocator.getAdsManager();
-		// The dump reads fields that exist only on AdsManager, so any other AdsComponent yields no
+		AdsFeature adsManager = ServiceLocator.getAdsManager();
+		// The dump reads fields that exist only on AdsManager, so any other AdsFeature yields no
 		// dump.
 		if (!(adsManager instanceof AdsManager)) {
 			return;

@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.view.animation.PathInterpolatorCompat;
 import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 
@@ -14,7 +15,6 @@ import com.opera.android.custom_views.StylingImageButton;
 
 import unnamed.AlphaListener;
 import unnamed.DensityUtils;
-import unnamed.InterpolatorFactory;
 import unnamed.MathUtils;
 import unnamed.ResourceUtils;
 
@@ -24,7 +24,7 @@ import unnamed.ResourceUtils;
  */
 public class BlinkingIconView extends StylingImageButton {
 
-    private static final Interpolator blinkInterpolator = InterpolatorFactory.create(0.65F, 0.35F);
+    private static final Interpolator blinkInterpolator = PathInterpolatorCompat.create(0.65F, 0.35F);
     private static final float strokeWidthPx = DensityUtils.dpToPx(1.0F);
     /**
      * Non-null only while a blink sequence is queued or running; callers use it to avoid starting

@@ -18,7 +18,7 @@ import unnamed.ClickThrottle;
 import unnamed.EventBus;
 import unnamed.MenuClickHandler;
 import unnamed.NavigationAction;
-import unnamed.NavigationActionEvent;
+import unnamed.NavigationOperation;
 import unnamed.NavigationHandler;
 import unnamed.PrimaryClickHandler;
 import unnamed.PrimaryLongClickHandler;
@@ -117,7 +117,7 @@ public abstract class BottomNavigationBarView extends PrivateLinearLayout
 
     public final void onFullscreenClick() {
         controller.fullscreenHandler.toggle();
-        EventBus.post(new NavigationActionEvent(NavigationAction.FULLSCREEN));
+        EventBus.post(new NavigationOperation(NavigationAction.FULLSCREEN));
     }
 
     public final boolean onBackLongClick() {
@@ -135,6 +135,6 @@ public abstract class BottomNavigationBarView extends PrivateLinearLayout
             EventBus.post(new NavigationHandler(controller.tabManager.getActiveTab()));
         }
         // The back navigation event is posted in both cases.
-        EventBus.post(new NavigationActionEvent(NavigationAction.BACK));
+        EventBus.post(new NavigationOperation(NavigationAction.BACK));
     }
 }

@@ -123,7 +123,7 @@ public class ErrorPage extends LayoutDirectionRelativeLayout implements View.OnC
 
     @Override
     public final void refreshSearchButton() {
-        searchButton.setIcon(SearchEngineManager.getInstance().currentEngine);
+        searchButton.setIcon(SearchEngineManager.getInstance().iconProvider);
     }
 
     final void resetViews() {

@@ -64,7 +64,7 @@ public class CustomCoordinateLayout extends CoordinatorLayout implements NestedS
 
 	@Override
 	public boolean isNestedScrollingEnabled() {
-		return nestedScrollHelper.nestedScrollingEnabled;
+		return nestedScrollHelper.isNestedScrollingEnabled();
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package com.opera.android.custom_views;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
-import unnamed.RecyclerState;
 
 /**
  * A linear layout manager that always lays out at least a fixed number of pixels beyond the
@@ -21,7 +21,7 @@ public class ExtraLayoutSpaceLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    protected int getExtraLayoutSpace(RecyclerState state) {
+    protected int getExtraLayoutSpace(RecyclerView.State state) {
         // The larger of the two values is used, so the superclass's own extra space is never
         // reduced.
         return Math.max(super.getExtraLayoutSpace(state), extraLayoutSpace);

@@ -212,7 +212,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
      * call while showing does nothing. The listener is called back once on dismissal.
      */
     @Override
-    public void show(ViewGroup container, ViewListener listener) {
+    public void attach(ViewGroup container, ViewListener listener) {
         if (showing) return;
 
         showing = true;
@@ -331,14 +331,18 @@ public class Popup extends ViewGroup implements ViewAttachable {
         }
     }
 
-    @Override
     public final void dismiss() {
         hideWithAnimation();
     }
 
+    @Override
+    public final void detach() {
+        dismiss();
+    }
+
     /**
      * Runs the dismiss and close callbacks at once, even when animated, so listeners see the popup
-     * as closed before the fade ends. show() must have been called, since closeCallback is used
+     * as closed before the fade ends. attach() must have been called, since closeCallback is used
      * without a null check.
      */
     public void hideWithAnimation() {
@@ -352,7 +356,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
         pendingShow = false;
 
         ServiceLocator.getSessionTracker().setPopupShown(this, false);
-        closeCallback.onViewClosed(this);
+        closeCallback.onDetached(this);
         closeCallback = null;
 
         if (!animated) {

@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.opera.android.R$styleable;
+import com.opera.android.R;
 
 @SuppressLint("AppCompatCustomView")
 public class RoundedCornersImageView extends ImageView {
@@ -44,7 +44,7 @@ public class RoundedCornersImageView extends ImageView {
 
 		if (attrs != null) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs,
-					R$styleable.RoundedCornersImageView);
+					R.styleable.RoundedCornersImageView);
 			// Without attributes the radius stays null and the view draws as a plain image.
 			cornerRadius = a.getDimension(0, 0f);
 			a.recycle();

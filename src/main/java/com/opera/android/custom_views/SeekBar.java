@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 
-import com.opera.android.R$styleable;
+import com.opera.android.R;
 
 import unnamed.DrawableStateRefreshable;
 import unnamed.DrawableUtils;
@@ -49,7 +49,7 @@ public class SeekBar extends android.widget.SeekBar implements DrawableStateRefr
 	public SeekBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.SeekBar);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SeekBar);
 		int thumbDrawableId = array.getResourceId(0, 0);
 		array.recycle();
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.opera.android.R$styleable;
+import com.opera.android.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -46,7 +46,7 @@ public class SimpleWebviewWrapper extends FrameLayout {
 		super(context, attrs, defStyleAttr);
 
 		final TypedArray a =
-				context.obtainStyledAttributes(attrs, R$styleable.SimpleWebviewWrapper);
+				context.obtainStyledAttributes(attrs, R.styleable.SimpleWebviewWrapper);
 		final boolean revertCssClasses = a.getBoolean(0, false);
 		a.recycle();
 

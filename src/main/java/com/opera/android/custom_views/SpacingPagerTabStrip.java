@@ -6,7 +6,7 @@ import android.support.v4.view.PagerTabStrip;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.opera.android.R$styleable;
+import com.opera.android.R;
 
 import java.lang.reflect.Field;
 
@@ -28,7 +28,7 @@ public class SpacingPagerTabStrip extends PagerTabStrip {
 	public SpacingPagerTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		clearInheritedMinHeight();
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.SpacingPagerTabStrip);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpacingPagerTabStrip);
 		spacing = a.getDimensionPixelSize(0, spacing);
 		a.recycle();
 	}

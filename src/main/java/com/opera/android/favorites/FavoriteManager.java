@@ -44,6 +44,8 @@ public abstract class FavoriteManager {
 		this.rootType = rootType;
 	}
 
+	/** Adds a favorite to the default folder; the icon is looked up later from its URL. */
+	public abstract void addFavorite(String title, String url, String iconUrl);
 	public abstract void removeAt(int position);
 	public abstract void removeFavorite(FavoriteItem item);
 	public abstract void replaceFavorite(FavoriteItem sourceItem, FavoriteItem targetItem);

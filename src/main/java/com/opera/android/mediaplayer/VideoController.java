@@ -247,7 +247,7 @@ public class VideoController extends FrameLayout implements BrightnessListener {
     }
 
     public void setOrientation(int orientation) {
-        viewMode = orientation == Configuration.ORIENTATION_LANDSCAPE ? ViewMode.FULLSCREEN : 0;
+        viewMode = orientation == Configuration.ORIENTATION_LANDSCAPE ? ViewMode.FULLSCREEN : ViewMode.DEFAULT;
         findViewById(R.id.video_title).setVisibility(viewMode == ViewMode.FULLSCREEN ? VISIBLE : GONE);
     }
 

@@ -2,7 +2,9 @@ package com.opera.android.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -15,6 +17,7 @@ import unnamed.CompressionMode;
 import unnamed.DisplayMode;
 import unnamed.EventBus;
 import unnamed.FeatureState;
+import unnamed.FilePath;
 import unnamed.FullscreenMode;
 import unnamed.NetworkUtils;
 import unnamed.NewsSource;
@@ -193,6 +196,10 @@ public class SettingsManager {
         return getEnum("reader_mode", ReaderModeState.class, ReaderModeState.OFF);
     }
 
+    public final void setReaderMode(ReaderModeState state) {
+        putString("reader_mode", state.name());
+    }
+
     public final FeatureState getPreloadState() {
         return getEnum("preload", FeatureState.class, FeatureState.ENABLED);
     }
@@ -232,6 +239,14 @@ public class SettingsManager {
 
     public final NewsSource getNewsSource() {
         return getEnum("news_source", NewsSource.class, NewsSource.NEWSFEED);
+    }
+
+    /** Where downloads go unless the user picks a folder: the chosen folder or the public Downloads. */
+    public final FilePath getDefaultDirectory() {
+        String path = preferences.getString("download_directory", null);
+        File directory = path != null ? new File(path)
+                : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        return new FilePath(directory);
     }
 
     // Look and layout.

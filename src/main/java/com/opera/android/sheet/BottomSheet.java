@@ -3,6 +3,7 @@ package com.opera.android.sheet;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -27,6 +28,10 @@ public abstract class BottomSheet extends Sheet implements Animation.AnimationLi
     protected int maxSize = 1073741823;
     private float heightRatio;
     protected int animDuration;
+    /**
+     * The sheet's content, its first child once inflated.
+     */
+    protected View sheetContent;
 
     public BottomSheet(Context context) {
         super(context);
@@ -42,6 +47,12 @@ public abstract class BottomSheet extends Sheet implements Animation.AnimationLi
     public BottomSheet(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.init(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        this.sheetContent = getChildCount() > 0 ? getChildAt(0) : null;
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -60,7 +71,7 @@ public abstract class BottomSheet extends Sheet implements Animation.AnimationLi
     }
 
     @Override
-    public void animateIn(Runnable endAction) {
+    protected void animateIn(Runnable endAction) {
         this.endAction = endAction;
         showAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.sheet_open);
         this.showAnimation.setAnimationListener(this);
@@ -70,7 +81,7 @@ public abstract class BottomSheet extends Sheet implements Animation.AnimationLi
     }
 
     @Override
-    public void animateOut(Runnable endAction) {
+    protected void animateOut(Runnable endAction) {
         this.endAction = endAction;
         this.hideAnimation = this.createHideAnimation();
         this.hideAnimation.setAnimationListener(this);

@@ -20,6 +20,7 @@ public abstract class Sheet extends LayoutDirectionRelativeLayout implements She
     protected Dimmer dimmer;
     private SheetParams callback;
     protected int state = SheetState.HIDDEN;
+    private boolean hidesOnDimmerClick;
 
     public Sheet(Context context) {
         super(context);
@@ -45,10 +46,20 @@ public abstract class Sheet extends LayoutDirectionRelativeLayout implements She
 
     @Override
     public void onDimmerClick(Dimmer dimmer) {
-        hide();
+        if (this.hidesOnDimmerClick) {
+            hide();
+        }
     }
 
-    public abstract void animateIn(Runnable endAction);
+    /**
+     * Lets a tap on the dimmer hide the sheet; a sheet that must be answered overrides this to
+     * do nothing.
+     */
+    public void attachDimmer(Dimmer dimmer) {
+        this.hidesOnDimmerClick = true;
+    }
+
+    protected abstract void animateIn(Runnable endAction);
 
     public final void show(SheetParams callback) {
         // Calls made while the sheet is not hidden are ignored, so the callback is not replaced
@@ -62,6 +73,7 @@ public abstract class Sheet extends LayoutDirectionRelativeLayout implements She
                 }
             });
             this.updateDimmer();
+            this.attachDimmer(this.dimmer);
             ServiceLocator.getSessionTracker().setSheetVisible(this, true);
         }
     }
@@ -74,14 +86,14 @@ public abstract class Sheet extends LayoutDirectionRelativeLayout implements She
         this.dimmer = dimmer;
     }
 
-    public abstract void animateOut(Runnable endAction);
+    protected abstract void animateOut(Runnable endAction);
 
     public void onHidden() {
         // Setting SHOWN lets finishHide go on to close a sheet that was interrupted while showing.
         this.state = SheetState.SHOWN;
     }
 
-    public int getDuration() {
+    protected int getDuration() {
         return this.getResources().getInteger(R.integer.man_long_animation_time);
     }
 

@@ -36,7 +36,7 @@ import unnamed.PageType;
 import unnamed.DrawableUtils;
 import unnamed.BackgroundTinter;
 import unnamed.BackgroundTint;
-import unnamed.TextHint;
+import unnamed.HintPopup;
 import unnamed.HintsManager;
 import unnamed.HintListener;
 import unnamed.HintType;
@@ -212,12 +212,12 @@ public class OmniBadgeButton extends ViewGroup implements View.OnClickListener, 
         }
         // Only MediaLinks and AdBlockingOn reach here; a null hint means the tracker has none to
         // show and nothing is posted.
-        TextHint hint = (TextHint) ServiceLocator.getSessionTracker().getHint(hintType);
+        HintPopup hint = (HintPopup) ServiceLocator.getSessionTracker().hints.get(hintType);
         if (hint == null) {
             return false;
         }
         hint.setTitle(getResources().getString(titleRes));
-        hint.setDescription(getResources().getString(descRes));
+        hint.setBodyText(getResources().getString(descRes));
         EventBus.post(new HintEvent(hintType));
         return true;
     }
@@ -279,10 +279,10 @@ public class OmniBadgeButton extends ViewGroup implements View.OnClickListener, 
                         .getSharedPreferences(PrefFiles.HINTS)
                         .edit();
         edit
-                .putInt(hintType.getSessionPrefKey(), 0)
-                .putInt(hintType.getCountPrefKey(), 0)
-                .putLong(hintType.getDatePrefKey(), 0)
-                .putBoolean(hintType.getDisablePrefKey(), false)
+                .putInt(hintType.getSessionKey(), 0)
+                .putInt(hintType.getCountKey(), 0)
+                .putLong(hintType.getDateKey(), 0)
+                .putBoolean(hintType.getDisableKey(), false)
                 .apply();
         HintListener hl = hm.listeners.get(hintType);
         if (hl != null) {

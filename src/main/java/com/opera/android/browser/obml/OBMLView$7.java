@@ -3,9 +3,9 @@ package com.opera.android.browser.obml;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import unnamed.AuthCallback;
+import unnamed.AuthDialogListener;
 
-final class OBMLView$7 implements AuthCallback {
+final class OBMLView$7 implements AuthDialogListener {
     final OBMLView view;
     final String submitUrl;
 
@@ -20,7 +20,7 @@ final class OBMLView$7 implements AuthCallback {
     }
 
     @Override
-    public final void onCredentials(String user, String password) {
+    public final void onProceed(String user, String password) {
         String url = this.submitUrl;
         int userIndex = url.indexOf("auth_user=%s", 0);
         int passwordIndex = url.indexOf("auth_password=%s", 0);

@@ -83,7 +83,7 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         int exitAnim;
         // Layout type 0 gets one pair of enter and exit animations and every other layout gets the
         // second pair. onCreateView splits the background resource on the same test.
-        if (UiUtils.getLayoutType(ServiceLocator.getApplicationContext()) == 0) {
+        if (UiUtils.getLayoutType(ServiceLocator.getAppContext()) == 0) {
             enterAnim = 2131034135;
             exitAnim = 2131034137;
         } else {
@@ -455,7 +455,7 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         animDuration = getResources().getInteger(2131623976);
 
         final View background = content.findViewById(2131886944);
-        if (UiUtils.getLayoutType(ServiceLocator.getApplicationContext()) == 0) {
+        if (UiUtils.getLayoutType(ServiceLocator.getAppContext()) == 0) {
             background.setBackgroundResource(2130837808);
         } else {
             background.setBackgroundResource(2130837809);

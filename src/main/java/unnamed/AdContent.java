@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * What an ad shows: its id and time, when it expires, its title and text, whether it can be
+ * clicked and the text of its button.
+ */
+public final class AdContent {
+    public final String id;
+    public final String time;
+    public final String expirationTime;
+    public final String title;
+    public final String description;
+    public final boolean clickable;
+    public final String callToAction;
+
+    public AdContent(String id, String time, String expirationTime, String title, String description,
+            boolean clickable, String callToAction) {
+        this.id = id;
+        this.time = time;
+        this.expirationTime = expirationTime;
+        this.title = title;
+        this.description = description;
+        this.clickable = clickable;
+        this.callToAction = callToAction;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the view items of native ads place their ads.
+ */
+public interface AdFormatter extends AdResolver {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How an ad card is styled.
+ */
+public interface AdStyle {
+}

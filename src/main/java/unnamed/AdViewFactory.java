@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An ad that makes its own view item for a card size.
+ */
+public interface AdViewFactory {
+    AdPresenter createViewHolder(CardSize size, AdEventListener2 eventListener, AdFormatter formatter);
+}

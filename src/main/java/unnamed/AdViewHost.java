@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What holds an ad view.
+ */
+public interface AdViewHost {
+}

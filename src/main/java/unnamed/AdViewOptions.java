@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options of an ad view.
+ */
+public interface AdViewOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Renders ads into the views that binders fill.
+ */
+public interface AdViewRenderer {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The point where each stream, single result and task passes once it is assembled; it hands
+ * them on as they are.
+ */
+final class AssemblyHooks {
+    private AssemblyHooks() {
+    }
+
+    static EventStream onStream(EventStream stream) {
+        return stream;
+    }
+
+    static SingleResult onSingle(SingleResult single) {
+        return single;
+    }
+
+    static Task wrap(Task task) {
+        return task;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The attach button of the comment toolbar was tapped.
+ */
+public class AttachEvent {
+}

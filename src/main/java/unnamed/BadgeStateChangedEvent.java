@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.opera.android.bar.badge.OmniBadgeButton;
+
+/**
+ * The omnibar badge shows another state.
+ */
+public class BadgeStateChangedEvent {
+    public final OmniBadgeButton button;
+    public final BadgeState state;
+    public final PageType page;
+
+    public BadgeStateChangedEvent(OmniBadgeButton button, BadgeState state, PageType page, byte unused) {
+        this.button = button;
+        this.state = state;
+        this.page = page;
+    }
+}

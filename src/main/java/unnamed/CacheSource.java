@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the ad cache store to use.
+ */
+interface CacheSource {
+    CacheStore getCache();
+}

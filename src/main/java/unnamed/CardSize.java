@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The sizes of ad cards.
+ */
+public enum CardSize {
+    SMALL, BIG
+}

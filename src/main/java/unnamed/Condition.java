@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A test that items are filtered by.
+ */
+public interface Condition<T> extends Filter<T>
+{
+}

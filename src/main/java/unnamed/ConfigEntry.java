@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a cache config; an empty entry stands for an unset slot.
+ */
+public final class ConfigEntry {
+}

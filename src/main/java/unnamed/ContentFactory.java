@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Creates a dynamic content; the name its content classes use.
+ */
+interface ContentFactory extends DynamicContentFactory {
+}

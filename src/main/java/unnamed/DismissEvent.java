@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks hint popups to go away.
+ */
+public final class DismissEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options that a download request carries.
+ */
+public final class DownloadOptions {
+}

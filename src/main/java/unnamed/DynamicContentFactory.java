@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Creates the content object of one dynamic content type.
+ */
+public interface DynamicContentFactory
+{
+    DynamicContent create();
+}

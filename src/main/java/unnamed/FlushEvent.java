@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the native platform to write out what it holds.
+ */
+public final class FlushEvent {
+}

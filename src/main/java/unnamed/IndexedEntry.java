@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An entry at a fixed index that can be switched off.
+ */
+public interface IndexedEntry {
+    int getIndex();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How the app was launched, as reported in the statistics profile.
+ */
+public enum LaunchMode {
+    FIRST,
+    SECOND,
+    THIRD
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * A log message with no fields of its own; its builder adds extensions.
+ */
+public final class LogMessage extends
+    MessageLiteBase<LogMessage, LogBuilder> implements
+    MessageLiteOrBuilder {
+
+  private LogMessage() {
+  }
+
+  static final LogMessage DEFAULT_INSTANCE;
+
+  static {
+    DEFAULT_INSTANCE = new LogMessage();
+    MessageLiteBase.registerDefaultInstance(LogMessage.class, DEFAULT_INSTANCE);
+  }
+
+  @SuppressWarnings({"unchecked", "fallthrough"})
+  @Override
+  protected final Object dynamicMethod(
+      int method,
+      Object arg) {
+    switch (MethodSwitchMap.cases[method - 1]) {
+      // new mutable instance
+      case 1: {
+        return new LogMessage();
+      }
+
+      // new builder
+      case 2: {
+        return new LogBuilder((byte) 0);
+      }
+
+      // message info
+      case 3: {
+        Object[] objects = new Object[]{};
+        String info =
+            "";
+        return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
+
+      // default instance
+      case 4: {
+        return DEFAULT_INSTANCE;
+      }
+
+      // lazily created parser
+      case 5: {
+        MessageParser<LogMessage> parser = PARSER;
+        if (parser == null) {
+          synchronized (LogMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new MessageParserImpl<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      // memoized "is initialized" flag
+      case 6: {
+        return (byte) 1;
+      }
+      // set memoized "is initialized" flag
+      case 7: {
+        return null;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+  private static volatile MessageParser<LogMessage> PARSER;
+}

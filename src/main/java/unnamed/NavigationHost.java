@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * The app's thread pools.
+ */
+public interface NavigationHost {
+    Executor getExecutor();
+
+    ExecutorService createPool(String name, int maxThreads, int keepAliveSeconds);
+}

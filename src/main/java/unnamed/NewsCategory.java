@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The news sections an article can come from.
+ */
+public enum NewsCategory {
+    NewsFeed,
+    Discover
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The options part of a statistics record.
+ */
+public final class OptionsBlock extends RecordBase {
+    public OptionsBlock() {
+        super(-1);
+    }
+
+    @Override
+    public final OptionsBlock mergeFrom(RecordBase other) {
+        super.mergeFrom(other);
+        return this;
+    }
+}

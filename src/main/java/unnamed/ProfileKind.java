@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * How safe the user's browsing profile counts as.
+ */
+public enum ProfileKind {
+    UNKNOWN,
+    SAFE,
+    RISKY,
+    BLOCKED
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The channel a build is released on.
+ */
+public enum ReleaseChannel {
+    DEVELOPER,
+    BETA,
+    RELEASE
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The HTTP method of a request.
+ */
+public enum RequestMethod {
+    GET,
+    POST
+}

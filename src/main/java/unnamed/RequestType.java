@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The kinds of UI request a tab can queue.
+ */
+final class RequestType {
+    static final int DIALOG = 1;
+    static final int SHEET = 2;
+
+    private RequestType() {
+    }
+}

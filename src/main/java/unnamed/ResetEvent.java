@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the native platform to start over.
+ */
+public final class ResetEvent {
+}

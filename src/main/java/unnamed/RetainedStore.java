@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a retained state is kept.
+ */
+interface RetainedStore {
+}

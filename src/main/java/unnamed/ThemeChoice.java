@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Which file chooser the user picked.
+ */
+public enum ThemeChoice {
+    DEFAULT,
+    SYSTEM,
+    CUSTOM
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * What a throttled ad loader asks for and how long it waits after a request: longer after one
+ * that returned ads (success) or after one that did not (failure).
+ */
+public final class ThrottleConfig {
+    public final String accessId;
+    public final String placementId;
+    public final long successSeconds;
+    public final long failureSeconds;
+
+    public ThrottleConfig(String accessId, String placementId, long successSeconds, long failureSeconds) {
+        this.accessId = accessId;
+        this.placementId = placementId;
+        this.successSeconds = successSeconds;
+        this.failureSeconds = failureSeconds;
+    }
+}

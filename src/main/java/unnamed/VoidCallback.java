@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work to run later, with no argument and no result.
+ */
+interface VoidCallback {
+    void invoke();
+}
