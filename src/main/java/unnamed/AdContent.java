@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * What an ad shows: its id and time, when it expires, its title and text, whether it can be
- * clicked and the text of its button.
+ * What a creative shows, as an expiring ad is built from it.
  */
 public final class AdContent {
     public final String id;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.net.Uri;
+
+import java.net.CookieManager;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
@@ -15,9 +18,29 @@ public final class AdsConfig {
     public final Preloading preloading = new Preloading();
     public final Map<AdProvider2, PlacementSettings> providerSettings = new EnumMap<>(AdProvider2.class);
     public final List<AdSpaceEntry> spaces = new ArrayList<>();
+    private static final CookieManager COOKIES = new CookieManager();
 
     public AdsConfig(TaskRunner runner) {
         this.runner = runner;
+    }
+
+    /**
+     * Asks the ads server, set under "ads_server_host", for real-time bidding ads; the callback
+     * gets the response text, or null when the request fails.
+     */
+    public final void fetchRtbAds(String clientId, String sessionId, String locale, String region,
+            AdFormat format, String source, Consumer<String> callback) {
+        Uri uri = Uri.parse(AdServerClient.resolveHost("https://ads.example") + "/rtb").buildUpon()
+                .appendQueryParameter("client_id", clientId)
+                .appendQueryParameter("session_id", sessionId)
+                .appendQueryParameter("locale", locale)
+                .appendQueryParameter("region", region)
+                .appendQueryParameter("format", String.valueOf(format))
+                .appendQueryParameter("source", source)
+                .build();
+        ServiceLocator.getStorageManager().enqueue(
+                new JsonHttpRequest(COOKIES, uri.toString(), callback, RequestMethod.GET) {
+                });
     }
 
     /** How ads are preloaded. */

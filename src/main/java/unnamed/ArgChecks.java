@@ -1,17 +1,10 @@
 package unnamed;
 
 /**
- * Checks of arguments that throw with the given message.
+ * Checks of numeric arguments that throw with the argument's name.
  */
 final class ArgChecks {
     private ArgChecks() {
-    }
-
-    static <T> T requireNonNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
     }
 
     static int requirePositive(int value, String name) {

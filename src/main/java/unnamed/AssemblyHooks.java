@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The point where each stream, single result and task passes once it is assembled; it hands
- * them on as they are.
+ * The point where each stream and single result passes once it is assembled; it hands them on
+ * as they are.
  */
 final class AssemblyHooks {
     private AssemblyHooks() {
@@ -14,9 +14,5 @@ final class AssemblyHooks {
 
     static SingleResult onSingle(SingleResult single) {
         return single;
-    }
-
-    static Task wrap(Task task) {
-        return task;
     }
 }

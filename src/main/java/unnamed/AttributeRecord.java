@@ -9,6 +9,10 @@ public final class AttributeRecord extends RecordBase {
         declareField(0, 0, true, null);
     }
 
+    public final void set(int index, Object value) {
+        setField(index, 1, value);
+    }
+
     /** Whether any value has been recorded. */
     public final boolean isPopulated() {
         return hasFields();

@@ -4,7 +4,7 @@ package unnamed;
  * Facts fixed when the app is built.
  */
 public final class BuildInfo {
-    public static final ReleaseChannel channel = ReleaseChannel.RELEASE;
+    public static final ReleaseChannel channel = ReleaseChannel.STABLE;
     public static final BuildType buildType = BuildType.RELEASE;
 
     private BuildInfo() {

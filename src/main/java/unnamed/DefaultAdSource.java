@@ -32,7 +32,7 @@ public final class DefaultAdSource
 
     @Override
     public final void setSelectionListener(AdSelectionListener selectionListener) {
-        AdServingConfig config = this.configManager.config;
+        AdConfig config = this.configManager.config;
         // Loads only when config exists and includes this placement.
         if (config != null && PlacementConfigs.find(config.placements, this.placement) != null) {
             AdItem ad = this.adLoader.loadAd(this.placement);

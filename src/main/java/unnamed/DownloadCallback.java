@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Outcome of a download: loaded, dismissed, or failed with a message.
+ * Outcome of a file download: started, loaded to a file, or failed.
  */
 public interface DownloadCallback {
-    void onDismissed();
+    void onVideoStarted();
 
-    void onFailed(String str);
+    void onVideoLoaded(String file);
 
-    void onLoaded();
+    void onVideoFailed();
 }

@@ -23,7 +23,7 @@ final class DownloadErrorRunnable implements Runnable {
         if (this.callback != null) {
             exception.getMessage();
             // The exception itself never reaches the callback.
-            this.callback.onFailure();
+            this.callback.onVideoFailed();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("exception：").append(this.exception.getMessage());
         }

@@ -14,6 +14,6 @@ final class DownloadStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.onStart();
+        this.callback.onVideoStarted();
     }
 }

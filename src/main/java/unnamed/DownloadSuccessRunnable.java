@@ -22,7 +22,7 @@ final class DownloadSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         // The status code is only placed in a local string; the callback receives just the path.
-        this.callback.onComplete(this.file.getAbsolutePath());
+        this.callback.onVideoLoaded(this.file.getAbsolutePath());
         StringBuilder sb = new StringBuilder();
         sb.append(this.statusCode).append("-")
                 .append(this.file.getAbsolutePath());

@@ -93,6 +93,11 @@ public final class DuplicateChecker {
         return null;
     }
 
+    /** Whether another download already has this one's file name. */
+    public static boolean isDuplicate(Download download) {
+        return new DuplicateChecker(ServiceLocator.getAppContext(), download).hasDuplicate();
+    }
+
     public final boolean hasDuplicate() {
         return duplicate != null;
     }

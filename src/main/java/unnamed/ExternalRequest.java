@@ -12,4 +12,9 @@ public interface ExternalRequest {
     void onConfirm(String input);
 
     boolean isBlocking();
+
+    /** The kind of dialog that asks: 1 for one that blocks the page until answered, else 0. */
+    default int getDialogType() {
+        return isBlocking() ? 1 : 0;
+    }
 }

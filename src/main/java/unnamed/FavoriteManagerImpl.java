@@ -4,32 +4,24 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.opera.android.favorites.FavoriteManager;
+import com.opera.android.favorites.NativeFavorite;
+import com.opera.android.favorites.NativeFavorites;
+import com.opera.android.favorites.NativeFolder;
+import com.opera.android.utilities.GURL;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 /**
- * Keeps the favorites tree in memory and stores it as JSON in favorites.json under the favorites
- * directory. Partner content lives in folders and favorites that carry the partner's id.
+ * The favorites tree over the native favorites store: each item wraps a node of NativeFavorites,
+ * the tree mirrors the store's local root, and every change goes to the store, which keeps it.
+ * Partner content lives in folders and favorites that carry the partner's id.
  */
 final class FavoriteManagerImpl extends FavoriteManager {
-    private static final String FILE_NAME = "favorites.json";
-
     final Resources resources;
+    private NativeFavorites natives;
     private Folder root;
-    private File file;
-    private long nextId = 1;
 
     FavoriteManagerImpl(Resources resources) {
         super(0);
@@ -39,7 +31,8 @@ final class FavoriteManagerImpl extends FavoriteManager {
     @Override
     public void initRoot(int rootType) {
         if (root == null) {
-            root = new Folder(nextId++, "", null);
+            natives = NativeFavorites.getInstance();
+            root = new Folder(NativeFavorites.nativeGetLocalRoot(natives.nativePtr), null);
         }
     }
 
@@ -58,63 +51,54 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
     @Override
     public void setDefaultTitle(String title) {
-        root.title = title;
+        root.node.setTitle(title);
     }
 
     @Override
     public void load(Context context, String path) {
         initialize(context, path);
-        file = new File(syncFile, FILE_NAME);
-        apply(readFile());
-        loaded = true;
+        NativeFavorites.nativeSetBaseDirectory(natives.nativePtr, syncFile.getPath());
+        reload();
+        loaded = NativeFavorites.nativeIsLoaded(natives.nativePtr);
     }
 
     /**
-     * Reads the stored favorites on the shared executor and puts them in the tree on the main
-     * thread, then calls back there.
+     * Reads the store's tree on the main thread, where the store is used, then calls back there.
      */
     @Override
     public void loadAsync(final Consumer<Void> callback) {
-        ServiceLocator.getNavigationHost().getExecutor().execute(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
-                final JSONArray children = readFile();
-                ThreadUtils.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        apply(children);
-                        loaded = true;
-                        callback.accept(null);
-                    }
-                });
+                initRoot(rootType);
+                reload();
+                loaded = true;
+                callback.accept(null);
             }
         });
     }
 
     @Override
     public boolean isReady() {
-        return loaded;
+        return loaded && NativeFavorites.nativeIsReady(natives.nativePtr);
     }
 
+    /**
+     * Builds the tree anew from the store's local root.
+     */
     @Override
     public void reload() {
-        apply(readFile());
+        initRoot(rootType);
+        while (root.size() > 0) {
+            root.removeItem(root.getItemAt(0));
+        }
+        readChildren(root);
     }
 
     @Override
     public void save() {
-        if (file == null) {
-            return;
-        }
-        try {
-            OutputStream out = new FileOutputStream(file);
-            try {
-                out.write(toJson(root).toString().getBytes("UTF-8"));
-            } finally {
-                out.close();
-            }
-        } catch (IOException | JSONException e) {
-            ErrorReporter.report(e);
+        if (natives != null) {
+            NativeFavorites.nativeFlush(natives.nativePtr);
         }
     }
 
@@ -125,6 +109,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
     @Override
     public void removeFavorite(FavoriteItem item) {
+        NativeFavorites.nativeRemove(natives.nativePtr, item.getId());
         item.parent.removeItem(item);
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
             listener.onFavoriteRemoved(item);
@@ -136,7 +121,9 @@ final class FavoriteManagerImpl extends FavoriteManager {
     public void replaceFavorite(FavoriteItem sourceItem, FavoriteItem targetItem) {
         FavoriteFolder parent = sourceItem.parent;
         int index = parent.indexOf(sourceItem);
+        NativeFavorites.nativeRemove(natives.nativePtr, sourceItem.getId());
         parent.removeItem(sourceItem);
+        ((Folder) parent).node.insertAt(index, nodeOf(targetItem));
         parent.addItemAt(index, targetItem);
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
             listener.onFavoriteRemoved(sourceItem);
@@ -147,7 +134,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
     @Override
     public void addFavorite(String title, String url, String iconUrl) {
-        Favorite favorite = new Favorite(nextId++, title, url, null);
+        Favorite favorite = new Favorite(natives.createFavorite(root.node, root.size(), title, new GURL(url)), null);
         root.addItem(favorite);
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
             listener.onFavoriteAdded(favorite);
@@ -157,6 +144,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
     @Override
     public void insertFavorite(int index, FavoriteItem parent, FavoriteFolder item) {
+        ((Folder) parent).node.insertAt(index, nodeOf(item));
         ((FavoriteFolder) parent).addItemAt(index, item);
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
             listener.onFavoriteAdded(item);
@@ -197,8 +185,11 @@ final class FavoriteManagerImpl extends FavoriteManager {
     @Override
     public void moveFavoriteTo(FavoriteItem favoriteItem, FavoriteFolder folder, int position) {
         if (favoriteItem.parent == folder) {
-            folder.moveItem(favoriteItem, position < 0 ? folder.size() - 1 : position);
+            position = position < 0 ? folder.size() - 1 : position;
+            ((Folder) folder).node.insertAt(position, nodeOf(favoriteItem));
+            folder.moveItem(favoriteItem, position);
         } else {
+            ((Folder) folder).node.insertAt(position < 0 ? folder.size() : position, nodeOf(favoriteItem));
             favoriteItem.parent.removeItem(favoriteItem);
             folder.addItemAt(position, favoriteItem);
         }
@@ -217,7 +208,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
         if (!(group instanceof Folder)) {
             return false;
         }
-        ((Folder) group).title = title;
+        NativeFavorites.nativeUpdatePartnerGroup(natives.nativePtr, group.getId(), title, null);
         ((Folder) group).url = url;
         notifyUpdated(group);
         return true;
@@ -231,12 +222,13 @@ final class FavoriteManagerImpl extends FavoriteManager {
     public void createPartnerContent(String groupId, String title, String url) {
         FavoriteItem group = findPartnerItem(root, groupId);
         if (!(group instanceof Folder)) {
-            group = new Folder(nextId++, title, groupId);
+            group = new Folder(NativeFavorites.nativeCreatePartnerGroup(natives.nativePtr, root.size(), title, null, 0), groupId);
             root.addItem(group);
         }
-        Favorite favorite = new Favorite(nextId++, title, url, null);
-        favorite.partnerId = groupId + "/" + url;
-        ((Folder) group).addItem(favorite);
+        Folder folder = (Folder) group;
+        Favorite favorite = new Favorite(natives.createPartnerContent(folder.node, folder.size(), title, url, null, 0, 0, 0),
+                groupId + "/" + url);
+        folder.addItem(favorite);
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
             listener.onFavoriteAdded(favorite);
         }
@@ -249,8 +241,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
         if (!(item instanceof Favorite)) {
             return false;
         }
-        ((Favorite) item).title = title;
-        ((Favorite) item).url = url;
+        NativeFavorites.nativeUpdatePartnerContent(natives.nativePtr, item.getId(), title, url, null);
         notifyUpdated(item);
         return true;
     }
@@ -260,6 +251,10 @@ final class FavoriteManagerImpl extends FavoriteManager {
             listener.onFavoriteUpdated(item);
         }
         save();
+    }
+
+    private static NativeFavorite nodeOf(FavoriteItem item) {
+        return item instanceof Folder ? ((Folder) item).node : ((Favorite) item).node;
     }
 
     private static void collectFolders(FavoriteFolder folder, List<FavoriteFolder> folders) {
@@ -289,127 +284,51 @@ final class FavoriteManagerImpl extends FavoriteManager {
     }
 
     /**
-     * The stored top-level items; null when there is no file or it cannot be read.
+     * Wraps each child of the folder's store node, folders with their own children.
      */
-    private JSONArray readFile() {
-        if (file == null || !file.exists()) {
-            return null;
-        }
-        try {
-            InputStream in = new FileInputStream(file);
-            try {
-                byte[] data = new byte[(int) file.length()];
-                int read = 0;
-                while (read < data.length) {
-                    int n = in.read(data, read, data.length - read);
-                    if (n < 0) {
-                        break;
-                    }
-                    read += n;
-                }
-                return new JSONObject(new String(data, 0, read, "UTF-8")).getJSONArray("children");
-            } finally {
-                in.close();
-            }
-        } catch (IOException | JSONException e) {
-            ErrorReporter.report(e);
-            return null;
-        }
-    }
-
-    /**
-     * Replaces the tree's children with the given ones; null leaves the tree empty.
-     */
-    private void apply(JSONArray children) {
-        initRoot(rootType);
-        while (root.size() > 0) {
-            root.removeItem(root.getItemAt(0));
-        }
-        if (children != null) {
-            try {
-                readChildren(children, root);
-            } catch (JSONException e) {
-                ErrorReporter.report(e);
-            }
-        }
-    }
-
-    private void readChildren(JSONArray children, FavoriteFolder folder) throws JSONException {
-        for (int i = 0; i < children.length(); i++) {
-            JSONObject object = children.getJSONObject(i);
-            long id = object.getLong("id");
-            nextId = Math.max(nextId, id + 1);
-            String partnerId = object.optString("partner", null);
-            if (object.has("children")) {
-                Folder child = new Folder(id, object.optString("title"), partnerId);
-                child.url = object.optString("url", null);
-                folder.addItem(child);
-                readChildren(object.getJSONArray("children"), child);
+    private static void readChildren(Folder folder) {
+        for (int i = 0; i < folder.node.getSize(); i++) {
+            NativeFavorite child = folder.node.getChild(i);
+            if (child.isFolder()) {
+                Folder sub = new Folder((NativeFolder) child, null);
+                folder.addItem(sub);
+                readChildren(sub);
             } else {
-                Favorite child = new Favorite(id, object.optString("title"), object.optString("url"),
-                        object.optString("thumbnail", null));
-                child.partnerId = partnerId;
-                folder.addItem(child);
+                folder.addItem(new Favorite(child, null));
             }
         }
-    }
-
-    private static JSONObject toJson(FavoriteItem item) throws JSONException {
-        JSONObject object = new JSONObject();
-        object.put("id", item.getId());
-        object.put("title", item.getTitle());
-        object.put("url", item.getUrl());
-        if (item instanceof Favorite) {
-            object.put("thumbnail", item.getThumbnailPath());
-            object.put("partner", ((Favorite) item).partnerId);
-        } else if (item instanceof FavoriteFolder) {
-            if (item instanceof Folder) {
-                object.put("partner", ((Folder) item).partnerId);
-            }
-            JSONArray children = new JSONArray();
-            for (FavoriteItem child : (FavoriteFolder) item) {
-                children.put(toJson(child));
-            }
-            object.put("children", children);
-        }
-        return object;
     }
 
     /**
      * A favorite page.
      */
     static final class Favorite extends FavoriteItem {
-        private final long id;
-        String title;
-        String url;
-        private final String thumbnailPath;
-        String partnerId;
+        final NativeFavorite node;
+        final String partnerId;
 
-        Favorite(long id, String title, String url, String thumbnailPath) {
-            this.id = id;
-            this.title = title;
-            this.url = url;
-            this.thumbnailPath = thumbnailPath;
+        Favorite(NativeFavorite node, String partnerId) {
+            this.node = node;
+            this.partnerId = partnerId;
         }
 
         @Override
         public long getId() {
-            return id;
+            return node.getId();
         }
 
         @Override
         public String getTitle() {
-            return title;
+            return node.getTitle();
         }
 
         @Override
         public String getUrl() {
-            return url;
+            return node.getUrl();
         }
 
         @Override
         public String getThumbnailPath() {
-            return thumbnailPath;
+            return node.getThumbnailPath();
         }
 
         @Override
@@ -419,7 +338,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
         @Override
         public boolean isPushed() {
-            return partnerId != null;
+            return node.isPartnerContent();
         }
 
         @Override
@@ -440,26 +359,23 @@ final class FavoriteManagerImpl extends FavoriteManager {
      * A folder of favorites; the root is one with an empty title until the default title is set.
      */
     static final class Folder extends FavoriteFolder {
-        private final long id;
-        String title;
+        final NativeFolder node;
         String url;
         final String partnerId;
-        private final Date lastModified = new Date();
 
-        Folder(long id, String title, String partnerId) {
-            this.id = id;
-            this.title = title;
+        Folder(NativeFolder node, String partnerId) {
+            this.node = node;
             this.partnerId = partnerId;
         }
 
         @Override
         public long getId() {
-            return id;
+            return node.getId();
         }
 
         @Override
         public String getTitle() {
-            return title;
+            return node.getTitle();
         }
 
         @Override
@@ -479,7 +395,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
         @Override
         public boolean isPushed() {
-            return partnerId != null;
+            return node.isPartnerContent();
         }
 
         @Override
@@ -494,7 +410,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
         @Override
         public Date getLastModified() {
-            return lastModified;
+            return new Date(node.getLastModified());
         }
     }
 }

@@ -8,14 +8,14 @@ final class FeedAdFilter {
      * Builds a slot plan for a feed key: the main feed also gets a fixed premium slot at position
      * 0.
      */
-    static SlotPlan<AdPlacementKey> filter(List<PlacementSpec> config, AdPlacementKey key) {
-        FeedPlacementSpec placementConfig = null;
-        PremiumPlacementSpec premium = null;
+    static SlotPlan<AdPlacementKey> filter(List<AdSpace> config, AdPlacementKey key) {
+        FeedAdSpace placementConfig = null;
+        PremiumAdSpace premium = null;
         if (key == AdPlacementKey.MAIN_FEED) {
-            placementConfig = (FeedPlacementSpec) PlacementConfigs.find(config, AdPlacementKey.MAIN_FEED);
-            premium = (PremiumPlacementSpec) PlacementConfigs.find(config, AdPlacementKey.PREMIUM);
+            placementConfig = (FeedAdSpace) PlacementConfigs.find(config, AdPlacementKey.MAIN_FEED);
+            premium = (PremiumAdSpace) PlacementConfigs.find(config, AdPlacementKey.PREMIUM);
         } else if (key == AdPlacementKey.OTHER_FEED || key == AdPlacementKey.VIDEO_DETAIL_FEED) {
-            placementConfig = (FeedPlacementSpec) PlacementConfigs.find(config, key);
+            placementConfig = (FeedAdSpace) PlacementConfigs.find(config, key);
         }
 
         SlotPlan<AdPlacementKey> ret;
@@ -28,7 +28,7 @@ final class FeedAdFilter {
                             : Collections.<SlotEntry<AdPlacementKey>>emptyList();
             List<SlotEntry<AdPlacementKey>> repeatingEntries = placementConfig != null ?
                     Collections.singletonList(
-                            SlotPlan.repeating(placementConfig.firstPosition, placementConfig.interval, key))
+                            SlotPlan.repeating(placementConfig.firstSlotPosition, placementConfig.distanceBetweenSlots, key))
                     : Collections.<SlotEntry<AdPlacementKey>>emptyList();
             // Either list may be empty when only one of the two specs exists.
             ret = new SlotPlan<>(fixedEntries, repeatingEntries, true, true);

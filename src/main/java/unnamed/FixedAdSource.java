@@ -14,14 +14,14 @@ final class FixedAdSource implements AdSourceProvider {
     FixedAdSource(AdConfigManager configManager,
             AdSource source, AdPlacementKey key) {
         SlotPlan<AdSource> sources;
-        AdServingConfig config = configManager.config;
+        AdConfig config = configManager.config;
         // Missing config or placement spec gives an empty plan; later config changes are not
         // picked up.
         if (config != null) {
-            FeedPlacementSpec placementConfig = (FeedPlacementSpec) PlacementConfigs.find(config.placements, key);
+            FeedAdSpace placementConfig = (FeedAdSpace) PlacementConfigs.find(config.placements, key);
             if (placementConfig != null) {
                 List<SlotEntry<AdSource>> entries = Collections.singletonList(
-                        SlotPlan.repeating(placementConfig.firstPosition, placementConfig.interval, source));
+                        SlotPlan.repeating(placementConfig.firstSlotPosition, placementConfig.distanceBetweenSlots, source));
                 sources = new SlotPlan<>(Collections.<SlotEntry<AdSource>>emptyList(), entries, true, true);
             } else {
                 sources = SlotPlan.empty();

@@ -66,12 +66,12 @@ final class ImageLoadRunnable implements Runnable
 						opts.inJustDecodeBounds = false;
 						// Decodes with the chosen sample size; a non-200 status posts nothing.
 						final Bitmap mbmp = BitmapFactory.decodeByteArray(buf, 0, buf.length, opts);
-						loader.handler.post(new ImageLoadedRunnable(loader, imageTask, mbmp));
+						loader.handler.post(new SuccessRunnable(loader, imageTask, mbmp));
 					}
 				}
 				catch (IOException e)
 				{
-					loader.handler.post(new ImageErrorRunnable(loader, imageTask, e));
+					loader.handler.post(new FailureRunnable2(loader, imageTask, e));
 				}
 				finally
 				{

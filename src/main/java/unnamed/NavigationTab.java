@@ -30,4 +30,16 @@ public interface NavigationTab {
      * Whether the tab is busy.
      */
     boolean isBusy();
+
+    default void onShow() {
+        show();
+    }
+
+    default void onHide() {
+        hide();
+    }
+
+    default void setListener(TabTitleListener titleListener) {
+        setTitleListener(titleListener);
+    }
 }

@@ -5,8 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
+
+import java.net.InetAddress;
 
 /**
  * This class deals with network state.
@@ -14,6 +20,16 @@ import android.telephony.TelephonyManager;
 
 @SuppressLint("MissingPermission")
 public final class NetworkUtils {
+
+    /** The app's private data folder. */
+    public static String getDataDirPath(Context context) {
+        return context.getApplicationInfo().dataDir;
+    }
+
+    /** Whether the user turned crash reports off. */
+    public static boolean isCrashReportingDisabled() {
+        return ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).getBoolean("crash_reporting_disabled", false);
+    }
 
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -88,5 +104,125 @@ public final class NetworkUtils {
 
     public static int getVersionCode(Context context) {
         return getPackageInfo(context).versionCode;
+    }
+
+    /**
+     * The results of the last network test of the OBML engine: round trip in ms, lost packets in
+     * percent, retried and timed out requests, hosts and requests made. 0 until a test has run.
+     */
+    static int lastLatency;
+    static int lastPacketLoss;
+    static int lastRetries;
+    static int lastTimeouts;
+    static int lastHostCount;
+    static int lastRequestCount;
+
+    private static TelephonyManager telephony() {
+        return (TelephonyManager) ServiceLocator.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) ServiceLocator.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** The country of the mobile network, as an ISO code. */
+    static String getMobileCountry() {
+        TelephonyManager manager = telephony();
+        return manager != null ? manager.getNetworkCountryIso() : null;
+    }
+
+    /** The mobile network's operator code, MCC and MNC. */
+    static String getMobileNetwork() {
+        TelephonyManager manager = telephony();
+        return manager != null ? manager.getNetworkOperator() : null;
+    }
+
+    /** 6 when the device has an IPv6 address, 4 when only IPv4, 0 with none. */
+    static int getIpVersion() {
+        int version = 0;
+        IpAddress[] addresses = IpAddresses.list();
+        if (addresses != null) {
+            for (IpAddress address : addresses) {
+                version = Math.max(version, address.version);
+            }
+        }
+        return version;
+    }
+
+    /** The estimated download bandwidth of the active network, in kbit/s; 0 when unknown. */
+    static int getBandwidth() {
+        ConnectivityManager manager = connectivity();
+        Network network = manager != null ? manager.getActiveNetwork() : null;
+        NetworkCapabilities capabilities = network != null ? manager.getNetworkCapabilities(network) : null;
+        return capabilities != null ? capabilities.getLinkDownstreamBandwidthKbps() : 0;
+    }
+
+    static int getLatency() {
+        return lastLatency;
+    }
+
+    static int getPacketLoss() {
+        return lastPacketLoss;
+    }
+
+    static int getRetries() {
+        return lastRetries;
+    }
+
+    static int getTimeouts() {
+        return lastTimeouts;
+    }
+
+    static int getHostCount() {
+        return lastHostCount;
+    }
+
+    static int getRequestCount() {
+        return lastRequestCount;
+    }
+
+    /** The ConnectivityManager type of the active network, or -1 when offline. */
+    static int getConnectionTypeCode() {
+        ConnectivityManager manager = connectivity();
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected() ? info.getType() : -1;
+    }
+
+    /** The Wi-Fi signal level from 0 to 4, or 0 off Wi-Fi. */
+    static int getSignalLevel() {
+        if (!isWifiConnected(ServiceLocator.getAppContext())) {
+            return 0;
+        }
+        WifiManager wifi = (WifiManager) ServiceLocator.getAppContext().getApplicationContext()
+                .getSystemService(Context.WIFI_SERVICE);
+        return wifi != null ? WifiManager.calculateSignalLevel(wifi.getConnectionInfo().getRssi(), 5) : 0;
+    }
+
+    /** 1 when requests go through an HTTP proxy, else 0. */
+    static int getProxyType() {
+        return System.getProperty("http.proxyHost") != null ? 1 : 0;
+    }
+
+    /** The DNS servers of the active network, separated by commas. */
+    static String getDnsServers() {
+        ConnectivityManager manager = connectivity();
+        Network network = manager != null ? manager.getActiveNetwork() : null;
+        LinkProperties properties = network != null ? manager.getLinkProperties(network) : null;
+        if (properties == null) {
+            return null;
+        }
+        StringBuilder servers = new StringBuilder();
+        for (InetAddress server : properties.getDnsServers()) {
+            if (servers.length() > 0) {
+                servers.append(',');
+            }
+            servers.append(server.getHostAddress());
+        }
+        return servers.toString();
+    }
+
+    /** Whether the app runs on its own, with a data folder of its own. */
+    static boolean isStandalone() {
+        return true;
     }
 }

@@ -87,6 +87,8 @@ public final class OspManager2 extends PingBase implements OspListener {
     };
     final StatsFileStore fileStore;
     final OspController controller = new OspController(this, (byte) 0);
+    /** Who installed the app, and from which campaign. */
+    final Identity identity = new Identity(ServiceLocator.getAppContext());
     final RecordReader parser = new RecordReader(controller);
     final OspSession session;
     final SearchUrlTracker urlTracker = new SearchUrlTracker((byte) 0);

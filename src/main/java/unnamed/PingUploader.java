@@ -56,8 +56,8 @@ public final class PingUploader {
                 runUnchecked(() -> {
                     ItemStream stream = ItemStream.from(names);
                     Mapper<String, Task> mapper = store::deleteStatsFile;
-                    ArgChecks.requireNonNull(mapper, "mapper is null");
-                    AssemblyHooks.wrap(new FlatMapCompletion(stream, mapper)).execute();
+                    Checks.requireNonNull(mapper, "mapper is null");
+                    TaskHooks.wrap(new FlatMapCompletion(stream, mapper)).execute();
                 });
                 onSuccess.accept(decoded.second);
                 // commit() rather than apply() makes the cleared batch durable before the next
@@ -567,8 +567,8 @@ public final class PingUploader {
 
     private static void runBlocking(Runnable r) throws InterruptedException {
         runUnchecked(() -> {
-            ArgChecks.requireNonNull(r, "run is null");
-            AssemblyHooks.wrap(Task.of(r)).subscribeOn(WorkerSchedulers.io()).execute();
+            Checks.requireNonNull(r, "run is null");
+            TaskHooks.wrap(Task.of(r)).subscribeOn(WorkerSchedulers.io()).execute();
         });
     }
 
@@ -678,7 +678,7 @@ public final class PingUploader {
             }
 
             if (isTransientResult(result)) {
-                Task pending = callOnBackground(() -> fs.sibling.setEnabled(true));
+                Task pending = callOnBackground(() -> fs.session.saveAsync(true));
                 runUnchecked(ResultTask.of(pending));
                 List<String> remaining = store.listStatsFiles();
 

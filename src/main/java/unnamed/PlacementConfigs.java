@@ -10,10 +10,10 @@ public final class PlacementConfigs {
     }
 
     /** The spec of the ad space, or null when the config has none. */
-    public static PlacementSpec find(List<PlacementSpec> specs, AdPlacementKey key) {
+    public static AdSpace find(List<AdSpace> specs, AdPlacementKey key) {
         if (specs != null) {
-            for (PlacementSpec spec : specs) {
-                if (spec.key == key) {
+            for (AdSpace spec : specs) {
+                if (spec.type == key) {
                     return spec;
                 }
             }

@@ -346,14 +346,14 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
                 long now = store.clock.now();
                 EventStream placementStream = EventStream.fromList(recyclablePlacements);
                 CachedAdMapper mapper = new CachedAdMapper(store, cacheWindow, now);
-                ArgChecks.requireNonNull(mapper, "mapper is null");
+                Checks.requireNonNull(mapper, "mapper is null");
                 EventStream mappedStream = AssemblyHooks.onStream(new MappedStream(placementStream, mapper));
                 ArgChecks.requirePositive(16, "capacityHint");
                 SingleResult listResult = AssemblyHooks.onSingle(new StreamToList(mappedStream))
                         .deliverOn(executor)
                         .onSubscribe(new TimerStoreConsumer(this));
                 RefillConsumer refillConsumer = new RefillConsumer(this);
-                ArgChecks.requireNonNull(refillConsumer, "onSuccess is null");
+                Checks.requireNonNull(refillConsumer, "onSuccess is null");
                 AssemblyHooks.onSingle(new OnSuccessSingle(listResult, refillConsumer)).start();
             } else if (!remaining.isEmpty() && loadedAds.size() < maxConcurrent) {
                 // Determine the types of new ads to load

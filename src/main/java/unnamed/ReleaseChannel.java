@@ -6,5 +6,5 @@ package unnamed;
 public enum ReleaseChannel {
     DEVELOPER,
     BETA,
-    RELEASE
+    STABLE
 }

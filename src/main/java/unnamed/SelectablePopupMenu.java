@@ -72,7 +72,7 @@ public class SelectablePopupMenu extends BasePopupMenu {
       // Scrolling waits for layout, since the item has no position on screen before that.
       FavoriteRefresher.runAfterLayout(item, new ViewCallback() {
          @Override
-         public final void run() {
+         public final void onViewReady() {
             Rect rect = new Rect();
             item.getDrawingRect(rect);
             item.requestRectangleOnScreen(rect, true);

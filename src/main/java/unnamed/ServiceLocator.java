@@ -313,7 +313,7 @@ public class ServiceLocator {
     public static UpdateManager getUpdateChecker() {
         if (ServiceLocator.updateChecker == null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
-                ||!((UpdateInfo) UpdateInfoCache.getInstance().get()).isEnabled(4)) {
+                ||!((UpdateInfo) UpdateInfoCache.getInstance().getContent()).hasFlag(4)) {
                 ServiceLocator.updateChecker = new DynamicUpdateManager();
             } else {
                 ServiceLocator.updateChecker =
@@ -626,7 +626,7 @@ public class ServiceLocator {
                 configManager.setStatsRecorder(impl);
                 ServiceLocator.adsManager = new AdsManager(ServiceLocator.appContext, ServiceLocator.clock,
                         new AdQueue(ServiceLocator.clock, impl), configManager, fix, new PreloadConstants(), impl,
-                        getDeviceInfo());
+                        AppConfig.getInstance().getFeatures());
             } else {
                 // The feedback helper is cached separately and survives even though adsManager is
                 // built only once.

@@ -16,4 +16,14 @@ final class StatsReporter {
     static String generateUuid() {
         return UUID.randomUUID().toString().replace("-", "").toLowerCase(Locale.US);
     }
+
+    /**
+     * Puts the report part of a record in its header: whether the app was active recently, and
+     * the date it first started.
+     */
+    static void fillReport(FieldRecord record, boolean recentlyActive, String firstStartDate) {
+        HeaderBlock header = record.getOrCreateHeader();
+        header.updateField(0, recentlyActive);
+        header.updateField(1, firstStartDate);
+    }
 }

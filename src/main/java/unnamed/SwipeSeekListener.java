@@ -6,7 +6,7 @@ import com.opera.android.custom_views.SwipeFrameLayout;
 import com.opera.android.mediaplayer.exo.SwipeSeekView;
 
 // swipe-to-seek handling for a SwipeSeekView
-public final class SwipeSeekListener implements SwipeGestureListener {
+public final class SwipeSeekListener implements SwipeFrameLayout.SwipeListener {
     final SwipeSeekView view;
     private final float touchSlop;
     private boolean dragging;

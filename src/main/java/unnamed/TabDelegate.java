@@ -17,6 +17,17 @@ public interface TabDelegate {
 
     boolean handleExternalIntent(Intent intent, boolean newTask);
 
+    default boolean handleIntent(Intent intent, boolean newTask) {
+        return handleExternalIntent(intent, newTask);
+    }
+
+    String getPackageName();
+
+    /**
+     * Runs a launch that needs the user's consent once the user gives it.
+     */
+    void runWhenReady(String url, Tab tab, Runnable launcher);
+
     boolean startObmlDownload(Uri uri, String mimeType);
 
     void showBlacklistedUrlSheet(String url, Tab tab, Runnable onProceed);

@@ -20,8 +20,8 @@ final class TextDownloadSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         if (callback != null) {
-            // The error text and status are not passed to the callback, which only gets onFailure.
-            callback.onFailure();
+            // The error text and status are not passed to the callback, which only gets onVideoFailed.
+            callback.onVideoFailed();
             StringBuilder sb = new StringBuilder();
             sb.append(this.statusCode).append("-").append(this.result);
         }

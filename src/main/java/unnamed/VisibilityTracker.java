@@ -9,20 +9,24 @@ import android.os.SystemClock;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
  * Tracks ad views on screen. Views given to trackView are reported once they stay visible for
- * their callback's minimum time; views given to startTracking have their listener told each time
- * they are shown or hidden.
+ * their callback's minimum time; views given to startTracking have their listener told when they
+ * have been visible, by its share and for its delay, and when they are hidden again.
  */
 public final class VisibilityTracker {
     public final Map<View, VisibilityCallback> trackedViews = new WeakHashMap<>();
     /** Views watched with a listener, from startTracking. */
     public final Map<View, ViewTrackingListener> pendingViews = new WeakHashMap<>();
-    /** When each view was first seen visible; a listener-watched view is here while shown. */
+    /** When each view was first seen visible. */
     public final Map<View, Long> visibleViews = new WeakHashMap<>();
+    /** Listener-watched views whose listener was told they are visible. */
+    private final Set<View> shownViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
     public final Handler handler;
     public final VisibilityChecker visibilityChecker;
     /** One visibility pass; the checker runs it after draws and message 0 reruns it. */
@@ -64,14 +68,20 @@ public final class VisibilityTracker {
     public void startTracking(View view, ViewTrackingListener trackingListener) {
         pendingViews.put(view, trackingListener);
         visibleViews.remove(view);
+        shownViews.remove(view);
+        trackingListener.onTrackingStart();
         visibilityChecker.watch(view);
         visibilityChecker.schedule();
     }
 
     public void stopTracking(View view) {
-        pendingViews.remove(view);
+        ViewTrackingListener trackingListener = pendingViews.remove(view);
         trackedViews.remove(view);
         visibleViews.remove(view);
+        shownViews.remove(view);
+        if (trackingListener != null) {
+            trackingListener.onTrackingEnd();
+        }
     }
 
     private boolean isVisible(View view, int minPercent, int minPixels) {
@@ -115,14 +125,27 @@ public final class VisibilityTracker {
         }
         for (Map.Entry<View, ViewTrackingListener> entry : new ArrayList<>(pendingViews.entrySet())) {
             View view = entry.getKey();
-            boolean visible = isVisible(view, 0, 0);
-            boolean wasVisible = visibleViews.containsKey(view);
-            if (visible && !wasVisible) {
-                visibleViews.put(view, now);
-                entry.getValue().onViewVisible(view);
-            } else if (!visible && wasVisible) {
+            ViewTrackingListener trackingListener = entry.getValue();
+            if (!trackingListener.shouldTrack()) {
+                continue;
+            }
+            boolean visible = isVisible(view, trackingListener.getVisiblePercent(), 0);
+            Long since = visibleViews.get(view);
+            if (visible) {
+                if (since == null) {
+                    since = now;
+                    visibleViews.put(view, since);
+                }
+                if (now - since < trackingListener.getDelayMs()) {
+                    waiting = true;
+                } else if (shownViews.add(view)) {
+                    trackingListener.onViewVisible(view);
+                }
+            } else if (since != null) {
                 visibleViews.remove(view);
-                entry.getValue().onViewHidden();
+                if (shownViews.remove(view)) {
+                    trackingListener.onViewHidden();
+                }
             }
         }
         if (waiting) {

@@ -1,11 +1,14 @@
 package com.opera.android;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 import unnamed.BrowserActivity;
 import unnamed.BrowserEngine;
 import unnamed.SettingsFragment;
+import unnamed.Tab;
 
 /**
  * The browser activity of this app.
@@ -43,5 +46,22 @@ public class MiniActivity extends BrowserActivity {
     @Override
     public boolean handleVideo(Uri uri, String mimeType) {
         return false;
+    }
+
+    /**
+     * Asks before another app opens the address; the launch runs when the user agrees.
+     */
+    @Override
+    public void runWhenReady(String url, Tab tab, final Runnable launcher) {
+        new AlertDialog.Builder(this)
+                .setMessage(url)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        launcher.run();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }

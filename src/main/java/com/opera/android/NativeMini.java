@@ -19,6 +19,10 @@ public class NativeMini {
         return nativeInitLibrary(nativeConfigFilePath);
     }
 
+    public static boolean init(String nativeConfigFilePath) {
+        return initLibrary(nativeConfigFilePath);
+    }
+
     public static NativeSuggestionManager getSuggestionManager() {
         return nativeGetSuggestionManager();
     }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import unnamed.Consumer;
 import unnamed.ExternalFavorite;
+import unnamed.ProductInfo;
 import unnamed.FavoriteEventListener;
 import unnamed.FavoriteFilter;
 import unnamed.FavoriteFolder;
@@ -120,6 +121,56 @@ public abstract class FavoriteManager {
 		initRoot(this.rootType);
 		this.syncFile = ensureDirectory(syncPath);
 		setDefaultTitle(context.getString(2131361863));
+	}
+
+	/** Whether saved pages are kept in the favorites database; this build keeps them as files. */
+	public boolean usesDatabase;
+
+	public final FavoriteFolder getFavoritesRoot() {
+		return getRootFolder();
+	}
+
+	public final void moveItem(FavoriteItem item, FavoriteFolder folder, int position) {
+		moveFavoriteTo(item, folder, position);
+	}
+
+	public final void moveItem(FavoriteItem item, FavoriteFolder folder) {
+		moveFavorite(item, folder);
+	}
+
+	/**
+	 * Drops item on target: into target when it is a folder, else to target's place.
+	 */
+	public final void moveItem(FavoriteItem target, FavoriteItem item) {
+		if (target instanceof FavoriteFolder) {
+			moveFavorite(item, (FavoriteFolder) target);
+		} else if (target.parent != null) {
+			moveFavoriteTo(item, target.parent, target.position);
+		}
+	}
+
+	public final boolean isSavedPageUrl(String url) {
+		return syncFile != null && isLocalFileUrl(url);
+	}
+
+	/**
+	 * The saved page with this address, or null.
+	 */
+	public final ExternalFavorite findSavedPage(final String url) {
+		FavoriteFolder folder = getRootFolder();
+		return folder == null ? null : (ExternalFavorite) findFirst(new FavoriteFilter() {
+			@Override
+			public boolean matches(FavoriteItem favorite) {
+				return favorite instanceof ExternalFavorite && url.equals(favorite.getUrl());
+			}
+		}, folder);
+	}
+
+	/**
+	 * Loads the favorites from the app's "favorites" folder.
+	 */
+	public final void init(Context context, ProductInfo productInfo) {
+		load(context, new File(context.getFilesDir(), "favorites").getPath());
 	}
 
 	public final void addListener(FavoriteEventListener listener) {

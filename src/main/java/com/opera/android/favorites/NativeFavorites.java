@@ -129,9 +129,7 @@ public class NativeFavorites {
 	}
 
 	public final NativeFavorite createPartnerContent(NativeFolder parent, int index, String title, String url, byte[] thumbnail, int partnerId, int channel, int checksum) {
-		// The argument order differs from nativeCreatePartnerContent, which declares url before
-		// title: title goes to the url slot and url to the title slot.
-		return nativeCreatePartnerContent(nativePtr, parent.nativePtr, index, title, url, thumbnail, partnerId, channel, checksum);
+		return nativeCreatePartnerContent(nativePtr, parent.nativePtr, index, url, title, thumbnail, partnerId, channel, checksum);
 	}
 
 	public final NativeFolder createFolder(int index, String title) {

@@ -3,6 +3,7 @@ package com.opera.android.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.AcquisitionType;
 import unnamed.AppTheme;
 import unnamed.BottomNavigationMode;
 import unnamed.CompressionMode;
@@ -19,6 +21,7 @@ import unnamed.EventBus;
 import unnamed.FeatureState;
 import unnamed.FilePath;
 import unnamed.FullscreenMode;
+import unnamed.NetworkKind;
 import unnamed.NetworkUtils;
 import unnamed.NewsSource;
 import unnamed.PersonalizedAdsState;
@@ -405,6 +408,18 @@ public class SettingsManager {
     /** Whether this build restricts what may be reported. */
     public final boolean isRestricted() {
         return getBoolean("restricted");
+    }
+
+    public final NetworkKind getNetworkKind() {
+        return NetworkKind.current();
+    }
+
+    /** How the app was installed: through a campaign, another referrer, or neither. */
+    public final AcquisitionType getAcquisitionType() {
+        if (campaignId != null) {
+            return AcquisitionType.PAID;
+        }
+        return TextUtils.isEmpty(getString("install_referrer")) ? AcquisitionType.ORGANIC : AcquisitionType.REFERRAL;
     }
 
     /** The privacy level chosen for statistics, 1-based. */

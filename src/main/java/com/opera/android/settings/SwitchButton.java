@@ -15,7 +15,7 @@ import com.opera.android.R;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 import com.opera.android.custom_views.StylingTextView;
 
-import unnamed.SwitchListener;
+import unnamed.OnSwitchChangedListener;
 import unnamed.TypedArrayUtils;
 
 /**
@@ -31,15 +31,14 @@ public class SwitchButton extends LayoutDirectionLinearLayout implements
         public void onCheckedChanged(CompoundButton compoundButton,
                 boolean checked) {
             if (listener != null) {
-                SwitchButton.this.listener.onSwitchSelected(compoundButton,
-                        checked);
+                SwitchButton.this.listener.onSwitchChanged(SwitchButton.this);
             }
         }
     };
     private final StylingTextView title;
     private final TextView subtitle;
     final SwitchCompat switchView;
-    public SwitchListener listener;
+    public OnSwitchChangedListener listener;
 
 
     public SwitchButton(Context context) {
