@@ -8,9 +8,9 @@ import android.content.Context;
  */
 final class AdProviderFactory {
     private final Context context;
-    private final AdSettingsProvider settings;
+    private final AdSettings settings;
 
-    AdProviderFactory(Context context, AdSettingsProvider settings) {
+    AdProviderFactory(Context context, AdSettings settings) {
         this.context = context;
         this.settings = settings;
     }

@@ -38,11 +38,11 @@ public final class AdBlockingSettingsFragment extends SettingsBaseFragment
             showSwitches = false;
         }
 
-        // setCheckedSilently updates the state without firing switchListener, so a refresh never
+        // setCheckedQuietly updates the state without firing switchListener, so a refresh never
         // toggles a setting.
-        this.adBlockSwitch.setCheckedSilently(AppServices.createLocationHelper().isAdBlockingEnabled());
+        this.adBlockSwitch.setCheckedQuietly(AppServices.createLocationHelper().isAdBlockingEnabled());
         this.adBlockSwitch.setEnabled(canToggleCompression());
-        this.compressionSwitch.setCheckedSilently(AppServices.createLocationHelper().isAcceptableAdsEnabled());
+        this.compressionSwitch.setCheckedQuietly(AppServices.createLocationHelper().isAcceptableAdsEnabled());
         SwitchButton switchButton = this.compressionSwitch;
 
         if (canToggleCompression() && AppServices.createLocationHelper().isAdBlockingEnabled()) {

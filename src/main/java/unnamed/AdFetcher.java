@@ -11,11 +11,11 @@ final class AdFetcher extends AdStore {
     final Context context;
     final Timer timer;
     final LoaderState loaderState;
-    final ConfigTracker configTracker;
+    final AdPreloadManager configTracker;
     final StatsRecorder statsRecorder;
     final Map<AdProvider2, AdLoader2> loaders;
 
-    AdFetcher(Context context, Timer timer, LoaderState loaderState, Clock clock, ConfigTracker configTracker,
+    AdFetcher(Context context, Timer timer, LoaderState loaderState, Clock clock, AdPreloadManager configTracker,
               StatsRecorder statsRecorder, Map<AdProvider2, AdLoader2> loaders) {
         super(clock, new UsageTracker());
         this.context = context;

@@ -99,8 +99,8 @@ public class AdItem {
         return this.fingerprint;
     }
 
-    public final String getImageUrl(ImageSize size) {
-        return size == ImageSize.SMALL ? this.smallImageUrl : this.largeImageUrl;
+    public final String getImageUrl(AdSize size) {
+        return size == AdSize.SMALL ? this.smallImageUrl : this.largeImageUrl;
     }
 
     // Only native ads have a fingerprint.
@@ -116,7 +116,7 @@ public class AdItem {
         }
     }
 
-    public boolean hasImage(ImageSize size) {
+    public boolean hasImage(AdSize size) {
         return this.getImageUrl(size) != null;
     }
 

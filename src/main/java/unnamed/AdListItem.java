@@ -6,12 +6,12 @@ package unnamed;
  */
 public abstract class AdListItem extends AdModel implements AdUnit {
     public AdItem ad;
-    protected final ImageSize imageSize;
+    protected final AdSize imageSize;
     protected final AdEventListener2 listener;
     protected final AdResolver resolver;
     protected boolean started;
 
-    protected AdListItem(AdItem ad, ImageSize imageSize, AdEventListener2 listener, AdResolver resolver) {
+    protected AdListItem(AdItem ad, AdSize imageSize, AdEventListener2 listener, AdResolver resolver) {
         super(ad);
         this.ad = ad;
         this.imageSize = imageSize;

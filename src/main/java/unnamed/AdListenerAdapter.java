@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told what happens to an ad: loaded, failed with an error code, opened, closed, or left for
- * another app. Listeners override what they use.
+ * Told what happens to an ad: loaded, failed with an error code, opened, closed, left for
+ * another app, seen or clicked. Listeners override what they use.
  */
 public abstract class AdListenerAdapter {
     public void onAdLoaded() {
@@ -18,5 +18,11 @@ public abstract class AdListenerAdapter {
     }
 
     public void onAdLeftApplication() {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdClicked() {
     }
 }

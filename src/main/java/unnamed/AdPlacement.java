@@ -14,14 +14,14 @@ public final class AdPlacement extends AdProviderConfig {
     public final boolean persistent;
     public String adUnitId;
 
-    public AdPlacement(int minCount, int delayMinutes, int displayStyle, int interval, int limit, int size,
+    public AdPlacement(int minCount, int delayMinutes, int displayStyle, int interval, int limit, AdSize size,
             boolean persistent) {
         this.minCount = minCount;
         this.delayMinutes = delayMinutes;
         this.displayStyle = displayStyle;
         this.interval = interval;
         this.limit = limit;
-        this.size = size >= 0 && size < AdSize.values().length ? AdSize.values()[size] : AdSize.UNSPECIFIED;
+        this.size = size;
         this.persistent = persistent;
     }
 }

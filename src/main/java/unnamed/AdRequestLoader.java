@@ -23,7 +23,7 @@ final class AdRequestLoader extends AdLoadCallback {
     private final ScheduledTask timeoutTask;
     boolean timedOut;
 
-    AdRequestLoader(TaskScheduler executor, Clock clock, PreloadController fetcher, AdDispatcher fillCallback,
+    AdRequestLoader(Timer executor, Clock clock, PreloadController fetcher, AdDispatcher fillCallback,
                            StatsRecorder statsRecorder, PlacementConfig config, RequestFilter requestFilter) {
         this.clock = clock;
         preloader = fetcher;
@@ -36,7 +36,7 @@ final class AdRequestLoader extends AdLoadCallback {
 
         StatsRecorder statsRecorder1 = statsRecorder;
         PlacementConfig placement = config;
-        PlacementFeedback metrics = statsRecorder1.statsStore.get(placement.statsKey);
+        PlacementFeedback metrics = statsRecorder1.statsStore.getPlacementFeedback(placement.statsKey);
         metrics.increment(PlacementMetric.REQUEST_COUNT);
         EventBus.post(new AdRequestStartedEvent(placement,
                 statsRecorder1.connectionTypeProvider.getConnectionType()));
@@ -59,7 +59,7 @@ final class AdRequestLoader extends AdLoadCallback {
                 PlacementConfig config = placement;
                 List<AdItem> finalAds = CollectionUtils.filter(ads, PricedAdFilter.INSTANCE);
 
-                PlacementFeedback providerMetrics = statsRecorder.statsStore.get(config.statsKey);
+                PlacementFeedback providerMetrics = statsRecorder.statsStore.getPlacementFeedback(config.statsKey);
                 providerMetrics.increment(PlacementMetric.AD_COUNT);
                 providerMetrics.addCount(PlacementMetric.TOTAL_SUCCESSFUL_REQUEST_DURATION,
                         requestDuration);
@@ -100,7 +100,7 @@ final class AdRequestLoader extends AdLoadCallback {
                 boolean noFill = result == AdLoadResult.NO_FILL;
                 boolean hasNetwork = statsRecorder.networkMonitor.getStatus().isConnected();
 
-                PlacementFeedback providerMetrics = statsRecorder.statsStore.get(placement.statsKey);
+                PlacementFeedback providerMetrics = statsRecorder.statsStore.getPlacementFeedback(placement.statsKey);
                 providerMetrics.failedRequestInfo.increment(
                         noFill ? FailedRequestReason.NO_FILL_COUNT
                                 : (!hasNetwork ? FailedRequestReason.NO_NETWORK_COUNT

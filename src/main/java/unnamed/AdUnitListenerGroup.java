@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Passes each ad unit event on to all its listeners.
  */
-class AdUnitListenerGroup implements ViewModelConfig {
+class AdUnitListenerGroup implements AdContext {
     private final List<AdUnitListener> listeners;
 
     AdUnitListenerGroup(List<AdUnitListener> listeners) {

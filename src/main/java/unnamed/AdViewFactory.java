@@ -4,5 +4,5 @@ package unnamed;
  * An ad that makes its own view item for a card size.
  */
 public interface AdViewFactory {
-    AdPresenter createViewHolder(CardSize size, AdEventListener2 eventListener, AdFormatter formatter);
+    AdPresenter createViewHolder(AdSize size, AdEventListener2 eventListener, AdFormatter formatter);
 }

@@ -62,6 +62,33 @@ public interface AdsFeature {
 
     void start();
 
+    /**
+     * Told when the browser comes to the front: a stopped feature starts again.
+     */
+    default void onStart() {
+        if (!isStarted()) {
+            start();
+        }
+    }
+
+    /**
+     * The speed dial's ad slot, in the first place: enabled while the feature runs and is not
+     * blocked.
+     */
+    default AdSlotConfig getSlotConfig() {
+        return new AdSlotConfig(isStarted() && !isBlocked(), 0);
+    }
+
+    /**
+     * A speed dial update, from the source by the method: its overlay shows while its ad slot is
+     * enabled.
+     */
+    default void reportEvent(String source, String method, SpeedDialController speedDial) {
+        if (getSlotConfig().enabled) {
+            speedDial.show();
+        }
+    }
+
     void stop();
 
     void flushCache();

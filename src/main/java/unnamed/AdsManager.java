@@ -32,7 +32,7 @@ public final class AdsManager implements AdsFeature, ConfigListener {
     private final AdListAdapterFactory feedLoader;
     final AdLoader adLoader;
     private final FeatureConfig featureConfig;
-    AdConfig config;
+    AdsConfig config;
     public PreloadController activeController;
     private AdHost host;
     private boolean active;
@@ -94,7 +94,7 @@ public final class AdsManager implements AdsFeature, ConfigListener {
      * is returned.
      */
     private AdSize resolveSize(AdPlacementKey key, AdSize fallback) {
-        final AdConfig config = this.configManager.config;
+        final AdsConfig config = this.configManager.config;
         return config != null ? PlacementUtils.find(key, config.placements) : fallback;
     }
 
@@ -130,7 +130,7 @@ public final class AdsManager implements AdsFeature, ConfigListener {
      * controller. Later configs reach those objects through their own listeners.
      */
     @Override
-    public final void onConfigChanged(AdConfig config) {
+    public final void onConfigChanged(AdsConfig config) {
         final boolean initial = this.config == null;
         this.config = config;
         if (initial) {
@@ -148,8 +148,8 @@ public final class AdsManager implements AdsFeature, ConfigListener {
                 this.host.add(this.requisitor);
             }
             final Timer timer = Timers.get();
-            final AdContextProvider contextProvider = new AdContextProvider(this.context, this.settings);
-            final ConfigTracker configTracker = new ConfigTracker(this.dispatcher, config);
+            final LoaderFactories contextProvider = new LoaderFactories(this.context, this.settings);
+            final AdPreloadManager configTracker = new AdPreloadManager(this.dispatcher, config);
             final LoaderState loaderState = new LoaderState();
             // Only the Facebook loader is registered, so the fetcher can load from no other
             // provider.
@@ -167,7 +167,7 @@ public final class AdsManager implements AdsFeature, ConfigListener {
                     config, this.requestFactory, timer, this.dispatcher, this.sizeLimits, enabled);
             configTracker.listeners.add(controller);
             this.configManager.addListener(controller);
-            this.requisitor.observers.add(controller);
+            this.requisitor.listeners.add(controller);
             this.adCache.addListener(controller);
             this.featureConfig.addListener(controller);
             this.activeController = controller;

@@ -13,6 +13,12 @@ public final class AttributeRecord extends RecordBase {
         setField(index, 1, value);
     }
 
+    /** The measured values kept in field 0, which the returned map adds to. */
+    @SuppressWarnings("unchecked")
+    public final AttributeMap getMutableAttributeMap() {
+        return new AttributeMap(mutableList(0, (java.util.List<Object>) getField(0)));
+    }
+
     /** Whether any value has been recorded. */
     public final boolean isPopulated() {
         return hasFields();

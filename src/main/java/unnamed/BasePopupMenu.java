@@ -35,7 +35,7 @@ public abstract class BasePopupMenu implements PopupMenuPresenter {
    }
 
    public final BasePopupMenu setMinWidth(int minWidth) {
-      this.popup.init().setMinimumWidth(minWidth);
+      this.popup.getMenuContainer().setMinimumWidth(minWidth);
       return this;
    }
 

@@ -15,12 +15,12 @@ public abstract class BaseViewFragment extends BaseFragment implements View.OnCl
     protected final AnimationHelper animationHelper = new AnimationHelper();
 
     /**
-     * Posts a SHOW event with transition 4099 for the given fragment.
+     * Posts an operation that adds the given fragment with transition 4099 (a fade).
      */
     protected static void postEvent(BaseFragment fragment) {
-        EventBuilder builder = EventBuilders.forFragment(fragment);
-        builder.type = EventType.SHOW;
-        builder.transition = 4099;
+        FragmentOperationBuilder builder = ShowFragmentOperation.builder(fragment);
+        builder.operationType = FragmentOperationType.ADD;
+        builder.animation = 4099;
         EventBus.post(builder.build());
     }
 

@@ -2132,9 +2132,9 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         super.onCreate(savedInstanceState);
         ServiceLocator.getPermissionStore().setListener(new BrowserActivity$23(this));
         if (BuildInfo.buildType == BuildType.INTERNAL) {
-            ServiceLocator.initCrashReporting();
+            ServiceLocator.getWebStateManager();
             if (ErrorReporter.hasPendingReports()) {
-                ServiceLocator.initCrashReporting();
+                ServiceLocator.getWebStateManager();
                 ErrorReporter.setForeground(false);
                 EventDispatcher.post(new CrashDetectedEvent((byte) 0));
             }
@@ -2161,7 +2161,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             } else {
                 redirectIntent = new Intent(intent);
                 Context context = getBaseContext();
-                ServiceLocator.ensureInitialized();
+                ServiceLocator.getSearchManager();
                 redirectIntent.setClass(context, Browser.class);
             }
             startActivity(redirectIntent);
@@ -2602,7 +2602,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         }
         super.onPause();
         if (BuildInfo.buildType == BuildType.INTERNAL) {
-            ServiceLocator.initCrashReporting();
+            ServiceLocator.getWebStateManager();
             ErrorReporter.setForeground(false);
         }
         SessionTracker sessionTracker = ServiceLocator.getBookmarkSync();
@@ -2680,7 +2680,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         themeManager.fragmentManager.registerFragmentLifecycleCallbacks(themeManager, true);
         super.onPostResume();
         if (BuildInfo.buildType == BuildType.INTERNAL) {
-            ServiceLocator.initCrashReporting();
+            ServiceLocator.getWebStateManager();
             ErrorReporter.setForeground(true);
         }
         SessionTracker sessionTracker = ServiceLocator.getBookmarkSync();

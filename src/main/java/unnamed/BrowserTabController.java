@@ -117,7 +117,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         setUrl(currentItem.url);
         setTitle(currentItem.title);
         if (currentItem.url != null && currentItem.url.startsWith("file://")) {
-            String dataDir = FileUtils.canonicalPath(ServiceLocator.getContext().getApplicationInfo().dataDir);
+            String dataDir = FileUtils.canonicalPath(ServiceLocator.getAppContext().getApplicationInfo().dataDir);
             if (FileUtils.canonicalPath(currentItem.url.substring(7)).startsWith(dataDir)) {
                 this.setPageUrl("");
             } else {
@@ -210,7 +210,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         }
         // Only WebView pages need an explicit visibility call.
         if (visible && pageType.renderMode == RenderMode.Webview) {
-            WebViewUtils.setPageVisible(page, true);
+            page.setVisible(true);
         }
         return page;
     }
@@ -266,7 +266,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         return wrapHistory(source, item -> {
             SessionHistory session = getSession(item.getId());
             Object state = session != null ? session.get(pageType.renderMode) : null;
-            return new SimpleContentItem(item.getId(), item.getUrl(), item.getTitle(), state, item.isPersistent());
+            return new SimpleContentItem(item.getId(), item.getUrl(), item.getTitle(), (byte[]) state, item.isPersistent());
         });
     }
 
@@ -321,7 +321,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
             if (tabState.session == null) {
                 tabState.session = new SessionHistory();
             }
-            tabState.session.put(pageType.renderMode, item.getState());
+            tabState.session.put(pageType.renderMode, item.getData());
         }
     }
 
@@ -405,7 +405,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         if (visible && view != null && view.shown) {
             ViewUtils.captureView(view, -1, bitmap -> wrapped.onCaptured(bitmap));
         } else if (currentView != null) {
-            currentView.requestThumbnail(wrapped);
+            currentView.setLoadCallback(wrapped);
         } else if (browserAdapter != null) {
             int width = browserAdapter.getViewWidth();
             int height = browserAdapter.getViewHeight();
@@ -1067,7 +1067,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         if (visible || source != NavigationSource.CaptivePortal && (browserAdapter != null && getBrowsingMode() == browserAdapter.getBrowsingMode() || resolvePageType(currentRecord.url, currentRecord.referrer, currentRecord.source) == PageType.OBML)) {
             // Leaving an ad page hands the load off to the ad page handler instead of loading
             // here.
-            if (isAdPage() && !AdUrls.isAdPageUrl(query)) {
+            if (isAdPage() && !AdUrlMatcher.isAdUrl(query)) {
                 EventBus.postImmediately(new NavigationHandler(this));
                 EventBus.postImmediately(new AdPageLoadRequest(query, referrer, source));
                 return;
@@ -1233,7 +1233,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         if (ExternalSchemeHandler.handle(url, referrer, this)) {
             return true;
         }
-        if (fromUserGesture && IntentUrlHandler.isIntentUrl(url)) {
+        if (fromUserGesture && IntentUrlHandler.shouldOpenExternally(url)) {
             ExternalSchemeHandler.handleIntent(url, referrer, isOverride, this, urlToHandle -> load(urlToHandle, referrer, NavigationSource.External));
             return true;
         }
@@ -1456,7 +1456,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         for (int i = 0; i < count; i++) {
             ContentItem item = sourceHistory.get(i);
             NavigationTab view = getView(item.getId());
-            if (view == null || view.isPersistent()) {
+            if (view == null || view.isActive()) {
                 UrlMatch match = getMatch(item.getId());
                 SessionHistory session = getSession(item.getId());
                 PageInfo pageInfo = getPageInfo(item.getId());
@@ -1513,7 +1513,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     @Override
     public final void refreshContent() {
         if (currentView != null) {
-            currentView.refreshContent();
+            currentView.reset();
         } else {
             getPage().refreshContent();
         }
@@ -1724,7 +1724,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         }
         // Prefetches the original page in the background while the alternate is shown, unless the
         // experiment flag is on or the network is metered without restore.
-        boolean dataSaver = ServiceLocator.getNetworkManager().getActiveNetwork().isMetered();
+        boolean dataSaver = ServiceLocator.getConnectivityManager().isActiveNetworkMetered();
 
         if (isShowingAlternate() && !((ExperimentConfig) ExperimentManager.getInstance().getConfig()).isEnabled(131072) && (restore || !dataSaver)) {
             ItemHistory history = buildHistoryForRefresh();
@@ -1818,7 +1818,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         takePendingInfo();
         if (!isAdPage()) {
             if (currentView != null) {
-                currentView.reload();
+                currentView.reset();
             } else if (popToPrevious()) {
                 EventBus.post(new RetryLoadTask(this));
             } else if (currentRecord != null) {
@@ -2032,7 +2032,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         return tabState != null ? tabState.notice : null;
     }
 
-    private void setUrl(String value) {
+    public void setUrl(String value) {
         currentAddress = value == null ? "" : value;
     }
 
@@ -2125,7 +2125,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         PageType defaultPageType;
         if (StringUtils.isInternalUrl(url)) {
             defaultPageType = pageSwitcher.getPageType(false);
-        } else if (AdUrls.isAdPageUrl(url)) {
+        } else if (AdUrlMatcher.isAdUrl(url)) {
             defaultPageType = PageType.TagSdkOperaAdPageWebview;
         } else if (navigationSource == NavigationSource.ObmlPopup && "javascript:void".equals(url)) {
             defaultPageType = PageType.OBML;
@@ -2330,7 +2330,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     }
 
     private static void askForPermission(final PermissionCallback callback, String permission, int rationale) {
-        ServiceLocator.getPermissionManager().request(permission, new PermissionCallback() {
+        ServiceLocator.getPermissionStore().requestPermission(permission, new PermissionCallback() {
             @Override
             public void grant() {
                 callback.grant();

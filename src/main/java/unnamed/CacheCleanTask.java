@@ -25,7 +25,7 @@ public final class CacheCleanTask implements Runnable
     public final void run() {
         AdCacheCleaner.getCache(this.cleaner).removeFinished();
         if (!AdCacheCleaner.getCache(this.cleaner).isEmpty()) {
-            AdCacheCleaner.scheduleCleanupOf(this.cleaner);
+            AdCacheCleaner.reschedule(this.cleaner);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class CheckboxPopupMenu extends BasePopupMenu {
                 });
             }
         };
-        this.popup.setItemClickListener(new ItemClickListener() {
+        this.popup.setItemClickListener(new MenuItemClickListener() {
             @Override
             public final boolean onItemClick(View view) {
                 return handler.onItemClicked(view.getId());
@@ -73,7 +73,7 @@ public final class CheckboxPopupMenu extends BasePopupMenu {
 
     public final CheckboxPopupMenu addItemWithIcon(int textId, int iconId) {
         // Inflated without attaching so the item can get its id before it is added.
-        View item = this.inflater.inflate(2130968969, this.popup.init(), false);
+        View item = this.inflater.inflate(2130968969, this.popup.getMenuContainer(), false);
         ((TextView)item.findViewById(2131886211)).setText(textId);
         ((StylingImageView)item.findViewById(2131886360)).setImageDrawable(DrawableUtils.getDrawable(item.getContext(), iconId));
         // The text resource id doubles as the view id, so two items with the same text would share
@@ -83,7 +83,7 @@ public final class CheckboxPopupMenu extends BasePopupMenu {
     }
 
     public final CheckboxPopupMenu addCheckboxItem(int textId) {
-        View item = this.inflater.inflate(2130968662, this.popup.init(), false);
+        View item = this.inflater.inflate(2130968662, this.popup.getMenuContainer(), false);
         DropDownCheckbox checkbox = (DropDownCheckbox)item.findViewById(2131886381);
         // Checkbox items start checked; the handler can change them once callbacks are bound.
         checkbox.setChecked(true);
@@ -96,20 +96,20 @@ public final class CheckboxPopupMenu extends BasePopupMenu {
      * A custom view goes straight into the content, not through setAnchor.
      */
     public final CheckboxPopupMenu addCustomView(int id) {
-        View item = this.inflater.inflate(2130968857, this.popup.init(), false);
+        View item = this.inflater.inflate(2130968857, this.popup.getMenuContainer(), false);
         item.setId(id);
-        this.popup.init().addView(item);
+        this.popup.getMenuContainer().addView(item);
         return this;
     }
 
     public final CheckboxPopupMenu addItem(int textId) {
-        View item = this.inflater.inflate(2130969101, this.popup.init(), false);
+        View item = this.inflater.inflate(2130969101, this.popup.getMenuContainer(), false);
         ((TextView)item.findViewById(2131886211)).setText(textId);
         this.addItemView(item, textId);
         return this;
     }
 
     protected final View findItemView(int id) {
-        return this.popup.init().findViewById(id);
+        return this.popup.getMenuContainer().findViewById(id);
     }
 }

@@ -13,4 +13,11 @@ final class Checks {
         }
         return value;
     }
+
+    static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

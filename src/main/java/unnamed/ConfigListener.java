@@ -4,7 +4,7 @@ package unnamed;
  * Told when the ad configuration changes, and when ads are switched on or off.
  */
 public interface ConfigListener {
-    void onConfigChanged(AdConfig config);
+    void onConfigChanged(AdsConfig config);
 
     default void onEnabledChanged(boolean enabled) {
     }

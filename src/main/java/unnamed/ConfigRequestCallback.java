@@ -119,8 +119,8 @@ public final class ConfigRequestCallback implements Consumer {
 
         data.put("osInfo", osInfo);
 
-        data.put("placementFeedbacks", feedbackBundle.placementFeedbacks.export(false));
-        data.put("spaceFeedbacks", feedbackBundle.spaceFeedbacks.export(false));
+        data.put("placementFeedbacks", feedbackBundle.placementFeedbacks.toJsonArray(false));
+        data.put("spaceFeedbacks", feedbackBundle.spaceFeedbacks.toJsonArray(false));
 
         JsonSerializer serializer = new JsonSerializer();
         String data1 = serializer.toJson(data);

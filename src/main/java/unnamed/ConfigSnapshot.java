@@ -13,6 +13,14 @@ public final class ConfigSnapshot {
     public final CacheStore cache;
     /** The placement the config is asked for, if any. */
     public AdPlacementInfo placementInfo;
+    /** How ad views are filled and timed, and the app id; null in an empty configuration. */
+    public ViewConfig viewConfig;
+    public String appId;
+    /** The requests of the current ad, of video and article pages, and of the feeds. */
+    public AdRequest request;
+    public AdRequest videoConfig;
+    public AdRequest articleConfig;
+    public FeedConfig feedConfig;
     /** The pids whose cached configs may be kept. */
     public final Set<String> allowedPids = new HashSet<>();
 

@@ -16,13 +16,13 @@ import java.util.Set;
 public final class Controller {
     View view;
     private Context context;
-    private EmptyStateController emptyState;
+    private MediaEmptyStateController emptyState;
     private final List<Integer> actions = new ArrayList<>();
     private int icon;
     private int emptyText;
     private final Set<Object> selection = new HashSet<>();
 
-    public Controller setup(Context context, EmptyStateController emptyState) {
+    public Controller setup(Context context, MediaEmptyStateController emptyState) {
         this.context = context;
         this.emptyState = emptyState;
         return this;
@@ -41,6 +41,14 @@ public final class Controller {
     public Controller setEmptyText(int textId) {
         emptyText = textId;
         return this;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public int getEmptyText() {
+        return emptyText;
     }
 
     public View getView() {

@@ -8,14 +8,14 @@ import com.opera.android.ads.config.AdConfigManager;
 public final class DefaultAdSource
         implements AdSource {
 
-    private final ImageSize imageSize;
+    private final AdSize imageSize;
     private final AdLoader adLoader;
     private final AdResolver resolver;
     private final AdEventListener2 listener;
     private final AdConfigManager configManager;
     private final AdPlacementKey placement;
 
-    DefaultAdSource(AdLoader adLoader, AdResolver resolver, AdPlacementKey placement, ImageSize size,
+    DefaultAdSource(AdLoader adLoader, AdResolver resolver, AdPlacementKey placement, AdSize size,
             AdEventListener2 listener, AdConfigManager configManager) {
         this.adLoader = adLoader;
         this.resolver = resolver;
@@ -32,9 +32,9 @@ public final class DefaultAdSource
 
     @Override
     public final void setSelectionListener(AdSelectionListener selectionListener) {
-        AdConfig config = this.configManager.config;
+        AdsConfig config = this.configManager.config;
         // Loads only when config exists and includes this placement.
-        if (config != null && PlacementConfigs.find(config.placements, this.placement) != null) {
+        if (config != null && PlacementConfigs.find(config.spaces, this.placement) != null) {
             AdItem ad = this.adLoader.loadAd(this.placement);
             if (ad instanceof NativeAdItem) {
                 NativeAdItem nativeAd = (NativeAdItem) ad;

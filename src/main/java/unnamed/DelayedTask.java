@@ -37,7 +37,7 @@ final class DelayedTask {
             pendingTask.cancel();
         }
 
-        pendingTask = scheduler.schedule(this::onTimeout, timeoutMillis, TimeUnit.MILLISECONDS);
+        pendingTask = scheduler.postDelayed(this::onTimeout, timeoutMillis, TimeUnit.MILLISECONDS);
 
         if (!wasRunning) {
             onChange.run();

@@ -105,6 +105,25 @@ public class DeviceInfo {
         return networkAvailable;
     }
 
+    /** The network state, read again now. */
+    public DeviceInfo getNetwork() {
+        refresh();
+        return this;
+    }
+
+    public DeviceInfo getStatus() {
+        return getNetwork();
+    }
+
+    public boolean isConnected() {
+        return networkAvailable;
+    }
+
+    /** The type of the active connection, as the ads server names it. */
+    public String getConnectionType() {
+        return AdServerClient.getConnectionType();
+    }
+
     public static long currentTime() {
         return System.currentTimeMillis();
     }

@@ -25,9 +25,9 @@ public final class EventTracker
         {
             for (AdTracker tracker : (List<AdTracker>) this.trackers)
             {
-                if (tracker.event == event)
+                if (tracker.eventType == event)
                 {
-                    List list = tracker.urls;
+                    List list = tracker.trackingUrls;
                     if ((list != null) && (!list.isEmpty()))
                     {
                         localObject = list;
@@ -46,7 +46,7 @@ public final class EventTracker
                 {
                     // Duration and position are cast to int. Fullscreen becomes 1 or 0, and the
                     // play mode becomes "auto" or "manual".
-                    String text = MacroUtils.replaceMacros(paramText, new Macros((int) this.player.getDuration(), VideoAdView.autoPlayed ? "auto" : "manual", (int) this.player.getCurrentPosition(), this.player.isFullScreen() ? 1 : 0, this.player.errorCode.value));
+                    String text = MacroUtils.replaceMacros(paramText, new Macros((int) this.player.getDuration(), VideoAdView.autoPlayed ? "auto" : "manual", (int) this.player.getCurrentPosition(), this.player.isFullScreen() ? 1 : 0, this.player.errorCode.code));
                     text = UrlProcessor.getInstance().process(text);
                     // A URL that ends up empty after processing is skipped.
                     if (!TextUtils.isEmpty(text)) {

@@ -64,7 +64,7 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
      * NORMAL makes the view VISIBLE and clears its view state. INVISIBLE and DRAGGING hide it but
      * keep its space. HIGHLIGHTED changes only the view state. Any other state does nothing.
      */
-    private static void applyVisibilityForType(int i, View view, boolean z) {
+    private static void applyVisibilityForType(ItemState i, View view, boolean z) {
         if (view != null) {
             if (i == ItemState.NORMAL) {
                 view.setVisibility(0);
@@ -113,7 +113,7 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     @Override
-    public void onItemsRemoved() {
+    public void onChanged() {
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     public void updateItemView(FavoriteItem favoriteItem, int i) {
         View view = findViewForItem(favoriteItem, this.recyclerView);
         if (view != null) {
-            applyVisibilityForType(i, view, true);
+            applyVisibilityForType(favoriteItem.state, view, true);
         }
     }
 
@@ -339,14 +339,14 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
         // before rebinding.
         if (getItemViewType(i) == FavoriteViewType.FOLDER_VIEW_TYPE.viewTypeId) {
             FolderView folderView = (FolderView) itemViewHolder.itemView;
-            folderView.boundItems.clear();
-            if (folderView.source != null) {
-                folderView.source.removeListener(folderView);
-                folderView.source = null;
+            folderView.thumbnails.clear();
+            if (folderView.folder != null) {
+                folderView.folder.removeListener(folderView);
+                folderView.folder = null;
             }
         }
         // Every bind syncs the plus button: NORMAL shows it if hidden, and DRAGGING hides it.
-        int i2 = this.plusButtonItem.state;
+        ItemState i2 = this.plusButtonItem.state;
         View plusButtonView = findViewAtPosition(this.items.indexOf(this.plusButtonItem), this.recyclerView);
         if (plusButtonView != null) {
             if (i2 != ItemState.NORMAL || plusButtonView.getVisibility() == 0) {
@@ -385,13 +385,13 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
         itemView.setHapticFeedbackEnabled(boundViewType.hapticFeedback);
         // A non-folder item that is in NORMAL state keeps its current visibility.
         if (isPlusButtonPosition(i) && this.plusButtonItem.state == ItemState.DRAGGING) {
-            this.viewFactory.setItemPosition(itemViewHolder.itemView, ItemState.DRAGGING);
+            favoriteItem.setState(ItemState.DRAGGING);
             applyVisibilityForType(ItemState.DRAGGING, itemViewHolder.itemView, false);
         } else if (!favoriteItem.isFolder() && favoriteItem.state != ItemState.NORMAL) {
-            this.viewFactory.setItemPosition(itemViewHolder.itemView, ItemState.NORMAL);
+            favoriteItem.setState(ItemState.NORMAL);
             applyVisibilityForType(ItemState.NORMAL, itemViewHolder.itemView, false);
         } else if (favoriteItem.isFolder()) {
-            this.viewFactory.setItemPosition(itemViewHolder.itemView, ItemState.NORMAL);
+            favoriteItem.setState(ItemState.NORMAL);
             applyVisibilityForType(ItemState.HIGHLIGHTED, itemViewHolder.itemView, false);
         }
     }

@@ -36,7 +36,7 @@ public final class FavoriteIconView2 extends FavoriteLabelView implements Favori
             this.icon.draw(canvas);
             canvas.restoreToCount(sc);
         }
-        ViewCA.drawShadow(this, canvas, bounds.left, bounds.top, bounds.right, bounds.bottom);
+        FavoriteDrawables.drawShadow(this, canvas, bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
     public final void setModel(FavoriteItem newModel) {
@@ -75,7 +75,7 @@ public final class FavoriteIconView2 extends FavoriteLabelView implements Favori
         if (!TextUtils.equals(this.lastUrl, url)) {
             TileIconParams info = new TileIconParams(this.getContext(), url);
             this.lastUrl = url;
-            this.icon = ViewCA.createTitleDrawable(this.getContext(), this.size, this.size, info.color,
+            this.icon = FavoriteDrawables.createTitleDrawable(this.getContext(), this.size, this.size, info.color,
                     TileIconFactory.getLabel(this.getContext(), url), false);
             this.invalidate();
         }

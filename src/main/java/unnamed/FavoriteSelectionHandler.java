@@ -22,7 +22,7 @@ public final class FavoriteSelectionHandler implements SelectionStateHandler {
     @Override
     public final void setSelected(View view, boolean selected, boolean isRefresh) {
         this.selected = selected;
-        ((FolderView) view).updateSelection(selected, isRefresh);
+        ((FolderView) view).setSelectedState(selected, !isRefresh);
     }
 
     @Override

@@ -121,11 +121,11 @@ public class FavoriteThumbnailView extends FavoriteLabelView implements ValueAni
     }
 
     protected Bitmap processThumbnail(Bitmap thumbnail) {
-        return ViewCA.addShadowBitmap(this.getContext(), thumbnail, false);
+        return FavoriteDrawables.addShadowBitmap(this.getContext(), thumbnail, false);
     }
 
     protected TileIcon createIcon(String url, TileIconParams info) {
-        return ViewCA.createTitleDrawable(this.getContext(), this.size, this.size, info.color,
+        return FavoriteDrawables.createTitleDrawable(this.getContext(), this.size, this.size, info.color,
                 TileIconFactory.getLabel(this.getContext(), url), false);
     }
 
@@ -160,8 +160,8 @@ public class FavoriteThumbnailView extends FavoriteLabelView implements ValueAni
             this.drawThumbnail(canvas, r);
             canvas.restoreToCount(sc);
         }
-        if ((this.model instanceof FolderFavorite)
-                && ((FolderFavorite) this.model).isSynced() && this.badge != null) {
+        if ((this.model instanceof FavoriteFolder)
+                && ((FavoriteFolder) this.model).isSynced() && this.badge != null) {
             int sc = canvas.save();
             // Centers the badge on the top-right corner of the icon bounds.
             canvas.translate(r.right - this.badgeWidth / 2, r.top - this.badgeHeight / 2);
@@ -272,7 +272,7 @@ public class FavoriteThumbnailView extends FavoriteLabelView implements ValueAni
             this.cancelScaleAnimation();
         } else {
             if (this.scaledDrawable == null) {
-                this.scaledDrawable = ViewCA.createHighlight(this.iconBounds, this.getContext());
+                this.scaledDrawable = FavoriteDrawables.createHighlight(this.iconBounds, this.getContext());
             }
             Float current = this.cancelScaleAnimation();
             // Selection grows the highlight from 0 to 1.15, and deselection shrinks it back to 0,
@@ -310,7 +310,7 @@ public class FavoriteThumbnailView extends FavoriteLabelView implements ValueAni
 
 
     protected void drawBorder(Canvas canvas, Rect bounds) {
-        ViewCA.drawShadow(this, canvas, bounds.left, bounds.top, bounds.right, bounds.bottom);
+        FavoriteDrawables.drawShadow(this, canvas, bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
     /**
@@ -318,7 +318,7 @@ public class FavoriteThumbnailView extends FavoriteLabelView implements ValueAni
      * Its size is never smaller than badgeMinSize.
      */
     final void updateBadge(boolean hasSession) {
-        if (!(this.model instanceof FolderFavorite)) {
+        if (!(this.model instanceof FavoriteFolder)) {
             this.badge = null;
             return;
         }

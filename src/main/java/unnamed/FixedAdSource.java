@@ -14,11 +14,11 @@ final class FixedAdSource implements AdSourceProvider {
     FixedAdSource(AdConfigManager configManager,
             AdSource source, AdPlacementKey key) {
         SlotPlan<AdSource> sources;
-        AdConfig config = configManager.config;
+        AdsConfig config = configManager.config;
         // Missing config or placement spec gives an empty plan; later config changes are not
         // picked up.
         if (config != null) {
-            FeedAdSpace placementConfig = (FeedAdSpace) PlacementConfigs.find(config.placements, key);
+            FeedAdSpace placementConfig = (FeedAdSpace) PlacementConfigs.find(config.spaces, key);
             if (placementConfig != null) {
                 List<SlotEntry<AdSource>> entries = Collections.singletonList(
                         SlotPlan.repeating(placementConfig.firstSlotPosition, placementConfig.distanceBetweenSlots, source));

@@ -19,7 +19,7 @@ final class FullscreenAdLoaderFactory implements AdPresenterFactory {
     @Override
     public final AdPresenter createPresenter(AdItem item, AdContainer container, AdEventListener2 listener) {
         if (item instanceof FullscreenAdItem) {
-            final AdConfig config = this.manager.configManager.config;
+            final AdsConfig config = this.manager.configManager.config;
             final AdPlacement placement = config != null ? PlacementUtils.find(config.placements,
                                                                                AdPlacementKey.INTERSTITIAL) :
                                         null;

@@ -77,7 +77,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 WebViewUtils.requestFocusOnView(this.player);
                 this.player.screenMode = 11;
             }
-            VideoPlayer.getEventListener(this.player).trackEvent(TextCallback.VIDEO_FULLSCREEN);
+            VideoPlayer.getEventTracker(this.player).track(TextCallback.VIDEO_FULLSCREEN);
         }
     }
 }

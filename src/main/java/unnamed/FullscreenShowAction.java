@@ -14,8 +14,8 @@ public final class FullscreenShowAction extends AdAction {
      *
      * @param fullscreenAd 要显示的fullscreen广告
      */
-    FullscreenShowAction(com.facebook.ads.ah fullscreenAd, AdOptions bling, int retryTimes, AdRank rank, PlacementDescriptor obs) {
-        super(bling, retryTimes, rank, obs);
+    FullscreenShowAction(com.facebook.ads.ah fullscreenAd, AdOptions bling, int retryTimes, AdRank rank, PlacementConfig obs) {
+        super(bling, rank, retryTimes, obs);
         this.fullscreenAd = fullscreenAd;
     }
 

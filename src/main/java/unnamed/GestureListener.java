@@ -39,6 +39,11 @@ public abstract class GestureListener implements GestureDetector.OnGestureListen
     public void onLongPress(MotionEvent event) {
     }
 
+    /** Taken by subclasses that also listen for double taps. */
+    public boolean onDoubleTapEvent(MotionEvent event) {
+        return false;
+    }
+
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return false;

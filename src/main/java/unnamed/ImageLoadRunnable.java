@@ -33,7 +33,7 @@ final class ImageLoadRunnable implements Runnable
 		}
 		final ImageLoader loader = ImageLoader.instance;
 		final ImageTask imageTask = this.task;
-		final String url = imageTask.url;
+		final String url = imageTask.path;
 		if (URLUtil.isNetworkUrl(url))
 		{
 			try
@@ -53,11 +53,11 @@ final class ImageLoadRunnable implements Runnable
 						final BitmapFactory.Options opts = new BitmapFactory.Options();
 						opts.inJustDecodeBounds = true;
 						// The whole body is buffered so it can be decoded from bytes.
-						byte[] buf = ImageLoader.readBytes(is);
+						byte[] buf = ImageLoader.readStream(is);
 						// A sample size of 0 means compute it from the requested width and height.
 						if (imageTask.sampleSize == 0)
 						{
-							opts.inSampleSize = ImageLoader.calculateInSampleSize(opts, imageTask.width, imageTask.height);
+							opts.inSampleSize = ImageLoader.calculateInSampleSize(opts, imageTask.targetWidth, imageTask.targetHeight);
 						}
 						else
 						{

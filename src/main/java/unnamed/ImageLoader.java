@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +13,35 @@ public final class ImageLoader {
   /**
    * Used to post callbacks onto the main thread.
    */
-  public Handler mainHandler = new Handler(Looper.getMainLooper());
+  public Handler handler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Creates the shared loader once.
+   */
+  public static void initialize() {
+    if (instance == null) {
+      instance = new ImageLoader();
+    }
+  }
+
+  /**
+   * Loads the image at the URL on the pool; the callback gets the bitmap, or null when it fails.
+   */
+  public static void loadImage(String url, final BitmapCallback callback) {
+    RequestDispatcher dispatcher = RequestDispatcher.getInstance();
+    dispatcher.pendingImages.add(new ImageTask(url, new LoadCallback() {
+      @Override
+      public void onError() {
+        callback.onBitmapReady(null);
+      }
+
+      @Override
+      public void onSuccess(Bitmap icon) {
+        callback.onBitmapReady(icon);
+      }
+    }));
+    dispatcher.dispatchImages();
+  }
 
   /**
    * Doubles the factor while both half-dimensions divided by it stay above the target. For
@@ -55,8 +84,8 @@ public final class ImageLoader {
     } catch (Exception e){
       // on a read error the data read so far is returned
     } finally {
-      IoUtils.closeQuietly(outputStream);
-      IoUtils.closeQuietly(inputStream);
+      StreamUtils.closeQuietly(outputStream);
+      StreamUtils.closeQuietly(inputStream);
       result = outputStream != null ? outputStream.toByteArray() : new byte[0];
     }
     return result;

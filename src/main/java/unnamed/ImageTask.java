@@ -7,6 +7,7 @@ public final class ImageTask {
   public String path;
   public int targetWidth;
   public int targetHeight;
+  public int sampleSize;
     
   public ImageTask(String path, LoadCallback callback) {
     this.path = path;

@@ -15,15 +15,18 @@ public final class ImageViewBitmapCallback implements BitmapCallback
         this.owner = adView;
     }
     
-    @Override
     public final void showFallback()
     {
         this.owner.imageView.setImageBitmap(PlaceholderImage.IMAGE_PLACEHOLDER.getBitmap());
     }
     
     @Override
-    public final void showBitmap(Bitmap paramBitmap)
+    public final void onBitmapReady(Bitmap paramBitmap)
     {
+        if (paramBitmap == null) {
+            showFallback();
+            return;
+        }
         this.owner.imageView.setImageBitmap(paramBitmap);
     }
 }

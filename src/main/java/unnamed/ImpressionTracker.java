@@ -9,8 +9,33 @@ import java.util.Iterator;
 public final class ImpressionTracker {
     private final HashMap<ImpressionKey, Integer> shownFlags;
 
+    /** For one AdMob ad: whether its impression, or its opening, counts as seen. */
+    private boolean countsImpression;
+    private boolean countsOpen;
+    private boolean seen;
+
     public ImpressionTracker() {
         this.shownFlags = new HashMap<ImpressionKey, Integer>(250);
+    }
+
+    public ImpressionTracker(boolean countsImpression, boolean countsOpen) {
+        this();
+        this.countsImpression = countsImpression;
+        this.countsOpen = countsOpen;
+    }
+
+    /** The SDK reported an impression of the ad. */
+    public final void track() {
+        seen |= countsImpression;
+    }
+
+    /** The ad was opened. */
+    public final void recordOpen() {
+        seen |= countsOpen;
+    }
+
+    public final boolean isSeen() {
+        return seen;
     }
 
     /**

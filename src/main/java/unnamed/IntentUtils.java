@@ -14,6 +14,8 @@ import java.util.Locale;
  */
 public final class IntentUtils {
     private static final String STORE_URL = "market://details?id=";
+    /** The extra in which a launch carries an intent to start. */
+    public static final String EXTRA_ACTION = "com.opera.android.extra.ACTION";
 
     private IntentUtils() {
     }
@@ -27,6 +29,12 @@ public final class IntentUtils {
         scheme = scheme.toLowerCase(Locale.US);
         return !scheme.equals("http") && !scheme.equals("https") && !scheme.equals("about")
                 && !scheme.equals("javascript") && !scheme.equals("data");
+    }
+
+    /** The intent to start that the launch intent carries, or null. */
+    public static IntentAction getAction(Intent intent) {
+        Intent action = intent != null ? (Intent) intent.getParcelableExtra(EXTRA_ACTION) : null;
+        return action != null ? new IntentAction(action, true) : null;
     }
 
     public static boolean isExternalLink(String url) {

@@ -12,7 +12,7 @@ final class InterstitialConfigListener implements ConfigListener {
      * If the config has no interstitial placement, the scheduler is deactivated.
      */
     @Override
-    public final void onConfigChanged(AdConfig config) {
+    public final void onConfigChanged(AdsConfig config) {
         final AdPlacement interstitial = PlacementUtils.find(config.placements, AdPlacementKey.INTERSTITIAL);
         if (interstitial != null) {
             this.scheduler.activate(interstitial.minCount, interstitial.delayMinutes);

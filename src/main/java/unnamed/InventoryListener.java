@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when the ads config that sizes the ad inventory changes.
  */
-interface InventoryListener {
+interface InventoryListener extends ConfigListener {
     void onConfigChanged(AdsConfig config);
 }

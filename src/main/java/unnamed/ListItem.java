@@ -27,11 +27,22 @@ public abstract class ListItem {
         return id;
     }
 
+    /** The type of view that shows the item, from {@link #generateViewType}. */
+    public abstract int getViewType();
+
+    /** Told when the item's view is attached to the list. */
+    public void onAttached() {
+    }
+
+    /** Told when the item's view is detached from the list. */
+    public void onDetached() {
+    }
+
     /** The on-screen share of an item, and who wants to hear of its changes. */
     public final class Visibility {
         private int percent;
         private final List<ItemScrollListener> listeners = new ArrayList<>();
-        private final List<VisibilityObserver> observers = new ArrayList<>();
+        private final List<ItemVisibilityObserver> observers = new ArrayList<>();
 
         public int get() {
             return percent;
@@ -49,8 +60,8 @@ public abstract class ListItem {
                 listener.onScrolled(ListItem.this, value);
             }
             if (wasVisible != value > 0) {
-                for (VisibilityObserver observer : new ArrayList<>(observers)) {
-                    observer.onVisibilityChanged(value > 0);
+                for (ItemVisibilityObserver observer : new ArrayList<>(observers)) {
+                    observer.onChanged(ListItem.this, value);
                 }
             }
         }
@@ -59,7 +70,7 @@ public abstract class ListItem {
             listeners.add(listener);
         }
 
-        public void addObserver(VisibilityObserver observer) {
+        public void addObserver(ItemVisibilityObserver observer) {
             observers.add(observer);
         }
     }

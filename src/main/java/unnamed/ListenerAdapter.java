@@ -17,12 +17,12 @@ final class ListenerAdapter implements TabObserver {
     @Override
     public final void onTabAdded(Tab tab) {
         // true marks an added tab, false a removed one.
-        OspManager2.notifyTabState(owner, tab.getTabId(), tab.getTabState(), true);
+        OspManager2.notifyTabState(owner, tab.getTabId(), tab.getUrl(), true);
     }
 
     @Override
     public final void onTabRemoved(Tab tab, int index, boolean flag) {
-        OspManager2.notifyTabState(owner, tab.getTabId(), tab.getTabState(), false);
+        OspManager2.notifyTabState(owner, tab.getTabId(), tab.getUrl(), false);
     }
 
     @Override

@@ -18,6 +18,14 @@ public final class ListenerList<T> implements Iterable<T> {
         return listeners.remove(listener);
     }
 
+    public boolean addListener(T listener) {
+        return add(listener);
+    }
+
+    public boolean removeListener(T listener) {
+        return remove(listener);
+    }
+
     @Override
     public Iterator<T> iterator() {
         return listeners.iterator();

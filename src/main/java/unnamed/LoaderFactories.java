@@ -17,7 +17,7 @@ public final class LoaderFactories {
     final AdProviderFactory googleTagFactory;
     private final RequestIdCounter statsFactory;
 
-    public LoaderFactories(Context context, AdSettingsProvider config) {
+    public LoaderFactories(Context context, AdSettings config) {
         Context appContext = context;
         admobFactory = new AdLoaderFactory(appContext, new ActivityHolder(context));
         baiduFactory = new DuAdLoaderFactory(appContext);

@@ -355,7 +355,7 @@ public abstract class MainActivity
 		EventBus.post(new EventSource(EventSources.ONBOARDING, "Lang done"));
 
 		LanguageManager.update(LanguageSource.ONBOARDING);
-		UserAgentProvider.update();
+		UserAgentProvider.refresh();
 
 		showNext();
 	}

@@ -7,8 +7,8 @@ public final class MintegralAdPresenter extends AdPresenter {
     /**
      * The two layout ids are assigned once, when the class loads.
      */
-    public static final int largeLayout = nextLayoutId();
-    public static final int smallLayout = nextLayoutId();
+    public static final int largeLayout = generateViewType();
+    public static final int smallLayout = generateViewType();
     private final int layout;
 
     MintegralAdPresenter(MintegralNativeAd mintegralNativeAd, AdSize adSize, AdEventListener2 adEventListener2, AdContext adContext) {
@@ -17,7 +17,7 @@ public final class MintegralAdPresenter extends AdPresenter {
     }
 
     @Override
-    public final int getLayout() {
+    public final int getViewType() {
         return this.layout;
     }
 }

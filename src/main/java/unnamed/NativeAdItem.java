@@ -54,16 +54,16 @@ public final class NativeAdItem extends AdItem
     }
 
     @Override
-    public final AdPresenter createViewHolder(CardSize size, AdEventListener2 eventListener, AdFormatter formatter)
+    public final AdPresenter createViewHolder(AdSize size, AdEventListener2 eventListener, AdFormatter formatter)
     {
         return new NativeAdViewItem(this, size, eventListener, formatter);
     }
 
     @Override
-    protected final Integer getContentKey()
+    protected final Integer computeFingerprint()
     {
         // Image ads key on their assets object's hash because they may have no title or body to
         // compare.
-        return nativeAd.getAdType() == NativeAdType.IMAGE ? Integer.valueOf(nativeAd.getAdAssets().hashCode()) : super.getContentKey();
+        return nativeAd.getAdType() == NativeAdType.IMAGE ? Integer.valueOf(nativeAd.getAdAssets().hashCode()) : super.computeFingerprint();
     }
 }

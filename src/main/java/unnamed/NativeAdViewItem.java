@@ -18,11 +18,11 @@ public final class NativeAdViewItem extends AdPresenter
         SMALL_VIEW_TYPE = generateViewType();
     }
 
-    NativeAdViewItem(NativeAdItem nativeAdItem, CardSize size, AdEventListener2 eventListener, AdFormatter formatter)
+    NativeAdViewItem(NativeAdItem nativeAdItem, AdSize size, AdEventListener2 eventListener, AdFormatter formatter)
     {
         super(nativeAdItem, size, eventListener, formatter);
         // Every size other than BIG uses the small layout.
-        viewType = size != CardSize.BIG ? SMALL_VIEW_TYPE : BIG_VIEW_TYPE;
+        viewType = size != AdSize.BIG ? SMALL_VIEW_TYPE : BIG_VIEW_TYPE;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class NativeHandleHolder {
 
     public final void release() {
         if (this.handle != 0) {
-            OBMLView.releaseHandle(takeHandle());
+            OBMLView.release(takeHandle());
         }
     }
 

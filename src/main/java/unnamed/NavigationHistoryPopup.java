@@ -50,7 +50,7 @@ public final class NavigationHistoryPopup {
                     tab.goBack();
                 }
                 for (; step > 0 && tab.canGoForward(); step--) {
-                    tab.goForward();
+                    tab.go(1);
                 }
             }
         });

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * The app's thread pools.
  */
-public interface NavigationHost {
+public interface NavigationHost extends ThreadPoolFactory {
     Executor getExecutor();
 
     ExecutorService createPool(String name, int maxThreads, int keepAliveSeconds);

@@ -10,7 +10,9 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.webkit.WebView;
 
 import java.net.InetAddress;
 
@@ -24,6 +26,11 @@ public final class NetworkUtils {
     /** The app's private data folder. */
     public static String getDataDirPath(Context context) {
         return context.getApplicationInfo().dataDir;
+    }
+
+    /** A data id set for testing that the OBML platform uses instead of its own, or null. */
+    public static String getOverrideDataId() {
+        return ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).getString("reksio_data_id_override", null);
     }
 
     /** Whether the user turned crash reports off. */
@@ -102,6 +109,34 @@ public final class NetworkUtils {
         }
     }
 
+    /** The named package's info, or null when it is not installed. */
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The package that provides WebView, or null when the system does not tell (before O). */
+    public static String getWebViewPackageName() {
+        if (Build.VERSION.SDK_INT < 26) {
+            return null;
+        }
+        PackageInfo info = WebView.getCurrentWebViewPackage();
+        return info != null ? info.packageName : null;
+    }
+
+    /** The version name and code of a package, which change with each update. */
+    public static String getPackageVersion(PackageInfo info) {
+        return info.versionName + "/" + info.versionCode;
+    }
+
+    /** This app's version name, as crash reports give it. */
+    public static String getAppVersion() {
+        return getPackageInfo(ServiceLocator.getAppContext()).versionName;
+    }
+
     public static int getVersionCode(Context context) {
         return getPackageInfo(context).versionCode;
     }
@@ -135,6 +170,12 @@ public final class NetworkUtils {
     static String getMobileNetwork() {
         TelephonyManager manager = telephony();
         return manager != null ? manager.getNetworkOperator() : null;
+    }
+
+    /** The mobile country code: the first three digits of the operator code, or null. */
+    static String getMobileCountryCode() {
+        String network = getMobileNetwork();
+        return network != null && network.length() >= 3 ? network.substring(0, 3) : null;
     }
 
     /** 6 when the device has an IPv6 address, 4 when only IPv4, 0 with none. */
@@ -186,6 +227,11 @@ public final class NetworkUtils {
         ConnectivityManager manager = connectivity();
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected() ? info.getType() : -1;
+    }
+
+    /** Whether any network is connected. */
+    static boolean isConnected() {
+        return getConnectionTypeCode() != -1;
     }
 
     /** The Wi-Fi signal level from 0 to 4, or 0 off Wi-Fi. */

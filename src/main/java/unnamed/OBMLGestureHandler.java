@@ -193,16 +193,16 @@ public final class OBMLGestureHandler extends GestureListener
         boolean handled = true;
 
         try {
-            if (this.view.isContentReady() && !this.flingTracker.interceptTouch(event)) {
+            if (this.view.hasSize() && !this.flingTracker.interceptTouch(event)) {
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         // On down the pull-to-refresh area is placed between the bars, and the
                         // block under the finger is looked up to set the horizontal edges for
                         // scrollBy.
-                        this.view.pullToRefresh.setBounds(this.view.topBarHeight,
-                                this.view.viewHeight - this.view.topBarHeight - this.view.bottomBarHeight);
-                        this.view.pullToRefresh.setState(1);
-                        this.view.setTouching(true);
+                        this.view.pullSpinner.setPosition(this.view.topInset,
+                                this.view.viewHeight - this.view.topInset - this.view.bottomInset);
+                        this.view.pullSpinner.setState(1);
+                        this.view.setInteracting(true);
 
                         OBMLView view = this.view;
                         int x = Math.round(view.scrollX + event.getX());
@@ -210,19 +210,19 @@ public final class OBMLGestureHandler extends GestureListener
                         int offset = this.touchSlop;
                         EdgeLimitedScroller scroller = this.scroller;
 
-                        int linkX = view.toDocumentX(x, y, view.zoom);
+                        int linkX = view.getDocumentX(x, y, view.zoom);
                         // Searches a band from three slops above to four slops below the touch
                         // point, in document coordinates.
-                        int maxY = view.toDocumentY(y - offset * 3, view.zoom);
-                        int tapY = view.toDocumentY(y + offset * 4, view.zoom);
-                        view.findBlock(linkX, maxY, tapY - maxY);
+                        int maxY = view.getDocumentY(y - offset * 3, view.zoom);
+                        int tapY = view.getDocumentY(y + offset * 4, view.zoom);
+                        view.getTextAreaBoundingBox(linkX, maxY, tapY - maxY);
 
-                        int startY = OBMLView.blockRect[0];
-                        int endY = OBMLView.blockRect[2];
+                        int startY = OBMLView.sTmpInts[0];
+                        int endY = OBMLView.sTmpInts[2];
                         // Converts the block's left and right edges into view coordinates at the
                         // current zoom; these are the edges scrollBy holds against.
-                        int startX = view.toViewX(startY, tapY, view.zoom);
-                        int endX = view.toViewX(endY, tapY, view.zoom);
+                        int startX = view.getScaledX(startY, tapY, view.zoom);
+                        int endX = view.getScaledX(endY, tapY, view.zoom);
                         int viewportSize = view.viewWidth;
                         scroller.startPosition = startX;
                         scroller.maxPosition = endX;
@@ -234,27 +234,27 @@ public final class OBMLGestureHandler extends GestureListener
                     case MotionEvent.ACTION_UP:
                         // Lifting the finger past the refresh threshold reloads the tab unless it
                         // is already loading; otherwise the indicator is reset.
-                        if (this.view.pullToRefresh.isTriggered()) {
-                            Tab tab = this.view.getOwner().getTab();
+                        if (this.view.pullSpinner.shouldRefresh()) {
+                            Tab tab = this.view.getDelegate().asTab();
 
                             if (!tab.isLoading()) {
                                 tab.reload();
                                 UsageTracker.getInstance().track(RefreshSource.PULL_TO_REFRESH);
-                                this.view.pullToRefresh.setState(2);
-                                this.view.pullToRefresh.startRefresh(this.view.getOwner().getTab());
+                                this.view.pullSpinner.setState(2);
+                                this.view.pullSpinner.setTab(this.view.getDelegate().asTab());
                             }
                         } else {
-                            this.view.pullToRefresh.setState(0);
+                            this.view.pullSpinner.setState(0);
                         }
 
-                        this.view.setTouching(false);
+                        this.view.setInteracting(false);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        this.view.onTouchMove();
+                        this.view.showScrollbars();
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                        this.view.pullToRefresh.setState(0);
-                        this.view.setTouching(false);
+                        this.view.pullSpinner.setState(0);
+                        this.view.setInteracting(false);
                         break;
                     default:
                         break;
@@ -300,8 +300,8 @@ public final class OBMLGestureHandler extends GestureListener
             boolean finished = scroller.flingScroller.isFinished();
             // A negative top is allowed down to the top bar height so the bar can be pulled into
             // view.
-            int minY = -view.topBarHeight;
-            int top = view.pullToRefresh.adjustScrollY(scroller.current[1], minY);
+            int minY = -view.topInset;
+            int top = view.pullSpinner.adjustScrollY(scroller.current[1], minY);
 
             int left = Math.max(Math.min(
                     this.scroller.current[0], this.view.getMaxScrollX()), 0);
@@ -314,17 +314,17 @@ public final class OBMLGestureHandler extends GestureListener
             // While moving, the target is passed along with the position; once finished, zeros
             // signal that no target remains.
             if (finished) {
-                this.view.stopAnimation();
+                this.view.stopAnimations();
             } else {
                 targetX = this.scroller.target[0];
                 targetY = this.scroller.target[1];
                 zoom = this.view.zoom;
             }
 
-            this.view.scrollTo(left, top, this.view.zoom, targetX, targetY, zoom, true, true);
+            this.view.setScroll(left, top, this.view.zoom, targetX, targetY, zoom, true, true);
 
             if (!finished) {
-                this.view.scrollPending = true;
+                this.view.gestureFinishPending = true;
                 return;
             }
 
@@ -347,7 +347,7 @@ public final class OBMLGestureHandler extends GestureListener
         } else {
             // Must be read before the animation is stopped below, or it would always be false.
             this.scrolling = this.view.targetZoom != 0 || !this.scroller.flingScroller.isFinished();
-            this.view.stopAnimation();
+            this.view.stopAnimations();
             this.animating = false;
             this.scroller.stop();
             this.linkFocused = true;
@@ -379,16 +379,16 @@ public final class OBMLGestureHandler extends GestureListener
         clearLinkFocus();
 
         OBMLView theView = view;
-        int linkX = theView.toDocumentX(x, y, theView.zoom);
-        int linkY = theView.toDocumentY(y, theView.zoom);
-        theView.findBlock(linkX, linkY, 1);
+        int linkX = theView.getDocumentX(x, y, theView.zoom);
+        int linkY = theView.getDocumentY(y, theView.zoom);
+        theView.getTextAreaBoundingBox(linkX, linkY, 1);
 
-        int viewLeft  = OBMLView.blockRect[0];
-        int viewRight = OBMLView.blockRect[2];
+        int viewLeft  = OBMLView.sTmpInts[0];
+        int viewRight = OBMLView.sTmpInts[2];
 
         if (viewLeft != viewRight) {
-            int viewTop    = OBMLView.blockRect[1];
-            int viewBottom = OBMLView.blockRect[3];
+            int viewTop    = OBMLView.sTmpInts[1];
+            int viewBottom = OBMLView.sTmpInts[3];
             int imageWidth = theView.documentWidth;
             int windowWidth = theView.viewWidth;
             // For example, a 1000 px document, a 400 px view and a 250 px block give a zoom of
@@ -396,12 +396,12 @@ public final class OBMLGestureHandler extends GestureListener
             int optimalZoom = theView.clampZoom(imageWidth * windowWidth / (viewRight - viewLeft));
             int targetZoom = Math.min(optimalZoom, theView.maxZoom);
 
-            int leftEdge   = theView.toViewX(viewLeft, viewTop, targetZoom);
-            int rightEdge  = theView.toViewX(viewRight, viewTop, targetZoom);
-            int topEdge    = theView.toViewY(viewTop, targetZoom);
-            int bottomEdge = theView.toViewY(viewBottom, targetZoom);
+            int leftEdge   = theView.getScaledX(viewLeft, viewTop, targetZoom);
+            int rightEdge  = theView.getScaledX(viewRight, viewTop, targetZoom);
+            int topEdge    = theView.getScaledY(viewTop, targetZoom);
+            int bottomEdge = theView.getScaledY(viewBottom, targetZoom);
 
-            int windowHeight = theView.viewHeight - theView.headerHeight;
+            int windowHeight = theView.viewHeight - theView.topOffset;
             int viewportHeight = bottomEdge - topEdge;
 
             int scrollX = (leftEdge + rightEdge - theView.viewWidth) / 2;
@@ -411,35 +411,35 @@ public final class OBMLGestureHandler extends GestureListener
             int scrollY = viewportHeight <= windowHeight
                     ? (topEdge + bottomEdge - windowHeight) / 2
                     : MathUtils.clamp(
-                    theView.toViewY(linkY, targetZoom) - windowHeight / 2,
+                    theView.getScaledY(linkY, targetZoom) - windowHeight / 2,
                     topEdge, bottomEdge - windowHeight);
 
             // The upper bound takes the zoom as the content width in view pixels.
             int clampedX = MathUtils.clamp(scrollX, 0, targetZoom - theView.viewWidth);
             int clampedY = MathUtils.clamp(
-                    scrollY - theView.headerHeight,
-                    -theView.topBarHeight,
-                    theView.maxScrollYForZoom(targetZoom));
+                    scrollY - theView.topOffset,
+                    -theView.topInset,
+                    theView.getMaxScrollYForZoom(targetZoom));
 
             // When the zoom is unchanged and the view is already within a fifth of the target, a
             // double tap returns to the saved zoom instead of re-zooming.
             boolean skipAnimation = targetZoom == theView.zoom
-                    && theView.canRestoreZoom()
+                    && theView.canZoomOut()
                     && Math.abs(theView.scrollX - clampedX) < theView.viewWidth / 5
                     && Math.abs(theView.scrollY - clampedY) < windowHeight / 5;
 
             if (skipAnimation) {
-                theView.restoreZoom();
+                theView.zoomToFitWidth();
             } else {
-                theView.zoomTo(targetZoom, clampedX, clampedY + theView.headerHeight, true);
+                theView.a(targetZoom, clampedX, clampedY + theView.topOffset, true);
             }
 
         } else if (view.maxZoom > view.zoom) {
-            view.zoomTo(view.maxZoom,
-                    view.toViewX(linkX, linkY, view.maxZoom) - view.viewWidth / 2,
-                    view.toViewY(linkY, view.maxZoom) - view.viewHeight / 2, true);
-        } else if (view.canRestoreZoom()) {
-            view.restoreZoom();
+            view.a(view.maxZoom,
+                    view.getScaledX(linkX, linkY, view.maxZoom) - view.viewWidth / 2,
+                    view.getScaledY(linkY, view.maxZoom) - view.viewHeight / 2, true);
+        } else if (view.canZoomOut()) {
+            view.zoomToFitWidth();
         }
 
         return true;
@@ -466,18 +466,18 @@ public final class OBMLGestureHandler extends GestureListener
                 int textSelectionScaledX = Math.round(this.view.scrollX + event.getX());
                 int textSelectionScaledY = Math.round(this.view.scrollY + event.getY());
                 ContextMenuInfo info = this.view.nativeGetContextMenuInfo(
-                        this.view.nativePtr, textSelectionScaledX, textSelectionScaledY, this.view.zoom);
+                        this.view.documentHandle, textSelectionScaledX, textSelectionScaledY, this.view.zoom);
 
                 if (info != null) {
-                    handled = this.view.getOwner().showContextMenu(info);
+                    handled = this.view.getDelegate().showContextMenu(info);
                 }
 
                 if (!handled) {
                     OBMLView.clearFocusedLink();
-                    int docX = this.view.toDocumentX(textSelectionScaledX, textSelectionScaledY, this.view.zoom);
-                    int docY = this.view.toDocumentY(textSelectionScaledY, this.view.zoom);
-                    if (this.view.hasTextAt(docX, docY)) {
-                        this.view.selectTextAt(docX, docY);
+                    int docX = this.view.getDocumentX(textSelectionScaledX, textSelectionScaledY, this.view.zoom);
+                    int docY = this.view.getDocumentY(textSelectionScaledY, this.view.zoom);
+                    if (this.view.hasSelectionTextAt(docX, docY)) {
+                        this.view.showSelection(docX, docY);
                     }
                 }
 
@@ -500,7 +500,7 @@ public final class OBMLGestureHandler extends GestureListener
         // Keeps the content point under the focus fixed while zooming.
         int scrollX = Math.round(this.focusX * this.scale - scaleFactor.getFocusX());
         int scrollY = Math.round(this.focusY * this.scale - scaleFactor.getFocusY());
-        this.view.zoomTo(constrainedZoom, scrollX, this.view.headerHeight + scrollY, false);
+        this.view.a(constrainedZoom, scrollX, this.view.topOffset + scrollY, false);
 
         return true;
     }
@@ -525,7 +525,7 @@ public final class OBMLGestureHandler extends GestureListener
         if (!this.scrolling) {
             int x = Math.round(this.view.scrollX + event.getX());
             int y = Math.round(this.view.scrollY + event.getY());
-            OBMLView.nativeOnShowPress(this.view.nativePtr, x, y, this.view.zoom);
+            OBMLView.nativeOnShowPress(this.view.documentHandle, x, y, this.view.zoom);
         }
     }
 
@@ -552,8 +552,8 @@ public final class OBMLGestureHandler extends GestureListener
                     view.activeSelection = null;
 
                     // A tap that ends an active text selection is not passed on as a click.
-                    if (!OBMLView.nativeSelectionHasText(view.nativePtr)) {
-                        view.nativeOnTap(view.nativePtr, textSelectionScaledX, textSelectionScaledY, view.zoom);
+                    if (!OBMLView.nativeSelectionHasText(view.documentHandle)) {
+                        view.nativeOnTap(view.documentHandle, textSelectionScaledX, textSelectionScaledY, view.zoom);
                     }
                 }
             }
@@ -571,7 +571,7 @@ public final class OBMLGestureHandler extends GestureListener
         // The velocities are negated because scroll offsets move against the finger; the vertical
         // range starts at minus the top bar height.
         this.scroller.fling(this.view.scrollX, this.view.scrollY, (int)(-scrollX), (int)(-scrollY),
-                0, this.view.getMaxScrollX(), -this.view.topBarHeight, this.view.getMaxScrollY());
+                0, this.view.getMaxScrollX(), -this.view.topInset, this.view.getMaxScrollY());
         this.animating = false;
         this.updateScroll();
         ZoomChangeEvent.postScaleChange(scrollY);

@@ -80,7 +80,7 @@ public class ObmlContextMenuInfo implements ContextMenuInfo {
      */
     @Override
     public final boolean hasText() {
-        return this.view.hasTextAt(this.targetX, this.targetY);
+        return this.view.hasSelectionTextAt(this.targetX, this.targetY);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ObmlContextMenuInfo implements ContextMenuInfo {
 
     @Override
     public final void selectText() {
-        this.view.selectTextAt(
+        this.view.showSelection(
                 this.targetX, this.targetY);
     }
 

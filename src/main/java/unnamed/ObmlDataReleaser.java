@@ -31,7 +31,7 @@ public final class ObmlDataReleaser implements Runnable {
     public final void run() {
         this.scheduled = false;
         long data = OBMLView.nativeGetObmlData(
-                OBMLSerializer.getView(this.serializer).nativePtr);
+                OBMLSerializer.getView(this.serializer).documentHandle);
         // If the task cannot be started the data is released here, since no other code will own
         // it.
         if (data != 0 && !TaskUtils.execute(

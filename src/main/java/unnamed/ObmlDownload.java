@@ -11,7 +11,7 @@ public class ObmlDownload extends Download {
     final int flags;
     final boolean fromPrivate;
 
-    ObmlDownload(String extension, String mimeType, String url, String pageUrl, String fileName, long expectedSize,
+    public ObmlDownload(String extension, String mimeType, String url, String pageUrl, String fileName, long expectedSize,
             int flags, FilePath directory, boolean fromPrivate) {
         super(url, pageUrl, mimeType, fileName, FilePath.resolve(directory != null ? directory : defaultDirectory(), fileName));
         this.extension = extension;

@@ -18,22 +18,22 @@ public final class ObmlMessageHandler implements Handler.Callback {
 
         switch (msg.what) {
             case 0:
-                OBMLView.handleShowPopups();
+                OBMLView.runInMain();
                 break;
             case 1:
-                OBMLView.handleUpdateDocPresentation(view);
+                OBMLView.requestRender(view);
                 break;
             case 2:
-                OBMLView.handleShowContextMenu(view);
+                OBMLView.updateScrollbarFade(view);
                 break;
             case 3:
-                OBMLView.handleLongPress(view);
+                OBMLView.onFrameRendered(view);
                 break;
             case 4:
-                OBMLView.handleUpdateSelect(view);
+                OBMLView.restoreFromCache(view);
                 break;
             case 5:
-                OBMLView.handleFormNavigate(view);
+                OBMLView.updateProgress(view);
                 break;
             default:
                 handled = false;

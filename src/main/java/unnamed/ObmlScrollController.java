@@ -10,7 +10,7 @@ public final class ObmlScrollController implements ScrollControl {
 
     @Override
     public final void refresh() {
-        OBMLView.handleUpdateDocPresentation(OBMLView.getActiveView());
+        OBMLView.requestRender(OBMLView.getActiveView());
     }
 
     @Override
@@ -19,10 +19,10 @@ public final class ObmlScrollController implements ScrollControl {
 
     @Override
     public final void scrollToOffset(int offset) {
-        OBMLView.getActiveView().stopAnimation();
-        OBMLView.getActiveView().scrollTo(OBMLView.scrollXOf(OBMLView.getActiveView()),
-                offset - OBMLView.topOffsetOf(OBMLView.getActiveView()),
-                OBMLView.zoomOf(OBMLView.getActiveView()), 0, 0, 0, true, false);
+        OBMLView.getActiveView().stopAnimations();
+        OBMLView.getActiveView().setScroll(OBMLView.getScrollX(OBMLView.getActiveView()),
+                offset - OBMLView.getTopInset(OBMLView.getActiveView()),
+                OBMLView.getZoom(OBMLView.getActiveView()), 0, 0, 0, true, false);
         // Reaching offset 0 brings the toolbar back into view.
         if (offset == 0) {
             ScrollUtils.setToolbarVisible(true);
@@ -31,17 +31,17 @@ public final class ObmlScrollController implements ScrollControl {
 
     @Override
     public final void stopScroll() {
-        OBMLView.getActiveView().stopAnimation();
+        OBMLView.getActiveView().stopAnimations();
     }
 
     @Override
     public final int getMaxScrollOffset() {
-        return OBMLView.getActiveView().getMaxScrollY() + OBMLView.topOffsetOf(OBMLView.getActiveView());
+        return OBMLView.getActiveView().getMaxScrollY() + OBMLView.getTopInset(OBMLView.getActiveView());
     }
 
     @Override
     public final int getScrollOffset() {
-        return OBMLView.scrollYOf(OBMLView.getActiveView()) + OBMLView.topOffsetOf(OBMLView.getActiveView());
+        return OBMLView.getScrollY(OBMLView.getActiveView()) + OBMLView.getTopInset(OBMLView.getActiveView());
     }
 
     @Override

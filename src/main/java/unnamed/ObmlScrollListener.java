@@ -8,6 +8,8 @@ import com.opera.android.browser.obml.OBMLView;
 public final class ObmlScrollListener extends ScrollListener {
 
     private final OBMLView view;
+    /** The tab that shows the page. */
+    public TabControllerListener delegate;
 
     public ObmlScrollListener(OBMLView obmlView) {
         this.view = obmlView;
@@ -15,12 +17,12 @@ public final class ObmlScrollListener extends ScrollListener {
 
     @Override
     public final void onToolbarReset(boolean animated, int duration) {
-        this.view.setToolbarOffset(0);
+        this.view.setTopOffset(0);
     }
 
     @Override
     public final void onToolbarOffset(int duration) {
-        this.view.setToolbarOffset(duration);
+        this.view.setTopOffset(duration);
     }
 
     @Override
@@ -30,20 +32,20 @@ public final class ObmlScrollListener extends ScrollListener {
 
         // The change in bar height is applied to a negative scroll so the content stays put while
         // the gap above it changes.
-        int topOffset = scroll - theView.topBarHeight;
-        theView.topBarHeight = scroll;
+        int topOffset = scroll - theView.topInset;
+        theView.topInset = scroll;
 
         if (theView.scrollY < 0) {
             // Kept no lower than minus the new bar height, the lowest scroll the view allows.
-            int top = Math.max(theView.scrollY - topOffset, -theView.topBarHeight);
-            theView.scrollTo(theView.scrollX, top,
-                    theView.zoom, theView.targetScrollX, theView.targetScrollY, theView.targetZoom, false, false);
+            int top = Math.max(theView.scrollY - topOffset, -theView.topInset);
+            theView.setScroll(theView.scrollX, top,
+                    theView.zoom, theView.targetX, theView.targetY, theView.targetZoom, false, false);
         }
 
-        if (this.view.gestureHandler != null) {
-            this.view.gestureHandler.updateScroll();
+        if (this.view.getGestureHandler() != null) {
+            this.view.getGestureHandler().updateScroll();
         }
 
-        this.view.setToolbarOffset(ScrollUtils.isToolbarFloating() ? topBarTop : 0);
+        this.view.setTopOffset(ScrollUtils.isToolbarFloating() ? topBarTop : 0);
     }
 }

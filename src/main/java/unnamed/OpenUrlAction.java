@@ -4,7 +4,7 @@ public final class OpenUrlAction extends AdAction {
 
     private final String openUrl;
 
-    OpenUrlAction(String url, AdOptions bling, int retryTimes, PlacementDescriptor obs) {
+    OpenUrlAction(String url, AdOptions bling, int retryTimes, PlacementConfig obs) {
         super(bling, null, retryTimes, obs);
         this.openUrl = url;
     }

@@ -24,11 +24,11 @@ public final class OperaGoogleTagLoader implements AdLoader2 {
             return;
         }
 
-        String openUrl = this.placement.tagAuthority;
+        String openUrl = this.placement.adUnitId;
         String key = this.placement.title;
 
         final Uri.Builder builder = new Uri.Builder();
-        // The placement's tag authority becomes the host of an opera-google-tag URI, and its title
+        // The placement's ad unit becomes the host of an opera-google-tag URI, and its title
         // goes in the openUrl query parameter.
         builder.scheme("opera-google-tag").authority(openUrl).appendQueryParameter("openUrl", key);
 

@@ -13,4 +13,9 @@ public final class OptionsBlock extends RecordBase {
         super.mergeFrom(other);
         return this;
     }
+
+    /** Whether the account of the record is linked: field 0, unset counts as not linked. */
+    public final boolean isLinked() {
+        return Boolean.TRUE.equals(getField(0));
+    }
 }

@@ -14,13 +14,13 @@ public final class OspManager {
     public final List<StatsBackend> listeners = new ArrayList<>();
     private final UsageStatsTracker usageTracker = new UsageStatsTracker();
 
-    public OspManager(ThreadPoolFactory pools, OspConfig config, File file) {
+    public OspManager(ThreadPoolFactory pools, TaskRunner config, File file) {
         // Single-thread pool shared by the file store's scheduler and the backend, so their work
         // runs in order.
         ExecutorService service = pools.newExecutor("osp-pool", 1, 60);
         StatsFileStore statsFileStore = new StatsFileStore(new StatsFileFormat(), file, SchedulerFactory.fromExecutor(service));
         ThrowingSupplier supplier = AccountSupplier.INSTANCE;
-        listeners.add(new OspManager2("BinaryOSP", statsFileStore, config, pools, supplier, service));
+        listeners.add(new OspManager2("BinaryOSP", statsFileStore, config.getScheduler(), pools, supplier, service));
         ServiceLocator.getPreferenceCache();
         // Runs before the bus subscription, so listeners get the current state before any change
         // event arrives.

@@ -260,7 +260,7 @@ public final class OspManager2 extends PingBase implements OspListener {
     }
 
     private <T extends BaseHandler> T registerHandler(BufferingSink sink, T handler) {
-        sink.eventHandler = handler;
+        sink.next = handler;
         sink.onFlush = new RetryTask(this);
         pendingQueue.items.add(sink);
         return handler;
@@ -345,6 +345,18 @@ public final class OspManager2 extends PingBase implements OspListener {
         }
     }
 
+    /**
+     * A tab was opened or closed: an internal page in an open tab is counted, and a closed tab
+     * leaves every set.
+     */
+    static void notifyTabState(OspManager2 manager, int tabId, String url, boolean added) {
+        updateInternalPageSet(manager, url, tabId, !added);
+        if (!added) {
+            manager.viewContextSet.remove(tabId);
+            manager.viewIdSet.remove(tabId);
+        }
+    }
+
     private static String resolveHandlerPackage(String scheme) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(scheme));
         Context appContext = ServiceLocator.getAppContext();
@@ -368,6 +380,11 @@ public final class OspManager2 extends PingBase implements OspListener {
         }
 
         return packageName;
+    }
+
+    /** A save starts: the events counted toward the next one count from zero again. */
+    static void resetPending(OspManager2 manager) {
+        manager.retryCount = 0;
     }
 
     static void recordAttempt() {
@@ -499,7 +516,7 @@ public final class OspManager2 extends PingBase implements OspListener {
         }
 
         Object successStr = isSuccess;
-        AttributeRecord record = this.session.getStore().newRecord().getOrCreateSummary();
+        AttributeRecord record = this.session.getStore().newRecord().getOrCreateDetail();
         AttributeMap map = record.getMutableAttributeMap();
         Long processTime = value;
         map.add(processTime);
@@ -552,7 +569,7 @@ public final class OspManager2 extends PingBase implements OspListener {
             try {
                 session.permit.acquireUninterruptibly();
                 if (session.pendingTask != null) {
-                    ThreadChecker.removeCallbacks(session.pendingTask);
+                    ThreadChecker.cancel(session.pendingTask);
                     session.pendingTask = null;
                 }
                 session.resetSession();

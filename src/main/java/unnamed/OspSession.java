@@ -23,7 +23,7 @@ final class OspSession {
         // the payload has been submitted.
         permit = new Semaphore(1);
         this.store = store;
-        cacheKey = owner.transport.newKey();
+        cacheKey = owner.fileStore.newKey();
         createRecord();
     }
 
@@ -68,8 +68,8 @@ final class OspSession {
     final void refreshIfNeeded(FieldRecord record, int size, boolean force) {
         // Example: with a threshold of 1000, a 1200-byte payload rotates the key and record, while
         // an 800-byte one keeps them unless forced.
-        if ((!force && size <= ((Integer) owner.sizeThreshold.get()).intValue() ? 0 : 1) != 0) {
-            cacheKey = owner.transport.newKey();
+        if ((!force && size <= ((Integer) owner.idSupplier.get()).intValue() ? 0 : 1) != 0) {
+            cacheKey = owner.fileStore.newKey();
             FieldRecord freshRecord = createRecord();
             OspController controller = owner.controller;
             // Carries the old record's data into the fresh one.

@@ -33,7 +33,7 @@ final class PersonalizedAdsListener {
                 // Each ad is logged as DISCARDED and marked used before the list is cleared.
                 for (AdItem ad : queue.ads) {
                     EventBus.post(
-                            StatsRecorder.record(ad, queue.cleaner.config.getSubjectId(), EventKind.DISCARDED, null));
+                            StatsRecorder.record(ad, queue.cleaner.config.getSubjectId(), AdEventKind.DISCARDED, null));
                     ad.markUsed();
                 }
                 queue.ads.clear();

@@ -34,7 +34,7 @@ public class PlacementConfig extends AdProviderConfig {
     public int displayStyle;
     public int interval;
     public int limit;
-    public int size;
+    public AdSize size;
 
     public PlacementConfig(String accessId, String origin, double baseCpm, double deltaCpm, long placementId,
             String placementKey, String sourceName, Set<AdPlacementKey> targetedSpaces, int type,

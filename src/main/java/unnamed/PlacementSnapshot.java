@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The placements of a config together with their provider settings and global pacing.
  */
-public final class PlacementSnapshot {
+public class PlacementSnapshot {
     public final List<PlacementConfig> placements;
     public final Map<AdProvider2, PlacementSettings> settingsByProvider;
     public final Pacing pacing;

@@ -17,6 +17,23 @@ public final class PlacementUtils {
         return new EnumMap<>(AdPlacementKey.class);
     }
 
+    /** The first placement that targets the ad space, copied into an AdPlacement, or null. */
+    public static AdPlacement find(List<PlacementConfig> placements, AdPlacementKey key) {
+        for (PlacementConfig config : placements) {
+            if (config.targetedSpaces.contains(key)) {
+                return new AdPlacement(config.minCount, config.delayMinutes, config.displayStyle, config.interval,
+                        config.limit, config.size, false);
+            }
+        }
+        return null;
+    }
+
+    /** The ad size of the space's placement, or null. */
+    public static AdSize find(AdPlacementKey key, List<PlacementConfig> placements) {
+        AdPlacement placement = find(placements, key);
+        return placement != null ? placement.size : null;
+    }
+
     public static Map<AdPlacementKey, Integer> newCounts() {
         return createMap();
     }

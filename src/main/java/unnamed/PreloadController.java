@@ -25,7 +25,7 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
     private final AdStore adStore;
     public final AdPreloadManager inventory;
     private final StatsRecorder statsRecorder;
-    final TaskScheduler executor;
+    final Timer executor;
 
     private final Clock clock;
     private final RequestFilter requestFilter;
@@ -57,7 +57,7 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
     public PreloadController(AdPreloadRequisitor requisitor, AdDispatcher fillCallback,
                              AdQueue placementPool, LoaderFactories loaderFactory, AdStore adStore,
                              AdPreloadManager inventory, AdsConfig config, StatsRecorder statsRecorder,
-                             TaskScheduler executor, Clock clock, RequestFilter requestFilter,
+                             Timer executor, Clock clock, RequestFilter requestFilter,
                              boolean enabled) {
         this.requisitor = requisitor;
         this.fillCallback = fillCallback;
@@ -191,7 +191,7 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
                     adLoader = loaderFactory.googleTagFactory.create(ad.placement);
                     break;
                 case ADMOB:
-                    adLoader = loaderFactory.admobFactory.create(ad.placement);
+                    adLoader = loaderFactory.admobFactory.createLoader(new LoadOptions(ad.placement.format, ad.placement.unitId));
                     break;
                 case FACEBOOK:
                     if (ad instanceof BiddedPlacement) {
@@ -203,7 +203,8 @@ public final class PreloadController implements CacheListener, AdQueueListener, 
                     }
                     break;
                 case MOBVISTA:
-                    adLoader = loaderFactory.mobvistaFactory.create(ad.placement);
+                    adLoader = loaderFactory.mobvistaFactory.createNativePresenter(new AdRequest(ad.placement.placementId,
+                            ad.placement.placementKey, ad.placement.format, null, null, null, null));
                     break;
                 case MYTARGET:
                     adLoader = loaderFactory.myTargetFactory.create(ad.placement);

@@ -68,7 +68,7 @@ public final class PrivacySettingsFragment extends SettingsBaseFragment
             @Override
             public final void onClick(View view) {
                 // Two events are posted, in this order.
-                EventBus.post(new ClearDataEvent());
+                EventBus.post(new ClearDataRequestEvent());
                 EventBus.post(new ClearDataFollowUpEvent());
             }
         });

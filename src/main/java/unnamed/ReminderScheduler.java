@@ -10,6 +10,8 @@ public final class ReminderScheduler {
     final Timer timer;
     final DelayedScheduler executor;
     public boolean enabled;
+    /** Told each time the scheduler turns active or inactive. */
+    public final ListenerList<EnabledListener> listeners = new ListenerList<>();
     public int minCount;
     public int delayMinutes;
 
@@ -24,10 +26,19 @@ public final class ReminderScheduler {
     public final void activate(int minCount, int delayMinutes) {
         this.minCount = minCount;
         this.delayMinutes = delayMinutes;
-        this.enabled = true;
+        setEnabled(true);
     }
 
     public final void deactivate() {
-        this.enabled = false;
+        setEnabled(false);
+    }
+
+    private void setEnabled(boolean enabled) {
+        if (this.enabled != enabled) {
+            this.enabled = enabled;
+            for (EnabledListener listener : listeners) {
+                listener.onEnabledChanged(enabled);
+            }
+        }
     }
 }

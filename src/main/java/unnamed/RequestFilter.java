@@ -26,7 +26,7 @@ public final class RequestFilter implements AdStats, ConfigListener {
     }
 
     /** Takes the bounds of a new config; a config without sizes leaves them at 0. */
-    public final void onConfigChanged(AdConfig config) {
+    public final void onConfigChanged(AdsConfig config) {
         SizeConfig sizes = config != null ? config.settings.sizes : null;
         this.width = sizes != null ? widthReader.read(sizes) : 0;
         this.height = sizes != null ? heightReader.read(sizes) : 0;

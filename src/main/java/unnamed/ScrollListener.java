@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told how a page scrolls and how its bars move with it; listeners override what they use.
  */
-public abstract class ScrollListener {
+public abstract class ScrollListener implements PageController {
     public void onScrollChanged(int scrollX, int scrollY, boolean byUser) {
     }
 

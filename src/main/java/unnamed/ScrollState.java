@@ -35,8 +35,11 @@ public final class ScrollState {
     private boolean thumbShown;
     private int thumbTop;
     private int touchOffset;
+    /** The page the thumb scrolls. */
+    private final ScrollControl control;
 
-    public ScrollState(Context context, Object settings) {
+    public ScrollState(Context context, ScrollControl control) {
+        this.control = control;
         float density = context.getResources().getDisplayMetrics().density;
         thumbWidth = (int) (24 * density);
         thumbHeight = (int) (48 * density);
@@ -70,6 +73,10 @@ public final class ScrollState {
     public void trackFling(float velocity) {
         if (Math.abs(velocity) >= FAST_FLING) {
             thumbShown = true;
+            int range = control.getMaxScrollOffset();
+            int track = area.height() - thumbHeight;
+            thumbTop = area.top + (range > 0 ? (int) ((long) control.getScrollOffset() * track / range) : 0);
+            control.refresh();
         }
     }
 
@@ -82,6 +89,8 @@ public final class ScrollState {
                 if (thumbShown && x >= area.left && y >= thumbTop && y < thumbTop + thumbHeight) {
                     pressedThumb = 0;
                     touchOffset = y - thumbTop;
+                    control.stopScroll();
+                    control.onScrollStart();
                     return true;
                 }
                 thumbShown = false;
@@ -91,6 +100,9 @@ public final class ScrollState {
                     return false;
                 }
                 thumbTop = Math.max(area.top, Math.min(y - touchOffset, area.bottom - thumbHeight));
+                int track = area.height() - thumbHeight;
+                control.scrollToOffset(track > 0
+                        ? (int) ((long) (thumbTop - area.top) * control.getMaxScrollOffset() / track) : 0);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -98,6 +110,7 @@ public final class ScrollState {
                     return false;
                 }
                 pressedThumb = -1;
+                control.onScrollEnd();
                 return true;
             default:
                 return pressedThumb != -1;

@@ -21,7 +21,7 @@ public class SelectablePopupMenu extends BasePopupMenu {
       super(context, handler);
       // The item click listener is set right after show is called.
       this.show(anchor, gravity);
-      this.popup.setItemClickListener(new ItemClickListener() {
+      this.popup.setItemClickListener(new MenuItemClickListener() {
          @Override
          public final boolean onItemClick(View view) {
             // Selection is marked before the handler sees the tag of the clicked item.

@@ -327,6 +327,10 @@ public class ServiceLocator {
         return appContext.getSharedPreferences(file.fileName, Context.MODE_PRIVATE);
     }
 
+    public static void clearPreferences(PrefFiles file) {
+        getSharedPreferences(file).edit().clear().apply();
+    }
+
     public static ConnectivityManager getConnectivityManager() {
         synchronized (lock) {
             if (ServiceLocator.connectivityManager == null) {
@@ -569,6 +573,11 @@ public class ServiceLocator {
             }
         }
         return ServiceLocator.storageManager;
+    }
+
+    /** The pages saved for offline reading. */
+    public static SavedPagesManager getOfflineManager() {
+        return SavedPagesManager.getInstance();
     }
 
     public static MediaPlayer getMediaPlayer() {

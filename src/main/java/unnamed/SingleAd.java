@@ -23,7 +23,7 @@ final class SingleAd extends BaseAd {
     @NonNull
     private final String clickUrl;
 
-    private SingleAd(@NonNull final Creative creative, @NonNull final EventTracker[] array, @NonNull final String clickUrl, @Nullable final Double ecpm, final long expirationTimestamp) {
+    private SingleAd(@NonNull final Creative creative, @NonNull final EventTrackerEntry[] array, @NonNull final String clickUrl, @Nullable final Double ecpm, final long expirationTimestamp) {
         this.creative = creative;
         // Every event type gets a list up front, so the get below never returns null.
         final HashMap<EventType, List<String>> hashMap = new HashMap<EventType, List<String>>();
@@ -31,7 +31,7 @@ final class SingleAd extends BaseAd {
         for (final EventType eventType : values) {
             hashMap.put(eventType, new ArrayList<String>());
         }
-        for (final EventTracker eventTracker : array) {
+        for (final EventTrackerEntry eventTracker : array) {
             // Trackers of the same type are merged in array order.
             hashMap.get(eventTracker.type).addAll(Arrays.asList(eventTracker.urls));
         }
@@ -61,7 +61,7 @@ final class SingleAd extends BaseAd {
                 break;
         }
         // ecpm is optional and stays null when the key is absent.
-        return new SingleAd(jsonObject3, EventTracker.parseAll(jsonObject.getJSONArray("eventTrackers")), jsonObject.getString("clickUrl"), jsonObject.has("ecpm") ? Double.valueOf(jsonObject.getDouble("ecpm")) : null, n);
+        return new SingleAd(jsonObject3, EventTrackerEntry.parseAll(jsonObject.getJSONArray("eventTrackers")), jsonObject.getString("clickUrl"), jsonObject.has("ecpm") ? Double.valueOf(jsonObject.getDouble("ecpm")) : null, n);
     }
 
     @NonNull

@@ -7,7 +7,7 @@ abstract class SingleResult {
     abstract void subscribe(ValueConsumer consumer);
 
     /** The same value, handed over in a task posted on the executor. */
-    final SingleResult deliverOn(final TaskScheduler executor) {
+    final SingleResult deliverOn(final Timer executor) {
         final SingleResult source = this;
         return new SingleResult() {
             @Override

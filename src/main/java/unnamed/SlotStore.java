@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The loaded ads waiting for a slot, oldest first. Expired ads are dropped when read.
  */
-final class SlotStore {
+final class SlotStore extends AdSettings {
     private final List<AdItem> ads = new ArrayList<>();
 
     final void add(AdItem ad) {

@@ -14,10 +14,10 @@ public final class SlotStyleAdSource extends AdPresenter {
 
     private final int styleKey;
 
-    SlotStyleAdSource(AdItem response, SlotStyle style, AdEventListener2 ad, AdSlotInfo adPlacementKey) {
+    SlotStyleAdSource(AdItem response, AdSize style, AdEventListener2 ad, AdSlotInfo adPlacementKey) {
         super(response, style, ad, adPlacementKey);
         // Only SMALL maps to the small key; every other style, including null, gets the large key.
-        this.styleKey = style == SlotStyle.SMALL ? smallStyleKey : largeStyleKey;
+        this.styleKey = style == AdSize.SMALL ? smallStyleKey : largeStyleKey;
     }
 
     @Override

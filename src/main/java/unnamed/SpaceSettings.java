@@ -4,7 +4,7 @@ package unnamed;
  * An ad space with its settings: whether missing ads are filled automatically and how it is
  * refreshed.
  */
-public final class SpaceSettings extends AdSpaceEntry {
+public class SpaceSettings extends AdSpaceEntry {
     public final boolean autoFill;
     public final RefreshConfig refresh;
 

@@ -1625,7 +1625,7 @@ final class StartPageEventHandler extends StatsEventListener {
                 RecordFactory innerFactory = session.recordFactory;
                 DownloadFailureRecord ev = new DownloadFailureRecord();
 
-                DownloadFileName fileName = task.source.getFileName();
+                DownloadFileName fileName = task.file != null ? new DownloadFileName(task.file.getUri().toString()) : null;
                 if (fileName != null) {
                     ev.set(0, fileName.getDisplayName(ServiceLocator.getAppContext()));
                 }

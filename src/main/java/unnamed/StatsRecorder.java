@@ -18,6 +18,8 @@ public class StatsRecorder extends AdStore {
     public String feedSession;
     /** The feedback counters by ad space and by placement. */
     public final Stats stats = new Stats();
+    /** Where impressions and clicks are reported for the ads server. */
+    public final EventReporter reporter = new EventReporter();
     /** Which ads were already counted as shown. */
     public final ImpressionTracker impressions = new ImpressionTracker();
 
@@ -31,6 +33,16 @@ public class StatsRecorder extends AdStore {
         this.config = config;
         String sessionId = java.util.UUID.randomUUID().toString();
         this.session = () -> sessionId;
+    }
+
+    /**
+     * Stand-in for the ads server's event reporting, which is not rebuilt here: each event is
+     * only logged.
+     */
+    public static final class EventReporter {
+        public void report(AdEventType type, AdItem ad, AdPlacementKey placement, long placementId) {
+            android.util.Log.d("AdEvents", type + " " + placement + " " + placementId + " " + ad.adId);
+        }
     }
 
     /** The counters of the current feedback bundle. */
@@ -49,6 +61,12 @@ public class StatsRecorder extends AdStore {
         return ad.placement instanceof PlacementConfig ? ((PlacementConfig) ad.placement).placementId : -1L;
     }
 
+    /** The stats event of an ad seen outside an ad space, such as one dropped from the cache. */
+    public static AdStatsEvent record(AdItem ad, String sessionId, AdEventKind kind, Boolean isValid) {
+        PlacementConfig placementConfig = ad.placement instanceof PlacementConfig ? (PlacementConfig) ad.placement : null;
+        return new AdStatsEvent(kind, isValid, placementConfig, sessionId, null, ((AdRankScore) ad.origin).first);
+    }
+
     /** The statistics action of an ad space: its position in the space order. */
     public static ActionType actionTypeFor(AdPlacementKey placement) {
         return ActionType.fromInt(placement.ordinal());
@@ -60,6 +78,16 @@ public class StatsRecorder extends AdStore {
 
     public final void recordPlacement(AdItem ad, AdPlacementKey placement) {
         feedback.getSpaceFeedback(placement.name()).increment(SpaceMetric.SHOWED_AD_COUNT);
+    }
+
+    /** Counts an ad that is queued before any space takes it, as recordShown does. */
+    public final void schedule(AdItem ad, boolean paused) {
+        recordShown(ad, paused);
+    }
+
+    /** Counts a queued ad taken by a space, as recordPlacement does. */
+    public final void markUsed(AdItem ad, AdPlacementKey placement) {
+        recordPlacement(ad, placement);
     }
 
     public final void recordExpired(AdItem ad) {

@@ -25,6 +25,10 @@ final class StatusBarHelper {
         update();
     }
 
+    static Window getWindow() {
+        return window;
+    }
+
     static void detach() {
         window = null;
         dimmers.clear();

@@ -6,250 +6,428 @@ import com.opera.android.favorites.FavoriteManager;
 
 /**
  * A browser tab: its pages and history, loading, dialogs and state. The names without a page of
- * their own hand on to the page methods.
+ * their own hand on to the page methods. A default answers as a tab that holds no page: null,
+ * false or zero, and nothing done.
  */
 public interface Tab {
-    boolean isReadyForUse();
+    default boolean isReadyForUse() {
+        return false;
+    }
 
-    NavigationTab getCurrentView();
+    default NavigationTab getCurrentView() {
+        return null;
+    }
 
-    boolean hasCurrentView();
+    default boolean hasCurrentView() {
+        return false;
+    }
 
-    boolean hasPageInfo();
+    default boolean hasPageInfo() {
+        return false;
+    }
 
-    boolean isShowingOriginal();
+    default boolean isShowingOriginal() {
+        return false;
+    }
 
-    boolean isShowingAlternate();
+    default boolean isShowingAlternate() {
+        return false;
+    }
 
-    boolean isReloadNeeded();
+    default boolean isReloadNeeded() {
+        return false;
+    }
 
-    boolean hasAlternate();
+    default boolean hasAlternate() {
+        return false;
+    }
 
-    String getPageInfoName();
+    default String getPageInfoName() {
+        return null;
+    }
 
-    String getPageInfoDescription();
+    default String getPageInfoDescription() {
+        return null;
+    }
 
-    String getOriginalUrl();
+    default String getOriginalUrl() {
+        return null;
+    }
 
-    String getAlternateUrl();
+    default String getAlternateUrl() {
+        return null;
+    }
 
-    String getDisplayUrl();
+    default String getDisplayUrl() {
+        return null;
+    }
 
-    void switchPageVersion();
+    default void switchPageVersion() {
+    }
 
-    void requestPageVersionSwitch();
+    default void requestPageVersionSwitch() {
+    }
 
-    boolean hasDelayedNavigation();
+    default boolean hasDelayedNavigation() {
+        return false;
+    }
 
-    boolean hasPendingPageInfo();
+    default boolean hasPendingPageInfo() {
+        return false;
+    }
 
-    PageInfo getPendingPageInfo();
+    default PageInfo getPendingPageInfo() {
+        return null;
+    }
 
-    SecurityState getSecurityState();
+    default SecurityState getSecurityState() {
+        return null;
+    }
 
-    boolean isPageSecure();
+    default boolean isPageSecure() {
+        return false;
+    }
 
-    PageType getForegroundPageType();
+    default PageType getForegroundPageType() {
+        return null;
+    }
 
-    int getLoadProgress();
+    default int getLoadProgress() {
+        return 0;
+    }
 
-    int getProgressValue();
+    default int getProgressValue() {
+        return 0;
+    }
 
-    int getProgressMax();
+    default int getProgressMax() {
+        return 0;
+    }
 
-    long getPageTimestamp();
+    default long getPageTimestamp() {
+        return 0;
+    }
 
-    int getNavigationDelta();
+    default int getNavigationDelta() {
+        return 0;
+    }
 
-    void onProgress(float scale);
+    default void onProgress(float scale) {
+    }
 
-    void go(int direction);
+    default void go(int direction) {
+    }
 
-    void setProgress(int progress, int max);
+    default void setProgress(int progress, int max) {
+    }
 
-    void onPermissionRequest(int type, String origin, PermissionCallback callback, String[] subTypes);
+    default void onPermissionRequest(int type, String origin, PermissionCallback callback, String[] subTypes) {
+    }
 
-    void onNavigationCommitted(int index, String url, String referrer, String origin, String title, boolean blockPrompts);
+    default void onNavigationCommitted(int index, String url, String referrer, String origin, String title, boolean blockPrompts) {
+    }
 
     void setLoadingView(LoadingView loadingView);
 
-    void setPullSpinner(PullSpinner pullSpinner);
+    default void setPullSpinner(PullSpinner pullSpinner) {
+    }
 
-    void requestThumbnail(PageLoadCallback callback);
+    default void requestThumbnail(PageLoadCallback callback) {
+    }
 
     void setCallback(Callback callback);
 
-    void setBrowsingMode(BrowsingMode mode);
+    default void setBrowsingMode(BrowsingMode mode) {
+    }
 
-    void openInNewTab(BrowserPage page);
+    default void openInNewTab(BrowserPage page) {
+    }
 
-    void showController(ControllerSettings settings);
+    default void showController(ControllerSettings settings) {
+    }
 
-    void setAttachment(Object attachment);
+    default void setAttachment(Object attachment) {
+    }
 
-    void performAction(String action);
+    default void performAction(String action) {
+    }
 
-    void load(String query, String referrer, NavigationSource source);
+    default void load(String query, String referrer, NavigationSource source) {
+    }
 
-    void load(String query, String referrer, NavigationSource source, PageInfo pageInfo);
+    default void load(String query, String referrer, NavigationSource source, PageInfo pageInfo) {
+    }
 
-    void search(String content, boolean isSearch, int queryType);
+    default void search(String content, boolean isSearch, int queryType) {
+    }
 
-    void showModal(ModalDialog modal);
+    default void showModal(ModalDialog modal) {
+    }
 
-    void runTask(UiTask task);
+    default void runTask(UiTask task) {
+    }
 
-    void onContextMenu(MenuRequest task, boolean shouldNavigate, boolean forceRestoreDialogs);
+    default void onContextMenu(MenuRequest task, boolean shouldNavigate, boolean forceRestoreDialogs) {
+    }
 
-    void setForeground(boolean requested);
+    default void setForeground(boolean requested) {
+    }
 
-    void requestResources(String[] resources, boolean storeDecision, ResultListener listener);
+    default void requestResources(String[] resources, boolean storeDecision, ResultListener listener) {
+    }
 
-    boolean isRestorable();
+    default boolean isRestorable() {
+        return false;
+    }
 
-    boolean handleNavigation(NavigationFlags flags);
+    default boolean handleNavigation(NavigationFlags flags) {
+        return false;
+    }
 
-    boolean showAlert(ExternalRequest request, String domain, String address);
+    default boolean showAlert(ExternalRequest request, String domain, String address) {
+        return false;
+    }
 
-    boolean showPrompt(ExternalRequest request, String domain, String address, String certificate);
+    default boolean showPrompt(ExternalRequest request, String domain, String address, String certificate) {
+        return false;
+    }
 
-    boolean showLeavePageDialog(ExternalRequest request, String address, boolean isSecure);
+    default boolean showLeavePageDialog(ExternalRequest request, String address, boolean isSecure) {
+        return false;
+    }
 
-    boolean shouldOverrideUrlLoading(String url, String referrer, boolean isMainFrame, boolean fromUserGesture, boolean handleExternalResources, boolean isOverride);
+    default boolean shouldOverrideUrlLoading(String url, String referrer, boolean isMainFrame, boolean fromUserGesture, boolean handleExternalResources, boolean isOverride) {
+        return false;
+    }
 
-    boolean isAdPage();
+    default boolean isAdPage() {
+        return false;
+    }
 
-    String getPageUrl();
+    default String getPageUrl() {
+        return null;
+    }
 
-    String getCurrentAddress();
+    default String getCurrentAddress() {
+        return null;
+    }
 
     String getReferrer();
 
-    String getOrigin();
+    default String getOrigin() {
+        return null;
+    }
 
-    boolean isPageLoaded();
+    default boolean isPageLoaded() {
+        return false;
+    }
 
     String getTitle();
 
-    String getDisplayTitle();
+    default String getDisplayTitle() {
+        return null;
+    }
 
-    boolean saveSnapshot();
+    default boolean saveSnapshot() {
+        return false;
+    }
 
-    BrowserPage getPage();
+    default BrowserPage getPage() {
+        return null;
+    }
 
-    TabSnapshot saveState();
+    default TabSnapshot saveState() {
+        return null;
+    }
 
-    boolean shouldSkipPrompt();
+    default boolean shouldSkipPrompt() {
+        return false;
+    }
 
-    boolean wasViewed();
+    default boolean wasViewed() {
+        return false;
+    }
 
-    void markViewed();
+    default void markViewed() {
+    }
 
-    Object getAttachment();
+    default Object getAttachment() {
+        return null;
+    }
 
-    UrlMatch getCurrentMatch();
+    default UrlMatch getCurrentMatch() {
+        return null;
+    }
 
-    int getTabId();
+    default int getTabId() {
+        return 0;
+    }
 
-    int getWindowId();
+    default int getWindowId() {
+        return 0;
+    }
 
-    void refreshContent();
+    default void refreshContent() {
+    }
 
-    void syncHistory();
+    default void syncHistory() {
+    }
 
-    ItemHistory getHistory();
+    default ItemHistory getHistory() {
+        return null;
+    }
 
-    boolean isCaptivePortal();
+    default boolean isCaptivePortal() {
+        return false;
+    }
 
-    void clearCaptivePortal();
+    default void clearCaptivePortal() {
+    }
 
-    void pause();
+    default void pause() {
+    }
 
-    void resume();
+    default void resume() {
+    }
 
-    boolean isPaused();
+    default boolean isPaused() {
+        return false;
+    }
 
-    boolean isCurrentViewBusy();
+    default boolean isCurrentViewBusy() {
+        return false;
+    }
 
-    PageType getDefaultPageType(String url, String referrer, NavigationSource source);
+    default PageType getDefaultPageType(String url, String referrer, NavigationSource source) {
+        return null;
+    }
 
-    void goBack();
+    default void goBack() {
+    }
 
-    void restorePageState(String savedSearch);
+    default void restorePageState(String savedSearch) {
+    }
 
-    void setFullscreen(boolean fullscreen);
+    default void setFullscreen(boolean fullscreen) {
+    }
 
-    boolean canGo(int index);
+    default boolean canGo(int index) {
+        return false;
+    }
 
-    boolean showConfirm(ExternalRequest request, String domain, String address);
+    default boolean showConfirm(ExternalRequest request, String domain, String address) {
+        return false;
+    }
 
-    void setLoadProgress(int progress);
+    default void setLoadProgress(int progress) {
+    }
 
-    void updateAddress(String url);
+    default void updateAddress(String url) {
+    }
 
-    void prefetchOriginal(boolean restore);
+    default void prefetchOriginal(boolean restore) {
+    }
 
     boolean canGoBack();
 
     void setVisible(boolean visible);
 
-    boolean canGoForward();
+    default boolean canGoForward() {
+        return false;
+    }
 
-    boolean hasPageInfoAt(int index);
+    default boolean hasPageInfoAt(int index) {
+        return false;
+    }
 
-    void stop();
+    default void stop() {
+    }
 
-    void addNavigationDelta(int delta);
+    default void addNavigationDelta(int delta) {
+    }
 
-    void notifyUrlChange(String url);
+    default void notifyUrlChange(String url) {
+    }
 
     void reload();
 
-    void setWindowId(int windowId);
+    default void setWindowId(int windowId) {
+    }
 
-    void postMessage(String message);
+    default void postMessage(String message) {
+    }
 
     boolean isLoading();
 
-    boolean isPreloaded();
+    default boolean isPreloaded() {
+        return false;
+    }
 
-    boolean matchesSearchText(String text);
+    default boolean matchesSearchText(String text) {
+        return false;
+    }
 
-    void destroy();
+    default void destroy() {
+    }
 
-    boolean runScript(String script);
+    default boolean runScript(String script) {
+        return false;
+    }
 
-    void onEnterBackground();
+    default void onEnterBackground() {
+    }
 
-    void onEnterForeground();
+    default void onEnterForeground() {
+    }
 
-    void onMemoryPressure();
+    default void onMemoryPressure() {
+    }
 
-    void suspendPage();
+    default void suspendPage() {
+    }
 
-    void resumePage();
+    default void resumePage() {
+    }
 
-    PageType getPageType();
+    default PageType getPageType() {
+        return null;
+    }
 
-    BrowsingMode getBrowsingMode();
+    default BrowsingMode getBrowsingMode() {
+        return null;
+    }
 
-    boolean hasSelection();
+    default boolean hasSelection() {
+        return false;
+    }
 
-    void clearSelection();
+    default void clearSelection() {
+    }
 
-    void invalidateState();
+    default void invalidateState() {
+    }
 
-    boolean isForeground();
+    default boolean isForeground() {
+        return false;
+    }
 
-    void postNavigation();
+    default void postNavigation() {
+    }
 
-    void refreshViews();
+    default void refreshViews() {
+    }
 
-    Tab asTab();
+    default Tab asTab() {
+        return null;
+    }
 
-    boolean isPreview();
+    default boolean isPreview() {
+        return false;
+    }
 
-    boolean isPinned();
+    default boolean isPinned() {
+        return false;
+    }
 
     boolean isVisible();
 
@@ -370,4 +548,317 @@ public interface Tab {
         android.net.Uri uri = android.net.Uri.parse(url);
         return uri.getScheme() + "://" + uri.getAuthority() + "/favicon.ico";
     }
+
+    default boolean isEnabledByDefault() {
+        return false;
+    }
+
+    default NavigationTab getTabBar() {
+        return getCurrentView();
+    }
+
+    default boolean isShowingProgress() {
+        return false;
+    }
+
+    default boolean isSelectable() {
+        return false;
+    }
+
+    default boolean isDragging() {
+        return false;
+    }
+
+    default boolean isScrollable() {
+        return false;
+    }
+
+    default String getSubtitle() {
+        return null;
+    }
+
+    default String getDescription() {
+        return null;
+    }
+
+    default void onPause() {
+    }
+
+    default void onStop() {
+    }
+
+    default boolean isAttached() {
+        return false;
+    }
+
+    default PageInfo getPageInfo() {
+        return null;
+    }
+
+    default CommentListener getSearchState() {
+        return null;
+    }
+
+    default boolean hasPendingChanges() {
+        return false;
+    }
+
+    default PageType getTabType() {
+        return null;
+    }
+
+    default int getLayoutMode() {
+        return 0;
+    }
+
+    default int getScrollOffset() {
+        return 0;
+    }
+
+    default int getItemCount() {
+        return 0;
+    }
+
+    default long getLastUpdateTime() {
+        return getPageTimestamp();
+    }
+
+    default int getPosition() {
+        return 0;
+    }
+
+    default void setTheme(int i) {
+    }
+
+    default void setSpinner(PullSpinner pullspinner) {
+        setPullSpinner(pullspinner);
+    }
+
+    default void setListener(PageLoadCallback pageloadcallback) {
+        requestThumbnail(pageloadcallback);
+    }
+
+    default void setMode(BrowsingMode browsingmode) {
+        setBrowsingMode(browsingmode);
+    }
+
+    default void setData(Object obj) {
+        setAttachment(obj);
+    }
+
+    default void setName(String s) {
+    }
+
+    default void openUrl(String url, String referrer, NavigationSource source) {
+        load(url, referrer, source);
+    }
+
+    default void openUrlInTab(String url, String pkg, NavigationSource source, PageInfo info) {
+        load(url, pkg, source, info);
+    }
+
+    default void openTab(String url, boolean secret, int index) {
+    }
+
+    default void showDialog(DialogSpec dialogSpec, boolean x, boolean y) {
+    }
+
+    default boolean isReady() {
+        return isReadyForUse();
+    }
+
+    default boolean isAnimating() {
+        return false;
+    }
+
+    default String getBadgeText() {
+        return null;
+    }
+
+    default String getSearchHint() {
+        return null;
+    }
+
+    default String getFooterText() {
+        return null;
+    }
+
+    default String getHeaderText() {
+        return null;
+    }
+
+    default boolean isCollapsed() {
+        return false;
+    }
+
+    default String getExtra() {
+        return null;
+    }
+
+    default boolean isSelected() {
+        return false;
+    }
+
+    default BrowserPage getTabGroup() {
+        return getPage();
+    }
+
+    default NavigationState getNavigationState() {
+        return null;
+    }
+
+    default boolean isLocked() {
+        return false;
+    }
+
+    default boolean isRefreshing() {
+        return false;
+    }
+
+    default void refresh() {
+    }
+
+    default Object getTag() {
+        return getAttachment();
+    }
+
+    default UrlMatch getMenu() {
+        return getCurrentMatch();
+    }
+
+    default int getCount() {
+        return 0;
+    }
+
+    default int getIndex() {
+        return 0;
+    }
+
+    default void clear() {
+    }
+
+    default ItemHistory getTabView() {
+        return getHistory();
+    }
+
+    default boolean isHidden() {
+        return false;
+    }
+
+    default void show() {
+    }
+
+    default void hide() {
+    }
+
+    default void onEnter() {
+    }
+
+    default boolean isEmpty() {
+        return false;
+    }
+
+    default boolean isFullscreen() {
+        return false;
+    }
+
+    default PageType createTab(String url, String referrer, NavigationSource source) {
+        return getDefaultPageType(url, referrer, source);
+    }
+
+    default void close() {
+    }
+
+    default boolean isPositionVisible(int i) {
+        return false;
+    }
+
+    default boolean isDirty() {
+        return false;
+    }
+
+    default void setEnabled(boolean flag) {
+    }
+
+    default boolean isItemSelected(int i) {
+        return false;
+    }
+
+    default void onDetach() {
+    }
+
+    default void setPosition(int i) {
+    }
+
+    default void setLayoutMode(int i) {
+    }
+
+    default boolean isBusy() {
+        return isCurrentViewBusy();
+    }
+
+    default void setUrlText(String urlText) {
+    }
+
+    default boolean isInTabSwitcher() {
+        return false;
+    }
+
+    default boolean matches(String s) {
+        return matchesSearchText(s);
+    }
+
+    default void reset() {
+    }
+
+    default boolean contains(String s) {
+        return false;
+    }
+
+    default void onStart() {
+    }
+
+    default void onShow() {
+    }
+
+    default void onLayout() {
+    }
+
+    default void onSave() {
+    }
+
+    default void onRestore() {
+    }
+
+    default void onDestroy() {
+    }
+
+    default PageType getDefaultType() {
+        return null;
+    }
+
+    default BrowsingMode getPrivacy() {
+        return getBrowsingMode();
+    }
+
+    default boolean isRestricted() {
+        return false;
+    }
+
+    default void onUpdate() {
+    }
+
+    default boolean isSupported() {
+        return false;
+    }
+
+    default Tab getHost() {
+        return asTab();
+    }
+
+    default boolean isOffline() {
+        return false;
+    }
+
+    void setUrl(String url);
 }

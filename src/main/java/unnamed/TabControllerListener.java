@@ -37,4 +37,12 @@ public interface TabControllerListener {
     void showController(ControllerSettings settings);
 
     void requestFile(FileRequestType type, boolean multiple, FileChooserCallback callback);
+
+    /**
+     * Shows the context menu for a long-pressed spot; false when none is shown, and the page then
+     * selects the text there instead. No page menu is offered.
+     */
+    default boolean showContextMenu(ContextMenuInfo info) {
+        return false;
+    }
 }

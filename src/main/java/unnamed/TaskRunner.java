@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import io.reactivex.Scheduler;
+
 /**
  * Runs work for its owner. The app-wide runner hands out the scheduler that its thread pools back;
  * a runner made for one controller is that controller's handle: it is started with the view's

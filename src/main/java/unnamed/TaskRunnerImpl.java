@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The app-wide task runner; its scheduler runs work on the shared thread pool.
  */

@@ -44,4 +44,17 @@ final class ThreadPools implements NavigationHost {
         pool.allowCoreThreadTimeOut(true);
         return pool;
     }
+
+    @Override
+    public ExecutorService newExecutor(String name, int threads, int keepAliveSeconds) {
+        return createPool(name, threads, keepAliveSeconds);
+    }
+
+    /**
+     * The shared background executor, for work that needs an executor service.
+     */
+    @Override
+    public ExecutorService create() {
+        return (ExecutorService) getExecutor();
+    }
 }

@@ -2,15 +2,17 @@ package unnamed;
 
 /**
  * What a throttled ad loader asks for and how long it waits after a request: longer after one
- * that returned ads (success) or after one that did not (failure).
+ * that returned ads (success) or after one that did not (failure). It is also the request that
+ * the loaded ads are made for.
  */
-public final class ThrottleConfig {
+public final class ThrottleConfig extends AdRequest {
     public final String accessId;
     public final String placementId;
     public final long successSeconds;
     public final long failureSeconds;
 
     public ThrottleConfig(String accessId, String placementId, long successSeconds, long failureSeconds) {
+        super(null, placementId, AdFormat.NATIVE, AdSize.BIG, null, null, null);
         this.accessId = accessId;
         this.placementId = placementId;
         this.successSeconds = successSeconds;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.oauth2.OAuth2Account;
+
 /**
  * Parts of the UI that live as long as the app: the blinking-icon settings, the sign-in flow of
  * the sync account and the handler of their events.

@@ -103,7 +103,7 @@ final class UrlMatchHandler implements PageListener {
             SearchEngineMatcher queryState = this.queryState;
             String cleaned = StringUtils.normalizeUrl(url);
             int isYandex;
-            if (SearchEngineMatcher.isYandexSearch(cleaned) && SearchEngineMatcher.YANDEX_PATTERN.matcher(cleaned).matches()) {
+            if (SearchEngineMatcher.isYandexSearch(cleaned)) {
                 String text = StringUtils.getQueryParam(Uri.parse(url), "text");
                 // A Yandex search counts once per new text value; repeating the same text does not
                 // count again.

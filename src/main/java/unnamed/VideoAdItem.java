@@ -7,7 +7,7 @@ public final class VideoAdItem extends AdPresenter {
     public static final int VIEW_TYPE = generateViewType();
     public final VideoAd view;
 
-    VideoAdItem(VideoAd view, ImageSize size, AdEventListener2 listener, AdResolver resolver) {
+    VideoAdItem(VideoAd view, AdSize size, AdEventListener2 listener, AdResolver resolver) {
         super(view, size, listener, resolver);
         this.view = view;
         // Visibility changes drive mute and unmute through updateVolume.

@@ -7,6 +7,7 @@ import android.database.ContentObserver;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
@@ -23,7 +24,7 @@ import com.opera.android.mediaplayer.VideoController;
 import java.net.URL;
 
 @SuppressLint({"ValidFragment"})
-public class VideoFragment extends BaseFragment implements MediaPlayer.OnCompletionListener, PlaybackStateListener, VideoListener {
+public class VideoFragment extends BaseFragment implements MediaPlayer.OnCompletionListener, PlaybackStateListener, VideoReadyListener {
     private static final String TAG = VideoFragment.class.getSimpleName();
     int controlsTimeout;
     ControlsView controlsView;
@@ -187,12 +188,12 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
     }
 
     @Override
-    protected final void dismissDialog(DialogController dialog) {
-        dialog.close();
+    public final void dismissDialog(FragmentManager dialog) {
+        dialog.popBackStack();
     }
 
     @Override
-    protected final void onDismissRequested(boolean byBackKey) {
+    public final void onDismissRequested(boolean byBackKey) {
         stopPlayback(false);
     }
 
@@ -246,7 +247,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
     public void onCompletion(MediaPlayer mp) {
         // Completion can come after a dismissal, and stopping twice would report the position
         // twice.
-        if (!this.dismissed) {
+        if (!this.attached) {
             stopPlayback(true);
         }
     }
@@ -420,7 +421,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         this.playbackController.callbacks = new PlaybackCallbacks() {
             @Override
             public final void onSessionFinished() {
-                if (!VideoFragment.this.dismissed) {
+                if (!VideoFragment.this.attached) {
                     VideoFragment.this.stopPlayback(false);
                     VideoFragment.this.playbackController.showMessage(false);
                 }
@@ -428,7 +429,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
 
             @Override
             public final void onSessionResumed() {
-                if (!VideoFragment.this.dismissed) {
+                if (!VideoFragment.this.attached) {
                     VideoFragment.this.setUpControls();
                 }
             }

@@ -36,13 +36,13 @@ final class VideoVisibilityListener implements ViewTrackingListener
             // VIDEO_RESUME.
             if (this.owner.player.isCompleted())
             {
-                this.owner.player.play();
+                this.owner.player.restart2();
                 this.owner.errorReported = false;
                 VideoAdView.autoPlayed = true;
             }
             else if (this.owner.player.isPaused())
             {
-                this.owner.player.play();
+                this.owner.player.restart2();
                 this.owner.eventTracker.track(TextCallback.VIDEO_RESUME);
                 this.owner.errorReported = false;
                 VideoAdView.autoPlayed = true;

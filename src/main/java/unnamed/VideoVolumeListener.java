@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards visibility changes to the video as volume updates.
  */
-final class VideoVolumeListener implements VisibilityObserver {
+final class VideoVolumeListener implements ItemVisibilityObserver {
     private final VideoAdItem video;
 
     VideoVolumeListener(VideoAdItem video) {

@@ -79,7 +79,7 @@ public class WebViewUtils {
 
     public static void applyUserAgentFilter(UserAgentFilter filter, WebSettings settings) {
         if (filter != null) {
-            settings.setUserAgentString(filter.filterUserAgent(settings.getUserAgentString()));
+            settings.setUserAgentString(filter.resolve(settings.getUserAgentString()));
         }
     }
 

@@ -89,7 +89,7 @@ public final class WebviewBrowserClient extends BaseWebViewClient {
         ThreadChecker.checkOnUiThread();
         if (watchTimeRunning) {
             watchTimeRunning = false;
-            EventBus.post(StateChange.withDuration(currentCompressionMode(), currentTime - watchTimeStart));
+            EventBus.post(StateChange.ofDelayed(currentCompressionMode(), currentTime - watchTimeStart));
         }
     }
 
@@ -352,7 +352,7 @@ public final class WebviewBrowserClient extends BaseWebViewClient {
             tab.pendingRequest = new TimedRequest(url, WebviewBrowserView.random.nextInt());
         }
         WebviewBrowserView.logNavigationStart(url, tab.navigationSource,
-            tab.pendingRequest.info.id);
+            tab.pendingRequest.state.timeout);
 
         // A reload always restarts timing but turns off load-time reporting for it. Normal loads
         // are timed only for the first URL of a regular page.
@@ -584,7 +584,7 @@ public final class WebviewBrowserClient extends BaseWebViewClient {
         WebView view, HttpAuthHandler handler, String host, String realm) {
         HttpAuthCallback callback =
             new HttpAuthCallback(this, host, handler);
-        tab.ui.showDialog(new HttpAuthDialogRequest(host, realm, null, callback,
+        tab.ui.showDialog(new AuthDialog(host, realm, null, callback,
             tab.browsingMode != BrowsingMode.Private));
     }
 
@@ -626,7 +626,7 @@ public final class WebviewBrowserClient extends BaseWebViewClient {
             // The error is logged only while a timed load is in progress. navStartTime is then
             // cleared so onPageFinished reports no timing.
             if (errorClass != null && pageLoadInProgress) {
-                int requestId = tab.pendingRequest != null ? tab.pendingRequest.info.id : 0;
+                int requestId = tab.pendingRequest != null ? tab.pendingRequest.state.timeout : 0;
                 boolean turbo = TurboManager.isEnabled();
                 EventBus.post(NavigationEvent.create(
                     tab.ui.getTab(), failingUrl, errorClass, requestId, turbo));
@@ -725,10 +725,9 @@ public final class WebviewBrowserClient extends BaseWebViewClient {
                         builder.referrer = launcher.view.getWebView().getUrl();
                         builder.source = DownloadSource.current();
                         DownloadRequest downloadRequest = builder.build();
-                        ServiceLocator.getDownloadManager().startDownload(downloadRequest, true, launcher.view);
+                        ServiceLocator.getDownloadManager().add(downloadRequest.download, true, launcher.view);
                         handled = true;
                     } else if (DownloadClassifier.getInstance().isStream(targetUrl)) {
-                        ServiceLocator.getStreamManager();
                         String referrer = launcher.view.getWebView().getUrl();
                         StreamRequest streamRequest = new StreamRequestBuilder(StreamRequests.create(targetUrl, referrer))
                             .setTimeout((int) TimeUnit.SECONDS.toMillis(1L) * 0);

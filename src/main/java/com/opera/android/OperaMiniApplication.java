@@ -168,8 +168,8 @@ public class OperaMiniApplication extends BaseApplication {
         if (!AppStartup.isBaseReady) {
             AppStartup.application = this;
             AppStartup.isBaseReady = true;
-            if (BuildInfo.channel == ReleaseChannel.DEVELOPER && ServiceLocator.getCrashReporterState() != null) {
-                ErrorReporter errorReporter = ServiceLocator.getCrashReporterState();
+            if (BuildInfo.channel == ReleaseChannel.DEVELOPER && ServiceLocator.getWebStateManager() != null) {
+                ErrorReporter errorReporter = ServiceLocator.getWebStateManager();
                 ErrorReporter.prepare();
                 // The previous handler is saved before replacing it, so the reporter can keep it
                 // as the next handler in the chain.
@@ -267,7 +267,7 @@ public class OperaMiniApplication extends BaseApplication {
                 Intent intent = new Intent("com.opera.android.action.APP_START");
                 intent.setPackage(this.getPackageName());
                 this.sendBroadcast(intent);
-                ServiceLocator.getPreferencesLazy().load(true);
+                ServiceLocator.getContextLazy().get();
                 StartupFinisher.finish();
             }
         }

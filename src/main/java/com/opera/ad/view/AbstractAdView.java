@@ -80,6 +80,19 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
 
     protected abstract View createContentView();
 
+    /**
+     * Told when the ad has been attached to the view that shows it. Subclasses start their
+     * tracking here.
+     */
+    public void onAttachedView(View view) {
+    }
+
+    /**
+     * Told when the screen that shows the ad resumes.
+     */
+    public void onResume() {
+    }
+
     @Override
     public void onViewVisible(View view) {
         // Impression fires once, for the impression view only; after any visibility report the

@@ -161,6 +161,17 @@ public class Popup extends ViewGroup implements ViewAttachable {
     }
 
     /**
+     * The popup's distance from each screen edge; taking left and top off moves a screen rect,
+     * such as the anchor's, into the popup's own coordinates.
+     */
+    public static Rect getContentInsets(Popup popup) {
+        Rect rect = getViewScreenRect(popup);
+        android.util.DisplayMetrics metrics = popup.getResources().getDisplayMetrics();
+        return new Rect(rect.left, rect.top,
+                metrics.widthPixels - rect.right, metrics.heightPixels - rect.bottom);
+    }
+
+    /**
      * Inflates an optional arrow at child index 1, behind the content at index 0. It starts
      * INVISIBLE until measuring picks which arrow shows. A layoutId of 0 means no arrow and
      * returns null.
@@ -237,7 +248,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
             updateArrowVisibility();
         }
 
-        ServiceLocator.getSessionTracker().setPopupShown(this, true);
+        ServiceLocator.getSessionTracker().setBlocker(this, true);
 
         if (windowToken != null) {
             // that's when we draw popup in window
@@ -355,7 +366,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
         showing = false;
         pendingShow = false;
 
-        ServiceLocator.getSessionTracker().setPopupShown(this, false);
+        ServiceLocator.getSessionTracker().setBlocker(this, false);
         closeCallback.onDetached(this);
         closeCallback = null;
 
@@ -375,7 +386,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
         setClickable(false);
 
         animator = PopupAnimations.fadeOut(contentView,
-                PopupPositioner.getAnimationOffset(positioner));
+                PopupPositioner.getAlignment(positioner));
 
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -460,17 +471,17 @@ public class Popup extends ViewGroup implements ViewAttachable {
         final int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         final int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
 
-        positioner.setAvailableSize(width, height);
+        positioner.measure(width, height);
 
         final PopupPosition placement;
         if (preferredPlacement != null) {
             placement = preferredPlacement;
-        } else if (positioner.getSpace(PopupPosition.BELOW) <= positioner.getAvailableSpace()) {
+        } else if (positioner.getHeightFor(PopupPosition.BELOW) <= positioner.getAnchorEdge()) {
             placement = PopupPosition.BELOW;
         } else if (positioner.fitsAbove()) {
             placement = PopupPosition.ABOVE;
         } else {
-            positioner.shouldCenter();
+            positioner.fitsInline();
             placement = PopupPosition.NONE;
         }
 
@@ -483,21 +494,21 @@ public class Popup extends ViewGroup implements ViewAttachable {
         }
 
         if (placement == PopupPosition.BELOW) {
-            rect = positioner.computeRect(allowFlip, placement, background);
+            rect = positioner.computeAboveRect(allowFlip, placement, background);
         } else if (placement == PopupPosition.ABOVE) {
-            rect = positioner.computeRectAligned(allowFlip, placement, background);
-        } else if (positioner.shouldCenter()) {
+            rect = positioner.computeBelowRect(allowFlip, placement, background);
+        } else if (positioner.fitsInline()) {
             rect = new Rect();
-            positioner.initCenteredRect(rect, background);
-            int rectHeight = positioner.getSpace(placement);
-            rect.top = positioner.bounds.top
-                    + (positioner.bounds.height() - rectHeight) / 2;
+            positioner.computeHorizontalBounds(rect, background);
+            int rectHeight = positioner.getHeightFor(placement);
+            rect.top = positioner.anchorRect.top
+                    + (positioner.anchorRect.height() - rectHeight) / 2;
             rect.bottom = rect.top + rectHeight;
         } else if (positioner.fitsAbove()
-                || positioner.getRemainingSpace() >= positioner.getAvailableSpace()) {
-            rect = positioner.computeRectAligned(allowFlip, placement, background);
+                || positioner.getBelowSpace() >= positioner.getAnchorEdge()) {
+            rect = positioner.computeBelowRect(allowFlip, placement, background);
         } else {
-            rect = positioner.computeRect(allowFlip, placement, background);
+            rect = positioner.computeAboveRect(allowFlip, placement, background);
         }
 
         // offsetX and offsetY shift the final rect after placement. They do not affect the choice
@@ -554,7 +565,7 @@ public class Popup extends ViewGroup implements ViewAttachable {
         // offset reflects the real placement.
         if (pendingShow) {
             pendingShow = false;
-            int animationOffset = PopupPositioner.getAnimationOffset(positioner);
+            int animationOffset = PopupPositioner.getAlignment(positioner);
             Animator a = PopupAnimations.fadeIn(contentView, animationOffset);
             a.start();
             setVisibility(VISIBLE);
@@ -624,8 +635,8 @@ public class Popup extends ViewGroup implements ViewAttachable {
             // and right insets. The clamps keep it over the content even when the anchor sits at a
             // screen edge.
             int arrowLeft = Math.min(
-                    Math.max(positioner.bounds.left
-                                     + (positioner.bounds.width() - getArrowWidth()) / 2,
+                    Math.max(positioner.anchorRect.left
+                                     + (positioner.anchorRect.width() - getArrowWidth()) / 2,
                             childLeft + anchorLeftInset),
                     childRight - anchorRightInset - getArrowWidth());
 

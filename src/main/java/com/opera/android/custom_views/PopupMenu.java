@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import com.opera.android.R;
 
-import unnamed.ItemClickListener;
+import unnamed.MenuItemClickListener;
 
 public class PopupMenu extends Popup implements View.OnClickListener {
     protected LinearLayout menuContainer;
-    protected ItemClickListener itemClickListener;
+    protected MenuItemClickListener itemClickListener;
 
     public PopupMenu(final Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class PopupMenu extends Popup implements View.OnClickListener {
         return menuContainer;
     }
 
-    public final void setItemClickListener(final ItemClickListener itemClickListener) {
+    public final void setItemClickListener(final MenuItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

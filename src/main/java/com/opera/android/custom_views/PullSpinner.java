@@ -96,6 +96,20 @@ public class PullSpinner extends View {
         invalidate();
     }
 
+    /**
+     * A page scroll to scrollY while dragging: the part above minY pulls the spinner, and scrolling
+     * back first lets the pull go. Returns the scroll that the page keeps.
+     */
+    public final int adjustScrollY(int scrollY, int minY) {
+        if (state != DRAGGING || scrollY >= minY && distance == 0) {
+            return scrollY;
+        }
+        float pulled = distance - (scrollY - minY);
+        distance = Math.max(0f, pulled);
+        invalidate();
+        return pulled < 0 ? minY - (int) pulled : minY;
+    }
+
     public final boolean shouldRefresh() {
         return state == DRAGGING && distance >= threshold;
     }

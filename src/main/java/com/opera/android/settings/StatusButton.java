@@ -75,7 +75,7 @@ public class StatusButton extends LayoutDirectionLinearLayout {
         }
     }
 
-    private void setTitle(String string) {
+    public void setTitle(String string) {
         title.setText(string);
     }
 

@@ -41,7 +41,7 @@ public abstract class Sheet extends LayoutDirectionRelativeLayout implements She
     private void onClosed() {
         this.callback.onDismissed();
         this.state = SheetState.HIDDEN;
-        ServiceLocator.getSessionTracker().setSheetVisible(this, false);
+        ServiceLocator.getSessionTracker().setBlocker(this, false);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class Sheet extends LayoutDirectionRelativeLayout implements She
             });
             this.updateDimmer();
             this.attachDimmer(this.dimmer);
-            ServiceLocator.getSessionTracker().setSheetVisible(this, true);
+            ServiceLocator.getSessionTracker().setBlocker(this, true);
         }
     }
 

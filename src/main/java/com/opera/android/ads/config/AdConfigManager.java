@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.AdConfig;
+import unnamed.AdsConfig;
 import unnamed.Clock;
 import unnamed.ConfigFallback;
 import unnamed.ConfigListener;
@@ -50,7 +50,7 @@ public class AdConfigManager implements LifecycleObserver {
 
 	private final Handler handler;
 
-	public AdConfig config;
+	public AdsConfig config;
 
 	public int cycle;
 
@@ -96,7 +96,7 @@ public class AdConfigManager implements LifecycleObserver {
 	 * Expired once the refresh time has passed, or when a positive cycle limit is reached, e.g.
 	 * limit 3 and cycle 3.
 	 */
-	public final boolean isExpired(AdConfig config, int cycle) {
+	public final boolean isExpired(AdsConfig config, int cycle) {
 		int limit = config.settings.cycle.limit;
 		return config.getRefreshTime() < clock.now() || (limit > 0 && limit <= cycle);
 	}
@@ -109,7 +109,7 @@ public class AdConfigManager implements LifecycleObserver {
 				.subscribe((ConfigResult result) -> {
 					this.config = result.config;
 					this.cycle = result.cycle;
-					AdConfig config = this.config;
+					AdsConfig config = this.config;
 					// Iterates a copy so listeners may add or remove listeners during the
 					// callback.
 					for (ConfigListener listener : new ArrayList<>(listeners)) {
@@ -145,7 +145,7 @@ public class AdConfigManager implements LifecycleObserver {
 				.subscribe((ConfigResult result) -> {
 					this.config = result.config;
 					this.cycle = result.cycle;
-					AdConfig config = this.config;
+					AdsConfig config = this.config;
 					for (ConfigListener listener : new ArrayList<>(listeners)) {
 						listener.onConfigChanged(config);
 					}

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AdConfig;
+import unnamed.AdsConfig;
 import unnamed.AdPlacementKey;
 import unnamed.ConfigListener;
 import unnamed.EnabledListener;
@@ -30,7 +30,7 @@ public class AdPreloadRequisitor implements LifecycleObserver, EnabledListener, 
 	/**
 	 * Initial limits come from the config and the current interstitial setting.
 	 */
-	public AdPreloadRequisitor(AdConfig config, boolean interstitialAdsEnabled) {
+	public AdPreloadRequisitor(AdsConfig config, boolean interstitialAdsEnabled) {
 		int defaultCachePerPlacement = config.settings.limits.defaultLimit;
 		Set<AdPlacementKey> desired = config.getPlacements();
 		limits = buildLimits(desired, defaultCachePerPlacement, interstitialAdsEnabled);
@@ -67,7 +67,7 @@ public class AdPreloadRequisitor implements LifecycleObserver, EnabledListener, 
 	}
 
 	@Override
-	public final void onConfigChanged(AdConfig config) {
+	public final void onConfigChanged(AdsConfig config) {
 		// rebuild limits if needed
 		final int oldDefaultCachePerPlacement = limits.get(AdPlacementKey.MAIN_FEED), oldPremiumCachePerPlacement = limits.get(AdPlacementKey.INTERSTITIAL),
 				newDefaultCachePerPlacement = config.settings.limits.defaultLimit;

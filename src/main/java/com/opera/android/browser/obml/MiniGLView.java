@@ -55,9 +55,9 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
         this.renderer.setView(obmlView);
         OBMLGestureHandler handler = this.touchController;
         handler.cancelTouch();
-        handler.resetState();
+        handler.stopScrolling();
         handler.view = obmlView;
-        ScrollState scrollState = handler.scrollState;
+        ScrollState scrollState = handler.flingTracker;
         if (scrollState.mode != ScrollMode.IDLE) {
             if (scrollState.flingAnimator != null) {
                 scrollState.flingAnimator.cancel();

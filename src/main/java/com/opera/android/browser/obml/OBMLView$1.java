@@ -16,7 +16,7 @@ public final class OBMLView$1 extends PermissionCallback {
     @Override
     public final void onPermissionResult(boolean granted) {
         if (granted) {
-            BundleStore bundleStore = ServiceLocator.getBundleStore();
+            BundleStore bundleStore = ServiceLocator.getSessionManager();
             ThreadChecker.checkOnMainThread();
             if (bundleStore.pendingTask != null) {
                 bundleStore.pendingTask.cancel(true);

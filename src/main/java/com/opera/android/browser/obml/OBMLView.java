@@ -50,7 +50,7 @@ import unnamed.ControllerSettings;
 import unnamed.DataSavingsStats;
 import unnamed.DefaultSearchEngineDialog;
 import unnamed.DownloadFileNames;
-import unnamed.DownloadRequest;
+import unnamed.ObmlDownload;
 import unnamed.EngineType;
 import unnamed.EnumValueEntry;
 import unnamed.ErrorReporter;
@@ -81,7 +81,7 @@ import unnamed.OBMLViewHost;
 import unnamed.ObmlDataReleaser;
 import unnamed.ObmlMessageHandler;
 import unnamed.ObmlPageManager;
-import unnamed.ObmlPresenterHolder;
+import unnamed.ObmlScrollController;
 import unnamed.ObmlScrollListener;
 import unnamed.ObmlSelectionDelegate;
 import unnamed.PageController;
@@ -97,6 +97,7 @@ import unnamed.PreloadStatus;
 import unnamed.ProductInfo;
 import unnamed.RetainInClass;
 import unnamed.SavePasswordDialog;
+import unnamed.ScrollControl;
 import unnamed.ScrollEvent;
 import unnamed.ScrollState;
 import unnamed.SearchEngineManager;
@@ -149,6 +150,7 @@ public class OBMLView implements BrowserPage {
     private static final ObmlSelectionDelegate sSelectionDelegate = new ObmlSelectionDelegate((byte) 0);
     private static final Rect sThumbRect = new Rect();
     private static final Random sRandom = new Random();
+    private static final ScrollControl sScrollController = new ObmlScrollController((byte) 0);
     public static int[] sTmpInts = new int[4];
     private OBMLSerializer serializer;
     TabControllerListener delegate;
@@ -173,7 +175,7 @@ public class OBMLView implements BrowserPage {
     private TimedRequest loadStats;
     private boolean forceRenderRequested;
     private int minZoom;
-    private int maxZoom;
+    public int maxZoom;
     private boolean renderScheduled;
     private boolean renderRequested;
     public OBMLViewHost host;
@@ -191,7 +193,7 @@ public class OBMLView implements BrowserPage {
     private boolean scrollbarFadePending;
     private int progress;
     private int loadStage;
-    public ControllerListener textBox;
+    public TextBox textBox;
     public long documentHandle;
     public int maxTextZoom;
     public boolean gestureFinishPending;
@@ -207,6 +209,11 @@ public class OBMLView implements BrowserPage {
     public int bottomInset;
     public int topOffset;
     public PullSpinner pullSpinner;
+    /**
+     * The text selection shown over this page, or null; a tap on the page ends it.
+     */
+    public ObmlTextSelectionView activeSelection;
+    public final ObmlSelectionDelegate selectionController = sSelectionDelegate;
     /**
      * Nonzero only while a load is in flight; it becomes the committed document when the load
      * succeeds.
@@ -244,6 +251,13 @@ public class OBMLView implements BrowserPage {
 
     public static OBMLView getActiveView() {
         return sActiveView;
+    }
+
+    /**
+     * What the fast scroll thumb drives: the active view.
+     */
+    public static ScrollControl scrollSettings() {
+        return sScrollController;
     }
 
     @RetainInClass
@@ -285,7 +299,7 @@ public class OBMLView implements BrowserPage {
         // Without a laid-out document the coordinates would mean nothing, so the old value is
         // kept.
         if (hasSize()) {
-            HistoryEntry entry = this.history.getCurrent();
+            HistoryEntry entry = this.history.current();
             int savedZoom = this.zoom;
             int docX = getDocumentX(this.scrollX, this.scrollY, this.zoom);
             int docY = getDocumentY(this.scrollY + this.topOffset, this.zoom);
@@ -428,7 +442,7 @@ public class OBMLView implements BrowserPage {
         // page.
         if (TextUtils.isEmpty(title)) {
             title = StringUtils.getDisplayHost(this.pendingDocument.handle != 0L ? this.pendingUrl
-                    : this.history.getCurrent().url);
+                    : this.history.current().url);
         }
         if (dialogType == 68) {
             this.delegate.showAlert(request, title, message);
@@ -441,10 +455,10 @@ public class OBMLView implements BrowserPage {
 
     private void loadHistoryEntry(int offset, boolean reload) {
         this.restorePending = false;
-        HistoryEntry entry = this.history.getRelative(offset);
+        HistoryEntry entry = this.history.entryAt(offset);
         String url;
         if (reload && isCompressionBlockedError(entry.url)) {
-            url = entry.originalUrl;
+            url = entry.formUrl;
         } else {
             url = entry.url;
         }
@@ -526,7 +540,7 @@ public class OBMLView implements BrowserPage {
                     this.serializer.saveTask.cancel();
                 }
                 if (!keepNavigation && this.history.getCurrentIndex() >= 0
-                        && !this.history.getCurrent().url.startsWith("operaui://")) {
+                        && !this.history.current().url.startsWith("operaui://")) {
                     this.pendingIsNavigation = false;
                     this.pendingOffset = 0;
                 }
@@ -534,7 +548,7 @@ public class OBMLView implements BrowserPage {
                         this.pendingUrl, title, this.pendingLoadType, type);
                 this.history.trim();
             } else {
-                HistoryEntry entry = this.history.getCurrent();
+                HistoryEntry entry = this.history.current();
                 String oldTitle = entry.title;
                 entry.update(this.documentHandle, normalizedUrl, this.pendingUrl, title, this.pendingLoadType, type);
                 saveScrollPosition();
@@ -545,7 +559,7 @@ public class OBMLView implements BrowserPage {
             }
             // 65535 means no expiry; otherwise the entry expires after that many minutes of
             // elapsed real time.
-            this.history.getCurrent().savedTime = expiryMinutes == 65535 ? 0L
+            this.history.current().savedTime = expiryMinutes == 65535 ? 0L
                     : SystemClock.elapsedRealtime() + 60000L * expiryMinutes;
         } else {
             stopLoading(false);
@@ -566,9 +580,9 @@ public class OBMLView implements BrowserPage {
             // Only %20 is decoded; other escapes stay in the file name.
             String decodedName = fileName.replace("%20", " ");
             String[] requestHeaders = addReferer(headers, this.pendingReferrer);
-            ServiceLocator.getDownloadManager().add(new DownloadRequest(DownloadFileNames.sanitize(decodedName),
-                    mimeType, url, pageUrl, decodedName, contentLength, requestType, flags, requestHeaders, postData,
-                    this.mode == BrowsingMode.Private, cookie), true, this);
+            ServiceLocator.getDownloadManager().add(new ObmlDownload(DownloadFileNames.sanitize(decodedName),
+                    mimeType, url, pageUrl, DownloadFileNames.sanitize(decodedName), contentLength, flags, null,
+                    this.mode == BrowsingMode.Private), true, this);
         }
         stopLoading(false);
     }
@@ -588,7 +602,7 @@ public class OBMLView implements BrowserPage {
     @RetainInClass
     private void a(String fieldId, String text, boolean multiLine, boolean password, boolean submitOnGo, int x, int y,
             int width, int height, Paint paint) {
-        this.textBox = new ControllerListener(paint, x, y, width, height);
+        this.textBox = new TextBox(paint, x, y, width, height);
         TextInputOverlay input = this.textInput;
         // Matches the EditText input type flags: 128 is password, 131072 is multi-line and 1 is
         // text.
@@ -632,12 +646,12 @@ public class OBMLView implements BrowserPage {
     private void commitDocument(boolean navigation, long handle, String url, String originalUrl, String title,
             int loadType, int type) {
         leaveDocument(true);
-        HistoryEntry entry = this.history.add(this.pendingOffset, navigation, this.pendingIsReload, handle, url,
-                originalUrl, title, loadType, type);
+        HistoryEntry entry = this.history.navigate(this.pendingOffset, navigation, this.pendingIsReload, handle, title,
+                originalUrl, url, loadType, type);
         PageLoadObserver.onStateChanged(this, isCurrentEntrySecure());
         this.documentHandle = entry.nativeHandle.handle;
-        this.delegate.onNavigationCommitted(entry.entryId, entry.url, entry.originalUrl,
-                (entry.zoom == 101 || entry.zoom == 115) ? entry.originalUrl : null, entry.title, false);
+        this.delegate.onNavigationCommitted(entry.entryId, entry.url, entry.formUrl,
+                (entry.zoom == 101 || entry.zoom == 115) ? entry.formUrl : null, entry.title, false);
         restoreViewState();
         this.delegate.onUrlChanged(entry.url);
         this.delegate.onTitleChanged(entry.title);
@@ -652,7 +666,7 @@ public class OBMLView implements BrowserPage {
             boolean authFailed, boolean blocked, boolean timedOut, boolean showTimeoutDialog) {
         if (this.history.hasCurrent()) {
             // The failed flag is stored in the entry's secure field as it is.
-            this.history.getCurrent().secure = failed;
+            this.history.current().secure = failed;
         }
         PageLoadObserver.onStateChanged(this, isCurrentEntrySecure());
         String host;
@@ -697,7 +711,7 @@ public class OBMLView implements BrowserPage {
                 return;
             }
         } else {
-            url = this.history.getCurrent().url;
+            url = this.history.current().url;
         }
         int requestCount;
         if (this.loadStats != null) {
@@ -724,7 +738,7 @@ public class OBMLView implements BrowserPage {
             this.loadStats = null;
             this.loadStartTime = 0L;
         }
-        if (this.history.hasCurrent() && isCompressionBlockedError(this.history.getCurrent().url)) {
+        if (this.history.hasCurrent() && isCompressionBlockedError(this.history.current().url)) {
             showErrorDialog(2131362109, true);
         } else if (failed) {
             int messageId;
@@ -770,7 +784,7 @@ public class OBMLView implements BrowserPage {
             String referrer, long handle, String postData, int loadType) {
         HistoryEntry entry = null;
         if (handle != 0L) {
-            entry = this.history.getCurrent();
+            entry = this.history.current();
         }
         if (sActiveView == this && navigation && !reload && !keepProgress && (loadType == 99 || loadType == 0)) {
             this.manager.navigationLog.add(url, this.pendingUrl);
@@ -790,7 +804,7 @@ public class OBMLView implements BrowserPage {
         String loadUrl;
         // A null URL reloads the current entry.
         if (url == null) {
-            loadUrl = origin = this.history.getCurrent().url;
+            loadUrl = origin = this.history.current().url;
         } else if (entry != null && entry.nativeHandle.handle != 0L) {
             origin = entry.url;
             loadUrl = url;
@@ -806,7 +820,7 @@ public class OBMLView implements BrowserPage {
         if (this.contactsParamKey != null && postData != null && postData.contains(this.contactsParamMarker)) {
             ServiceLocator.getPermissionStore();
             if (Permissions.isGranted("android.permission.READ_CONTACTS")) {
-                String value = ServiceLocator.getBundleStore().getValue();
+                String value = ServiceLocator.getSessionManager().getValue();
                 if (!TextUtils.isEmpty(value)) {
                     postData = postData + "&" + this.contactsParamKey + "=" + value;
                 }
@@ -831,7 +845,7 @@ public class OBMLView implements BrowserPage {
             started = false;
         } else {
             if (!navigation && !reload) {
-                HistoryEntry target = this.history.getRelative(offset);
+                HistoryEntry target = this.history.entryAt(offset);
                 // A kept document that has not expired is shown again without loading
                 if (target.nativeHandle.handle != 0L
                         && (target.savedTime == 0L || SystemClock.elapsedRealtime() - target.savedTime < 0L)) {
@@ -893,8 +907,8 @@ public class OBMLView implements BrowserPage {
                     // takes that id.
                     if (preloadTabId != tabId) {
                         this.delegate.asTab().setId(preloadTabId);
-                        EventBus.post(new ObmlPresenterHolder(
-                                this.pendingDocument.handle != 0L ? PreloadStatus.HIT : PreloadStatus.MISS, (byte) 0));
+                        EventBus.post(new PreloadEvent(
+                                this.pendingDocument.handle != 0L ? PreloadStatus.HIT : PreloadStatus.MISS));
                     }
                     this.manager.browser.loadObserver.onLoadStarted(loadUrl, false);
                     started = true;
@@ -997,7 +1011,7 @@ public class OBMLView implements BrowserPage {
         this.scrollY = -this.topInset;
         this.zoom = this.minZoom;
         if (this.history.getCurrentIndex() >= 0) {
-            HistoryEntry entry = this.history.getCurrent();
+            HistoryEntry entry = this.history.current();
             boolean restored = entry.previewKey != null;
             if (restored) {
                 int savedZoom = ((entry.previewKey[0] & 0xff) << 24) + ((entry.previewKey[1] & 0xff) << 16)
@@ -1160,7 +1174,7 @@ public class OBMLView implements BrowserPage {
         } else if (view.gestureFinishPending) {
             view.gestureFinishPending = false;
             if (view.getGestureHandler() != null) {
-                view.getGestureHandler().onRenderFinished();
+                view.getGestureHandler().updateScroll();
             }
         }
         view.renderScheduled = false;
@@ -1173,6 +1187,8 @@ public class OBMLView implements BrowserPage {
 
     public static native void clearFocusedLink();
 
+    public static native void onUserCookieChanged();
+
     @RetainInClass
     private void d(int newZoom, int centerX, int centerY) {
         a(newZoom, centerX - this.viewWidth / 2, centerY - this.viewHeight / 2 + this.topOffset, true);
@@ -1184,7 +1200,7 @@ public class OBMLView implements BrowserPage {
     public static void restoreFromCache(OBMLView view) {
         if (view.serializer != null) {
             OBMLSerializer serializer = view.serializer;
-            String url = view.history.getCurrent().url;
+            String url = view.history.current().url;
             File cachedFile;
             if (serializer.existingFile != null) {
                 cachedFile = serializer.existingFile;
@@ -1198,7 +1214,7 @@ public class OBMLView implements BrowserPage {
                 cachedUrl = null;
             }
             if (cachedUrl != null) {
-                view.history.getCurrent().url = cachedUrl;
+                view.history.current().url = cachedUrl;
             }
         }
         view.reload();
@@ -1232,7 +1248,7 @@ public class OBMLView implements BrowserPage {
     @RetainInClass
     private void e(int savedScroll, int originalBytes, int compressedBytes) {
         if (this.history.hasCurrent()) {
-            this.history.getCurrent().savedScroll = savedScroll;
+            this.history.current().savedScroll = savedScroll;
         }
         DataSavingsStats.add(originalBytes, compressedBytes, 0);
     }
@@ -1271,7 +1287,7 @@ public class OBMLView implements BrowserPage {
     }
 
     public static void preloadFacebook(int width, int height) {
-        EventBus.post(new ObmlPresenterHolder(PreloadStatus.STARTED, (byte) 0));
+        EventBus.post(new PreloadEvent(PreloadStatus.STARTED));
         nativePreloadFacebook(width, height, "https://m.facebook.com/?ref=opera_speed_dial");
     }
 
@@ -1570,7 +1586,7 @@ public class OBMLView implements BrowserPage {
                 true);
     }
 
-    final OBMLGestureHandler getGestureHandler() {
+    public final OBMLGestureHandler getGestureHandler() {
         return this.host != null ? this.host.getGestureHandler() : null;
     }
 
@@ -1590,7 +1606,12 @@ public class OBMLView implements BrowserPage {
     }
 
     public final boolean isCurrentEntrySecure() {
-        return this.history.hasCurrent() && this.history.getCurrent().secure;
+        return this.history.hasCurrent() && this.history.current().secure;
+    }
+
+    @Override
+    public final boolean isPageSecure() {
+        return isCurrentEntrySecure();
     }
 
     @RetainInClass
@@ -1615,7 +1636,6 @@ public class OBMLView implements BrowserPage {
 
     @Override
     public final void goToOffset(int offset) {
-        this.history.cancelPending();
         loadHistoryEntry(offset, false);
     }
 
@@ -1711,14 +1731,13 @@ public class OBMLView implements BrowserPage {
         if (delegate.asTab() != null) {
             this.serializer = new OBMLSerializer(this, delegate.asTab().getStorageId());
         }
-        this.scrollListener.delegate = delegate;
     }
 
     @Override
     public final void restoreHistory(ItemHistory items, int unused) {
         this.restorePending = true;
-        this.history.restore(items);
-        EventBus.post(new HistoryRestoredEvent(items.getEntryCount()));
+        this.history.load(items);
+        EventBus.post(new HistoryRestoredEvent(items.size()));
     }
 
     public final void setHost(OBMLViewHost host) {
@@ -1741,12 +1760,11 @@ public class OBMLView implements BrowserPage {
         a(1, true, false, false, url, referrer, 0L, null, NavigationSource.toLoadType(source));
     }
 
-    @Override
     @RetainInClass
     public void a(String url, String mimeType, String referrer) {
         String fileName = DownloadFileNames.guess(null, url, mimeType);
-        ServiceLocator.getDownloadManager().add(new DownloadRequest(DownloadFileNames.sanitize(fileName), mimeType,
-                url, null, fileName, 0L, 0, addReferer(null, referrer), this.mode == BrowsingMode.Private), true,
+        ServiceLocator.getDownloadManager().add(new ObmlDownload(DownloadFileNames.sanitize(fileName), mimeType,
+                url, null, DownloadFileNames.sanitize(fileName), 0L, 0, null, this.mode == BrowsingMode.Private), true,
                 this);
     }
 
@@ -1771,7 +1789,7 @@ public class OBMLView implements BrowserPage {
     @Override
     public final boolean isBookmarkable() {
         return this.mode != BrowsingMode.Private && this.history.getCurrentIndex() >= 0
-                && (this.history.getCurrent().flags & 4) == 0;
+                && (this.history.current().flags & 4) == 0;
     }
 
     public final boolean setScroll(int scrollX, int scrollY, int zoom, int targetX, int targetY, int targetZoom,
@@ -1823,7 +1841,7 @@ public class OBMLView implements BrowserPage {
         if (!saved) {
             result = false;
         } else {
-            ContentItem entry = this.history.getCurrent();
+            ContentItem entry = this.history.current();
             String favoriteUrl = url == null ? entry.getUrl() : url;
             result = FavoriteManager.getInstance().addSavedPage(favoriteUrl, title, path);
         }
@@ -1859,7 +1877,7 @@ public class OBMLView implements BrowserPage {
 
     @Override
     public final boolean canGoToOffset(int offset) {
-        return this.history.canGo(offset);
+        return this.history.canMove(offset);
     }
 
     public final void setTopOffset(int topOffset) {
@@ -1885,7 +1903,7 @@ public class OBMLView implements BrowserPage {
 
     @Override
     public final boolean canGoBack() {
-        return this.history.canGo(-1);
+        return this.history.canMove(-1);
     }
 
     public final int[] getScreenLocation(int x, int y) {
@@ -1924,7 +1942,7 @@ public class OBMLView implements BrowserPage {
 
     @Override
     public final boolean canGoForward() {
-        return this.history.canGo(1);
+        return this.history.canMove(1);
     }
 
     public final boolean hasSelectionTextAt(int x, int y) {
@@ -1944,6 +1962,31 @@ public class OBMLView implements BrowserPage {
     @Override
     public final void stop() {
         stopLoading(false);
+    }
+
+    /**
+     * Copies the text at a document point: the native selection is made there only to read it.
+     */
+    public final void copyTextAt(int x, int y) {
+        try {
+            setSelectionEnabled(true, x, y);
+            String text = nativeSelectionGetText(this.documentHandle);
+            if (text != null) {
+                ((ClipboardManager) ClipboardUtils.clipboardService).setText(text);
+            }
+        } finally {
+            setSelectionEnabled(false, 0, 0);
+        }
+    }
+
+    /**
+     * Draws the page and the selection handles again after the native selection changed.
+     */
+    public final void refreshSelection() {
+        if (this.activeSelection != null) {
+            this.activeSelection.invalidate();
+        }
+        scheduleRender();
     }
 
     public final void showSelection(int x, int y) {
@@ -2013,7 +2056,7 @@ public class OBMLView implements BrowserPage {
 
     @Override
     public final boolean isSavedPage() {
-        return this.history.hasCurrent() && this.history.getCurrent().zoom == 107;
+        return this.history.hasCurrent() && this.history.current().zoom == 107;
     }
 
     @Override
@@ -2031,7 +2074,7 @@ public class OBMLView implements BrowserPage {
         MultiChoiceDialog.dismissCurrent();
         hideTextInput();
         this.documentHandle = 0L;
-        this.history.destroy();
+        this.history.clearEntries();
         ObmlPageManager manager = this.manager;
         if (manager.currentView == this) {
             manager.currentView = null;
@@ -2140,7 +2183,7 @@ public class OBMLView implements BrowserPage {
 
     @Override
     public final PageController getController() {
-        return this.scrollListener;
+        return this.scrollListener::onTopBarMoved;
     }
 
     @Override
@@ -2148,12 +2191,12 @@ public class OBMLView implements BrowserPage {
         if (this.pendingOffset != 0) {
             stopLoading(false);
         }
-        this.history.clear();
+        this.history.clearEntries();
     }
 
     @Override
     public final long getSavedScroll() {
-        return this.history.hasCurrent() ? this.history.getCurrent().savedScroll : 0L;
+        return this.history.hasCurrent() ? this.history.current().savedScroll : 0L;
     }
 
     @Override

@@ -65,6 +65,7 @@ public final class ObmlTextSelectionView extends View {
             SelectionPresenter presenter) {
         ObmlTextSelectionView view = new ObmlTextSelectionView(activity, settings.view);
         settings.view.setSelectionEnabled(true, settings.x, settings.y);
+        settings.view.activeSelection = view;
         return view;
     }
 

@@ -56,7 +56,7 @@ public class Reksio$Native {
      */
     @RetainInClass
     private static String getCacheDirPath() {
-        return ServiceLocator.getContext().getCacheDir().getAbsolutePath();
+        return ServiceLocator.getAppContext().getCacheDir().getAbsolutePath();
     }
 
     @RetainInClass

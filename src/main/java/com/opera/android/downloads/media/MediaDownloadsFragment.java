@@ -29,7 +29,7 @@ import unnamed.DownloadEventObserver;
 import unnamed.DownloadFileNames;
 import unnamed.DownloadManager;
 import unnamed.DuplicateChecker;
-import unnamed.EmptyStateController;
+import unnamed.MediaEmptyStateController;
 import unnamed.EventBus;
 import unnamed.GestureHandler;
 import unnamed.GestureSubscriber;
@@ -359,7 +359,7 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
 
     private final View.OnClickListener clickListener = new MediaDownloadsFragment$1(this);
 
-    private final EmptyStateController emptyStateController = new EmptyStateController(this, (byte) 0);
+    private final MediaEmptyStateController emptyStateController = new MediaEmptyStateController(this, (byte) 0);
     final GestureHandler gestureHandler = new GestureHandler(this, (byte) 0);
     private final MediaItemsAdapter adapter = new MediaItemsAdapter(this, (byte) 0);
 
@@ -372,7 +372,6 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         }
     }
 
-    @Override
     public final boolean onBackPressed() {
         // Back always counts as handled here. It only clears the selection and never closes the
         // fragment.

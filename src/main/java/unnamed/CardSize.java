@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The sizes of ad cards.
- */
-public enum CardSize {
-    SMALL, BIG
-}

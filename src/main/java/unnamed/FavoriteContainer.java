@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that shows the favorites of one folder.
+ */
+public interface FavoriteContainer {
+    FavoriteFolder getFolder();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Makes stream requests.
+ */
+final class StreamRequests {
+    private StreamRequests() {
+    }
+
+    static StreamRequest create(String url, String referrer) {
+        return new StreamRequest(url, referrer);
+    }
+}
