@@ -11,9 +11,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The ad configuration in force: how many ads are preloaded and for how long, the limits of each
- * provider and the ad spaces of the feed. It starts with the defaults and runs its work on the
- * given runner.
+ * The ad configuration in force, as AdConfigManager hands it to its listeners: the placements
+ * with their provider settings and pacing, the ad spaces, how many ads are preloaded and for how
+ * long, the general settings, and when it was loaded. It starts with the defaults and runs its
+ * work on the given runner.
  */
 public final class AdsConfig extends PlacementSnapshot {
     public final TaskRunner runner;

@@ -20,6 +20,7 @@ public final class AppServices extends ServiceLocator {
     private static LeanplumConfig leanplumConfig;
     private static SettingsManager settingsManager;
     private static AppVisibility appVisibility;
+    private static NewsSources newsSources;
 
     /**
      * Starts Leanplum if it hasn't already been started and the minimum interval since the last
@@ -130,6 +131,20 @@ public final class AppServices extends ServiceLocator {
         }
         return tracker;
     }
+
+    public static NewsSettings getNewsSettings() {
+        return new NewsSettings(getTracker());
+    }
+
+    public static NewsSources getNewsSources() {
+        synchronized (appComponent) {
+            if (newsSources == null) {
+                newsSources = new NewsSources();
+            }
+        }
+        return newsSources;
+    }
+
     public static LeanplumConfig getLeanplumConfig() {
         // Lazily created once under the shared lock.
         synchronized (appComponent) {

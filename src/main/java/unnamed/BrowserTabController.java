@@ -79,6 +79,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     BrowserAdapter browserAdapter;
     private int loadProgress = ViewConstants.INITIAL;
     private final LoadTimer loadTimer = new LoadTimer((byte) 0);
+    private final ScrollTracker scrollTracker = new ScrollTracker();
     private final SparseArray<Object> attachments = new SparseArray<>();
     private boolean reloadNeeded;
     private PageInfo pendingPageInfo;
@@ -1974,6 +1975,11 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     @Override
     public final void requestFile(FileRequestType type, boolean multiple, FileChooserCallback callback) {
         callback.onFileChosen(false, null);
+    }
+
+    @Override
+    public final ScrollTracker getScrollTracker() {
+        return scrollTracker;
     }
 
     @Override

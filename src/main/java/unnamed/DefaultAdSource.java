@@ -38,7 +38,7 @@ public final class DefaultAdSource
             AdItem ad = this.adLoader.loadAd(this.placement);
             if (ad instanceof NativeAdItem) {
                 NativeAdItem nativeAd = (NativeAdItem) ad;
-                AdPresenter presenter = nativeAd.createPresenter(this.imageSize, this.listener, this.resolver);
+                AdPresenter presenter = nativeAd.createViewHolder(this.imageSize, this.listener, (AdFormatter) this.resolver);
                 // Give the ad back if the listener did not take it.
                 if (!selectionListener.onAdSelected(presenter)) {
                     presenter.ad.report();

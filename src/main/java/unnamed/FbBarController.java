@@ -12,6 +12,15 @@ import com.opera.android.notifications.FacebookNotificationBarForegroundService;
  * service running.
  */
 public final class FbBarController {
+    private static FbBarController instance;
+
+    public static synchronized FbBarController getInstance() {
+        if (instance == null) {
+            instance = new FbBarController();
+        }
+        return instance;
+    }
+
     static final String PREF_ENABLED = "facebook_notification_bar";
     static final String PREF_NOTICE = "facebook_notification_bar_notice";
 

@@ -172,6 +172,13 @@ public final class NetworkUtils {
         return manager != null ? manager.getNetworkOperator() : null;
     }
 
+    /** The type and subtype of the active network; type -1 when there is none. */
+    static ConnectionInfo getConnectionInfo() {
+        ConnectivityManager manager = connectivity();
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null ? new ConnectionInfo(info.getType(), info.getSubtype()) : new ConnectionInfo(-1, 0);
+    }
+
     /** The mobile country code: the first three digits of the operator code, or null. */
     static String getMobileCountryCode() {
         String network = getMobileNetwork();

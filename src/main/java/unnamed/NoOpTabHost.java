@@ -133,6 +133,12 @@ final class NoOpTabHost implements Tab {
 	}
 
 	@Override
+	public final ScrollTracker getScrollTracker() {
+		// Nothing scrolls here; the position is kept only for the caller.
+		return new ScrollTracker();
+	}
+
+	@Override
 	public final int getItemCount() {
 		return 0;
 	}

@@ -396,7 +396,7 @@ public final class OspManager2 extends PingBase implements OspListener {
     }
 
     static NetworkStats buildNetworkStats() {
-        ConnectionInfo connection = ServiceLocator.getNetworkManager().getConnectionInfo();
+        ConnectionInfo connection = NetworkUtils.getConnectionInfo();
         IpAddress[] addresses = IpAddresses.list();
         NetworkStats stats = new NetworkStats();
         stats.put(0, connection.getType());

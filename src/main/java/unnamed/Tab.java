@@ -569,6 +569,9 @@ public interface Tab {
         return false;
     }
 
+    /** The last scroll position of the tab's page. */
+    ScrollTracker getScrollTracker();
+
     default boolean isScrollable() {
         return false;
     }

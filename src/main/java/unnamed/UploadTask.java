@@ -27,7 +27,13 @@ final class UploadTask implements Runnable {
         boolean forceFlush = this.forceFlush;
         try {
             byte[] payload = session.serialize(record);
-            session.owner.transport.upload(session.cacheKey, payload).doOnComplete(result::complete).doOnError((Callback<Throwable>) result::fail).subscribe();
+            // The payload is stored under the session's key, where the uploader picks it up.
+            try {
+                session.owner.fileStore.write(session.cacheKey, payload).commit();
+                result.complete();
+            } catch (IOException e) {
+                result.fail(e);
+            }
             session.pendingTask = new PostUploadTask(session, record, payload, forceFlush);
             // The follow-up is posted through ThreadChecker, not run here on the executor.
             ThreadChecker.post(session.pendingTask);

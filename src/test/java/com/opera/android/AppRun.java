@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app as Android starts it: the application, the launcher intent (or, with -Durl=..., a
@@ -93,7 +95,10 @@ public class AppRun {
             }
             assertTrue(activity.getClass().getName() + " finished and started nothing", !activity.isFinishing());
             assertTrue("more than " + MAX_SCREENS + " screens", screen < MAX_SCREENS);
-            Button button = firstButton(activity.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View front = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                    : activity.getWindow().getDecorView();
+            Button button = firstButton(front);
             assertNotNull("no button on " + activity.getClass().getName(), button);
             System.out.println("-> click \"" + button.getText() + "\"");
             button.performClick();
@@ -130,6 +135,12 @@ public class AppRun {
         String name = activity.getClass().getSimpleName();
         System.out.println("\n=== screen " + screen + ": " + activity.getClass().getName());
         print(root, "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (dialogRoot != null) {
+            System.out.println("dialog:");
+            print(dialogRoot, "  ");
+        }
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
@@ -140,6 +151,10 @@ public class AppRun {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
+        if (dialogRoot != null && dialogRoot.getWidth() > 0) {
+            canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+        }
         File dir = new File(System.getProperty("basedir", "."), "target/screens");
         dir.mkdirs();
         File file = new File(dir, String.format("%02d-%s.png", screen, name));

@@ -71,7 +71,7 @@ public class CheckBox extends StylingTextView implements Checkable, DrawableStat
             indicator = new CheckIndicator(this, context);
             Drawable leftDrawable = mode == 1 ? indicator : null;
             Drawable rightDrawable = mode == 2 ? indicator : null;
-            setSideDrawables(leftDrawable, rightDrawable, true);
+            setDrawables(leftDrawable, rightDrawable, true);
         }
     }
 

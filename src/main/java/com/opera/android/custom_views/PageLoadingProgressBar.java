@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import unnamed.ProgressListener;
-import unnamed.ProgressTracker;
+import unnamed.ProgressRelay;
 
 /**
- * Progress bar fed by a ProgressTracker and mapped to a 0 to 1 fraction.
+ * Progress bar fed through a ProgressRelay and mapped to a 0 to 1 fraction.
  */
 public class PageLoadingProgressBar extends ProgressBar {
 
 	// Reported progress runs from 0 to 10000.
-	private final ProgressTracker progressHelper = new ProgressTracker(new ProgressListener() {
+	private final ProgressRelay progressHelper = new ProgressRelay(new ProgressListener() {
 		@Override
 		public final void onProgressChanged(int progress) {
 			// Example: 2500 becomes 0.25.

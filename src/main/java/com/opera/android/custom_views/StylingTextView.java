@@ -1,6 +1,7 @@
 package com.opera.android.custom_views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -37,5 +38,21 @@ public class StylingTextView extends TextView {
         } else {
             setCompoundDrawablesWithIntrinsicBounds(before, null, after, null);
         }
+    }
+
+    /** Redraws the view in the current theme; subclasses recolour what they draw themselves. */
+    public void onThemeChanged() {
+        refreshDrawableState();
+        invalidate();
+    }
+
+    /** Restyles the view in the current theme; subclasses reload their theme colours. */
+    public void refreshStyle() {
+        invalidate();
+    }
+
+    /** Sets the text colours, such as the theme's text colour states. */
+    public final void applyTextColors(ColorStateList colors) {
+        setTextColor(colors);
     }
 }

@@ -60,7 +60,7 @@ public class FacebookNotificationBroadcastReceiver extends BroadcastReceiver {
                 EventBus.post(new DisplayEvent(EventSource.NOTIFICATION_BAR, EventKind.SHOW, delay));
                 EventBus.post(new NotificationEvent(
                         NotificationCategory.FACEBOOK, NotificationAction.SHOW).withType(type).withDelay(delay).event);
-                FbBarController helper = ServiceLocator.getNewsCache();
+                FbBarController helper = FbBarController.getInstance();
                 // Notification types are mapped to bar sections; any type not listed falls to the
                 // general notifications section. A null type posts no notice.
                 if (FbBarController.isEnabled() && type != null) {
@@ -91,7 +91,7 @@ public class FacebookNotificationBroadcastReceiver extends BroadcastReceiver {
                 });
                 break;
             case "notification.bar.button.click":
-                FbBarController helper2 = ServiceLocator.getNewsCache();
+                FbBarController helper2 = FbBarController.getInstance();
                 int buttonID = intent.getIntExtra("button_type", -1);
                 // The return comes after the controller lookup, so an unsupported bar ignores the
                 // click and posts no event.

@@ -98,9 +98,9 @@ public class FacebookPopup extends BottomSheet {
     }
 
     @Override
-    public final void show(Dimmer dimmer) {
+    public final void onDimmerClick(Dimmer dimmer) {
 
-        // Reads the checkbox state at show time; a shortcut is created then if the box starts
+        // A tap on the dimmer reads the checkbox state; a shortcut is created then if the box is
         // checked.
         CheckBox checkBox = findViewById(R.id.fb_sheet_checkbox);
         CheckBox secondaryCheckBox = findViewById(R.id.facebook_secondary_checkbox);
@@ -118,7 +118,7 @@ public class FacebookPopup extends BottomSheet {
         // precedence over the fallback event built in hide().
         popupState = new PopupEvent(isCreateShortcut,
                 isCreateShortcut, DismissReason.SHOW, showSecondaryPopup, showNewsFeed, showNewsFeed);
-        super.show(dimmer);
+        super.onDimmerClick(dimmer);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class FbBarReceiver extends BroadcastReceiver {
             // On app start, the bar is shown again if the device supports it.
             if ("com.opera.android.action.APP_START".equals(action)) {
                 if (FbBarController.isSupported()) {
-                    ServiceLocator.getNewsCache()
+                    FbBarController.getInstance()
                             .ensureBarVisible(ServiceLocator.getAppContext(), "ensureBarVisible");
                 }
             }

@@ -32,7 +32,7 @@ public class AdCacheCleaner implements LifecycleObserver, AdQueueListener {
 	/**
 	 * Posted for the earliest expiry and cancelled through the same instance.
 	 */
-	private final Runnable cleanupTask = new CacheCleanTask(this);
+	private final Runnable cleanupTask = new CacheCleanTask(this, (byte) 0);
 
 	/**
 	 * Flag indicating lifecycle state.

@@ -100,6 +100,7 @@ import unnamed.SavePasswordDialog;
 import unnamed.ScrollControl;
 import unnamed.ScrollEvent;
 import unnamed.ScrollState;
+import unnamed.SecurityState;
 import unnamed.SearchEngineManager;
 import unnamed.SelectionDelegate;
 import unnamed.SelectionPresenter;
@@ -1612,6 +1613,15 @@ public class OBMLView implements BrowserPage {
     @Override
     public final boolean isPageSecure() {
         return isCurrentEntrySecure();
+    }
+
+    /**
+     * The OBML server makes the secure connections and checks their certificates, so the page has
+     * no certificate state of its own; isPageSecure tells whether the server's was secure.
+     */
+    @Override
+    public final SecurityState getSecurityState() {
+        return null;
     }
 
     @RetainInClass
