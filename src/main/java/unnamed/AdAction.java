@@ -39,8 +39,9 @@ public abstract class AdAction extends FullscreenAdItem {
 
     protected abstract boolean isReady();
 
+    /** A finished action cannot be shown again. */
     @Override
     public boolean isExpired() {
-        return finished || !isReady() && super.isExpired();
+        return finished || super.isExpired();
     }
 }

@@ -48,6 +48,14 @@ public interface AdsFeature {
 
     boolean isBlocked();
 
+    /**
+     * Whether a native ad's whole item forwards its touches to the call-to-action button: the
+     * feature's view config flag that isBlocked reads.
+     */
+    default boolean isTouchDelegateEnabled() {
+        return isBlocked();
+    }
+
     void reset();
 
     String getSubjectId();

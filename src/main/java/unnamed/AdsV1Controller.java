@@ -17,7 +17,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
      */
     private static final long REFRESH_PERIOD = TimeUnit.SECONDS.toMillis(5L);
 
-    final AdRequestManager requestManager;
+    final AdSourceFactory requestManager;
     final SlotStore slotStore;
     final AdsPreferences settings;
     final AdDispatchQueue dispatchQueue;
@@ -53,7 +53,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
                                              providerCheck);
         final CacheProvider cacheProvider = new CacheProvider(defaultConfig);
         final FillStrategy fillStrategy = this.createStrategy(this.mode);
-        this.requestManager = new AdRequestManager(context, fillStrategy, this.lazyState,
+        this.requestManager = new AdSourceFactory(context, fillStrategy, this.lazyState,
                                                    cacheProvider, this.dispatchQueue, appSettings);
         final AdRequestHandler requestHandler = new AdRequestHandler(this.configLoader);
         this.adCache = new AdCache(this.slotStore, this.requestManager, cacheProvider, requestHandler);
@@ -162,7 +162,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
         }
         // One ad source is cached for each entry and tag pair and reused on later calls.
         CacheKey cacheKey = new CacheKey(entry, tag, (byte) 0);
-        AdSource result = this.adCache.get(cacheKey);
+        AdSource result = this.adCache.get2(cacheKey);
         if (result == null) {
             final RequestCallbackAdapter callback = new RequestCallbackAdapter(
                     this.adCache, entry, tag, "article_page");
@@ -336,7 +336,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
         final int mode = config != null ? config.mode : ViewModes.DEFAULT;
         if (mode != this.mode) {
             this.mode = mode;
-            final AdRequestManager core = this.requestManager;
+            final AdSourceFactory core = this.requestManager;
             final FillStrategy newStrategy = this.createStrategy(mode);
             // An unfinished strategy is kept in the pending list so it can complete. Finished
             // strategies are then removed from the list.

@@ -6,21 +6,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * App-wide components: the application context and the callback kept for each ad slot.
+ * App-wide components: the application context and the callback kept for each ad slot or
+ * component type.
  */
 public final class AppComponent {
     final Context context;
-    private final Map<AdSlot, ImportCallback<?>> callbacks = new HashMap<>();
+    private final Map<Object, ImportCallback<?>> callbacks = new HashMap<>();
 
     public AppComponent(Context context) {
         this.context = context;
     }
 
     /**
-     * Null when no callback is kept for the slot.
+     * Null when no callback is kept for the slot or type.
      */
     @SuppressWarnings("unchecked")
-    public <T extends ImportSink> ImportCallback<T> getCallback(AdSlot slot) {
-        return (ImportCallback<T>) callbacks.get(slot);
+    public <T extends ImportSink> ImportCallback<T> getCallback(Object key) {
+        return (ImportCallback<T>) callbacks.get(key);
     }
 }

@@ -21,6 +21,7 @@ public final class AppServices extends ServiceLocator {
     private static SettingsManager settingsManager;
     private static AppVisibility appVisibility;
     private static NewsSources newsSources;
+    private static OnlineAdRequester adRequester;
 
     /**
      * Starts Leanplum if it hasn't already been started and the minimum interval since the last
@@ -143,6 +144,15 @@ public final class AppServices extends ServiceLocator {
             }
         }
         return newsSources;
+    }
+
+    public static OnlineAdRequester getAdRequester() {
+        synchronized (appComponent) {
+            if (adRequester == null) {
+                adRequester = new OnlineAdRequester();
+            }
+        }
+        return adRequester;
     }
 
     public static LeanplumConfig getLeanplumConfig() {

@@ -20,8 +20,9 @@ public abstract class BaseNativeAd extends AdItem {
     }
 
     protected BaseNativeAd(String title, String description, String smallImageUrl, String largeImageUrl,
-            String iconUrl, String adId, String callToAction, AdOrigin origin, AdRequest request) {
-        super(title, description, smallImageUrl, largeImageUrl, callToAction, adId, iconUrl, origin);
+            String iconUrl, String adId, String callToAction, AdRank origin, AdRequest request) {
+        super(title, description, smallImageUrl, largeImageUrl, callToAction, adId, iconUrl, origin,
+                placementOf(request, origin));
         this.request = request;
         this.clickable = true;
     }

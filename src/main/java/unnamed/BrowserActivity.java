@@ -237,7 +237,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     final void updateSearchButtonState() {
-        boolean adsEnabled = AppServices.getAdsSettings().getMode() != AdsMode.None;
+        boolean adsEnabled = AdsV1Controller.isAdsEnabled();
         boolean hasStartPageContent = AppServices.createLocationHelper().getStartPageContent() != StartPageContent.BASIC;
         boolean compactNavigation = AppServices.createLocationHelper().getBottomNavigationMode() == BottomNavigationMode.COMPACT;
         // Compact navigation moves search from the omnibar button to a highlighted bottom bar
@@ -1731,11 +1731,11 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     public final boolean startObmlDownload(Uri uri, String mimeType) {
         boolean started = false;
         // Only OBML tabs start the download; others return false.
-        if (tabManager.getActiveTab().getEngine().getType() == EngineType.OBML) {
+        if (tabManager.getActiveTab().getEngineType() == EngineType.OBML) {
             String filename = DownloadIntents.guessFileName(null, uri.toString(), mimeType);
             ObmlDownload download = new ObmlDownload(DownloadIntents.getExtension(filename), mimeType, uri.toString(),
                     uri.toString(), filename, 0L, 0, null, false);
-            ServiceLocator.getDownloadManager().add(download, true, tabManager.getActiveTab().getEngine());
+            ServiceLocator.getDownloadManager().add(download, true, tabManager.getActiveTab().getPage());
             started = true;
         }
         return started;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Gives the ad cache store to use.
  */
-interface CacheSource {
+interface CacheSource extends RequestResolver {
     CacheStore getCache();
 }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public class DisplayEvent {
     public final EventSource source;
-    public final EventKind kind;
+    public final DisplayKind kind;
     public final long delay;
 
-    public DisplayEvent(EventSource source, EventKind kind, long delay) {
+    public DisplayEvent(EventSource source, DisplayKind kind, long delay) {
         this.source = source;
         this.kind = kind;
         this.delay = delay;

@@ -411,6 +411,26 @@ public class Download {
         transfer.start();
     }
 
+    /**
+     * Runs the transfer on the calling thread, then tells the listener how far it got and how it
+     * ended: no error when it completed, INTERRUPTED when it stopped short, else the failure.
+     */
+    public void execute(DownloadListener2 listener) {
+        synchronized (this) {
+            if (isRunning() || finished) {
+                return;
+            }
+            started = true;
+            status = DownloadStatus.IN_PROGRESS;
+            startTime = SystemClock.elapsedRealtime();
+        }
+        runTransfer();
+        listener.onProgress(downloadedBytes);
+        DownloadFailureCause cause = status == DownloadStatus.COMPLETED ? null
+                : status == DownloadStatus.FAILED ? DownloadFailureCause.UNKNOWN : DownloadFailureCause.INTERRUPTED;
+        listener.onFinished(DownloadError.of(cause, failureMessage));
+    }
+
     /** Stops the transfer; the bytes saved so far are kept for a later start. */
     public synchronized void pause() {
         if (isRunning()) {

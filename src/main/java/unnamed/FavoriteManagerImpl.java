@@ -143,6 +143,17 @@ final class FavoriteManagerImpl extends FavoriteManager {
     }
 
     @Override
+    public boolean addSavedPage(String url, String title, String file) {
+        if (natives == null || natives.createSavedPage(file, new GURL(url), title) == null) {
+            return false;
+        }
+        // The store files the page under its saved pages folder; the tree is read again to show it.
+        reload();
+        save();
+        return true;
+    }
+
+    @Override
     public void insertFavorite(int index, FavoriteItem parent, FavoriteFolder item) {
         ((Folder) parent).node.insertAt(index, nodeOf(item));
         ((FavoriteFolder) parent).addItemAt(index, item);

@@ -28,4 +28,12 @@ public final class FileChooserPreference {
     public static void requestSettingsChange() {
         EventBus.post(new SettingsRequestEvent());
     }
+
+    /**
+     * Called when a capture came back to the pending capture's file. The camera is started by the
+     * page's file chooser, which this part of the program does not hold, so there is none to
+     * start again.
+     */
+    public static void retakePhoto() {
+    }
 }

@@ -2,19 +2,22 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
-final class ForwardingCacheListener extends CacheListener {
+final class ForwardingCacheListener implements CacheListener {
 
     final AdCache owner;
+    WeakReference<LoadedAd> lastAd;
 
     ForwardingCacheListener(AdCache owner) {
-        super(owner);
         this.owner = owner;
     }
 
-    @Override
     public void onAdAdded(LoadedAd ad) {
-        super.onAdAdded(ad);
         // Held weakly so the cache never keeps the latest ad alive.
-        owner.lastAd = new WeakReference<>(ad);
+        lastAd = new WeakReference<>(ad);
+    }
+
+    @Override
+    public void onChanged() {
+        // Only the last added ad is tracked; a state change adds none.
     }
 }

@@ -5,16 +5,16 @@ package unnamed;
  */
 final class FullscreenCardSource implements CardSource {
     private final AdSource source;
-    final String placementId;
-    final ActionType placementKey;
+    final Long placementId;
+    final String placementKey;
 
-    private FullscreenCardSource(AdSource source, String placementId, ActionType placementKey) {
+    private FullscreenCardSource(AdSource source, Long placementId, String placementKey) {
         this.source = source;
         this.placementId = placementId;
         this.placementKey = placementKey;
     }
 
-    FullscreenCardSource(AdSource source, String placementId, ActionType placementKey, byte ignored) {
+    FullscreenCardSource(AdSource source, Long placementId, String placementKey, byte ignored) {
         this(source, placementId, placementKey);
     }
 

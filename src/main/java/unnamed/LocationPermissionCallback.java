@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.Manifest;
-
 /**
  * Forwards a page's location request once the app itself may use the location: a grant first
  * asks Android for the permission.
@@ -15,8 +13,7 @@ final class LocationPermissionCallback extends PermissionCallback {
 
     @Override
     public void grant() {
-        ServiceLocator.getPermissionManager().request(Manifest.permission.ACCESS_FINE_LOCATION, callback,
-                2131362382);
+        BrowserTabController.requestLocationPermission(callback);
     }
 
     @Override

@@ -209,7 +209,7 @@ public final class NativeAdHolder2 extends NativeAdHolderBase {
             // The ad is attached only after all asset views are filled in.
             adCallbacks.nativeAdView.a(adCallbacks.assets.nativeAd);
         }
-        AdsManager adsManager = ServiceLocator.getAdsManager();
+        AdsFeature adsManager = ServiceLocator.getAdsManager();
         if (adsManager.isTouchDelegateEnabled()) {
             // Runs once the ad view is ready, so the view sizes used below are already known.
             FavoriteRefresher.postWhenReady(

@@ -20,7 +20,7 @@ public final class OspManager {
         ExecutorService service = pools.newExecutor("osp-pool", 1, 60);
         StatsFileStore statsFileStore = new StatsFileStore(new StatsFileFormat(), file, SchedulerFactory.fromExecutor(service));
         ThrowingSupplier supplier = AccountSupplier.INSTANCE;
-        listeners.add(new OspManager2("BinaryOSP", statsFileStore, config.getScheduler(), pools, supplier, service));
+        listeners.add(new OspManager2("BinaryOSP", statsFileStore, () -> SchedulerFactory.from(config.getScheduler()), pools, supplier, service));
         ServiceLocator.getPreferenceCache();
         // Runs before the bus subscription, so listeners get the current state before any change
         // event arrives.

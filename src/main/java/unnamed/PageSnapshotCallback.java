@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Receives the snapshot of a page and saves it as an offline page.
+ * Told that a page can be saved, saves it as an offline page under its title.
  */
 final class PageSnapshotCallback {
     private final BrowserActivity activity;
@@ -12,9 +12,7 @@ final class PageSnapshotCallback {
         this.tab = tab;
     }
 
-    final void onSnapshot(String path) {
-        if (path != null) {
-            BrowserActivity.saveCurrentPage(activity, tab.getTitle());
-        }
+    final void onSnapshot() {
+        BrowserActivity.saveCurrentPage(activity, tab.getTitle());
     }
 }

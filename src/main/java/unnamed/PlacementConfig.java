@@ -7,16 +7,13 @@ import java.util.Set;
  * One ad placement of the ad config: which provider serves it under which unit, what it is worth,
  * the ad spaces it may fill, how long its ads keep and the provider's settings.
  */
-public class PlacementConfig extends AdProviderConfig {
+public class PlacementConfig extends AdRequest {
     /** The access id of the config that lists the placement. */
     public final String accessId;
     /** The client id of the ad object that the config belongs to. */
     public final String origin;
     public final double baseCpm;
     public final double deltaCpm;
-    public final Long placementId;
-    /** The provider's unit id. */
-    public final String placementKey;
     public final String adUnitId;
     /** The provider as the config names it. */
     public final String sourceName;
@@ -34,7 +31,6 @@ public class PlacementConfig extends AdProviderConfig {
     public int displayStyle;
     public int interval;
     public int limit;
-    public AdSize size;
 
     public PlacementConfig(String accessId, String origin, double baseCpm, double deltaCpm, long placementId,
             String placementKey, String sourceName, Set<AdPlacementKey> targetedSpaces, int type,
@@ -46,13 +42,12 @@ public class PlacementConfig extends AdProviderConfig {
     public PlacementConfig(String accessId, String origin, AdFormat format, double baseCpm, double deltaCpm,
             long placementId, String placementKey, String sourceName, Set<AdPlacementKey> targetedSpaces,
             int type, int cacheMinutes, PlacementSettings settings) {
+        // The placement is the request for its own ads: by its id and the provider's unit id.
+        super(placementId, placementKey, format, null, null, null, null);
         this.accessId = accessId;
         this.origin = origin;
-        this.format = format;
         this.baseCpm = baseCpm;
         this.deltaCpm = deltaCpm;
-        this.placementId = placementId;
-        this.placementKey = placementKey;
         this.adUnitId = placementKey;
         this.unitId = placementKey;
         this.sourceName = sourceName;

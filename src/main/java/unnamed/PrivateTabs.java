@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 
+import java.io.File;
+
 /**
  * Tracks whether the network answers: the time of the last response received. Also the hook run
  * when the user closes all private tabs from outside the browser.
@@ -10,6 +12,11 @@ import android.os.SystemClock;
 public final class PrivateTabs {
     private final Context context;
     public long lastResponseTime;
+    /**
+     * The folder of saved tab state that a shutdown discards. This part of the program saves
+     * none here, so it stays null and nothing is deleted.
+     */
+    public File state;
 
     public PrivateTabs(Context context) {
         this.context = context;

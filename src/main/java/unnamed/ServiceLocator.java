@@ -14,6 +14,7 @@ import android.telephony.TelephonyManager;
 import com.opera.android.ads.config.AdConfigManager;
 import com.opera.android.favorites.FavoriteManager;
 import com.opera.android.settings.SettingsManager;
+import com.opera.android.sync.NativeSyncManager;
 import com.opera.android.tabui.MiniTextureManager;
 
 import java.io.File;
@@ -239,6 +240,15 @@ public class ServiceLocator {
         return ServiceLocator.cloudSync;
     }
 
+    /** Starts sync: the native side learns this install's id. */
+    public static void initSync() {
+        NativeSyncManager.setDeviceId(DeviceKeys.getDeviceId());
+    }
+
+    public static CloudSync getSyncManager() {
+        return getCloudSync();
+    }
+
     /**
      * Idempotent, so a second start while a receiver exists does nothing.
      */
@@ -342,6 +352,10 @@ public class ServiceLocator {
 
     public static <T extends ImportSink> ImportCallback<T> getAdComponent(AdSlot placement) {
         return appComponent.getCallback(placement);
+    }
+
+    public static <T extends ImportSink> ImportCallback<T> getAdComponent(ComponentType type) {
+        return appComponent.getCallback(type);
     }
 
     /**

@@ -305,6 +305,10 @@ public interface Tab {
     default void goBack() {
     }
 
+    default void goForward() {
+        go(1);
+    }
+
     default void restorePageState(String savedSearch) {
     }
 
@@ -467,6 +471,11 @@ public interface Tab {
         return getTabId();
     }
 
+    /** The native side may serve a preloaded page under another id; the tab takes it as its window id. */
+    default void setId(int id) {
+        setWindowId(id);
+    }
+
     default BrowsingMode getMode() {
         return getBrowsingMode();
     }
@@ -506,8 +515,36 @@ public interface Tab {
         return FavoriteManager.getInstance().isSavedPageUrl(getPageUrl());
     }
 
+    default boolean isErrorPage() {
+        BrowserPage page = getPage();
+        return page != null && page.isLoadFailed();
+    }
+
+    /** Saves the page for offline reading under the title; false when the page could not be saved. */
+    default boolean savePage(String title) {
+        return getPage().saveAsFavorite(null, title);
+    }
+
+    /** Tells the callback when the page can be saved for offline reading. */
+    default void requestSnapshot(PageSnapshotCallback callback) {
+        BrowserPage page = getPage();
+        if (page != null && page.isSavable()) {
+            callback.onSnapshot();
+        }
+    }
+
+    /** The type of the document, from the extension in its address. */
+    default String getContentType() {
+        return MimeTypeUtils.getMimeType(getDocumentUrl());
+    }
+
     default boolean isInternalPage() {
         return StringUtils.isInternalUrl(getPageUrl());
+    }
+
+    /** Whether the tab's history has nothing to go back to. */
+    default boolean isAtStart() {
+        return !canGoBack();
     }
 
     default boolean isStartPage() {
@@ -624,6 +661,31 @@ public interface Tab {
 
     default long getLastUpdateTime() {
         return getPageTimestamp();
+    }
+
+    /** The page's time, for a comment on it. */
+    default long getTimestamp() {
+        return getPageTimestamp();
+    }
+
+    default boolean hasPermission() {
+        return false;
+    }
+
+    default boolean canRequestPermission() {
+        return false;
+    }
+
+    default String getCommentId() {
+        return null;
+    }
+
+    default String getCommentText() {
+        return null;
+    }
+
+    default String getCommentTimestamp() {
+        return null;
     }
 
     default int getPosition() {

@@ -7,14 +7,12 @@ package unnamed;
  */
 public final class ThrottleConfig extends AdRequest {
     public final String accessId;
-    public final String placementId;
     public final long successSeconds;
     public final long failureSeconds;
 
-    public ThrottleConfig(String accessId, String placementId, long successSeconds, long failureSeconds) {
-        super(null, placementId, AdFormat.NATIVE, AdSize.BIG, null, null, null);
+    public ThrottleConfig(String accessId, Long placementId, long successSeconds, long failureSeconds) {
+        super(placementId, null, AdFormat.NATIVE, AdSize.BIG, null, null, null);
         this.accessId = accessId;
-        this.placementId = placementId;
         this.successSeconds = successSeconds;
         this.failureSeconds = failureSeconds;
     }

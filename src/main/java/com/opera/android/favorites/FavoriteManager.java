@@ -68,6 +68,8 @@ public abstract class FavoriteManager {
 	public abstract boolean updatePartnerContent(String id, String title, String url);
 	public abstract void setDefaultTitle(String title);
 	public abstract FavoriteFolder getRootFolder();
+	/** Adds a page saved to file under url and title to the saved pages; false when that fails. */
+	public abstract boolean addSavedPage(String url, String title, String file);
 
 	public static File ensureDirectory(String path) {
 		File fav = FileUtils.resolve(new File(path));

@@ -11,7 +11,7 @@ import com.opera.android.R;
 import unnamed.ActivityTarget;
 import unnamed.DisplayEvent;
 import unnamed.EventBus;
-import unnamed.EventKind;
+import unnamed.DisplayKind;
 import unnamed.EventSource;
 import unnamed.FacebookAction;
 import unnamed.FacebookActionEvent;
@@ -57,7 +57,7 @@ public class FacebookNotificationBroadcastReceiver extends BroadcastReceiver {
                 // The timestamp is compared with uptimeMillis, so senders must stamp the intent
                 // with the same clock; a missing stamp gives a delay of 0.
                 long delay = timestamp != 0L ? (SystemClock.uptimeMillis() - timestamp) : 0L;
-                EventBus.post(new DisplayEvent(EventSource.NOTIFICATION_BAR, EventKind.SHOW, delay));
+                EventBus.post(new DisplayEvent(EventSource.NOTIFICATION_BAR, DisplayKind.SHOW, delay));
                 EventBus.post(new NotificationEvent(
                         NotificationCategory.FACEBOOK, NotificationAction.SHOW).withType(type).withDelay(delay).event);
                 FbBarController helper = FbBarController.getInstance();

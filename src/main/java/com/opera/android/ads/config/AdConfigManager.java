@@ -11,31 +11,30 @@ import unnamed.AdsConfig;
 import unnamed.Clock;
 import unnamed.ConfigFallback;
 import unnamed.ConfigListener;
-import unnamed.ConfigLoader;
 import unnamed.ConfigMapper;
 import unnamed.ConfigResult;
-import unnamed.ConfigSource;
 import unnamed.ConfigSourceFactory;
 import unnamed.ConfigTransform;
 import unnamed.ConfigValidator;
 import unnamed.DoOnError;
-import unnamed.DoOnLifecycle;
+import io.reactivex.internal.operators.maybe.MaybePeek;
 import unnamed.DoOnSubscribe;
-import unnamed.Functions;
+import io.reactivex.internal.functions.Functions;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
-import unnamed.MergeOperator;
-import unnamed.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
+import io.reactivex.internal.functions.ObjectHelper;
 import android.arch.lifecycle.OnLifecycleEvent;
-import unnamed.Pipeline;
+import io.reactivex.Maybe;
 import unnamed.ResultHandler;
 import unnamed.ResultSwitcher;
-import unnamed.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import unnamed.ScheduledTask;
-import unnamed.Source;
+import unnamed.StatsRecorder;
+import io.reactivex.Single;
 import unnamed.SubscribeConsumer;
-import unnamed.SubscribeOnOperator;
-import unnamed.Task;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.Scheduler;
 
 /**
  * Loads ad config, tracks its refresh cycle, notifies listeners and schedules the next refresh
@@ -58,6 +57,8 @@ public class AdConfigManager implements LifecycleObserver {
 
 	public ScheduledTask subscription;
 
+	public StatsRecorder statsRecorder;
+
 	public AdConfigManager(ConfigSource source, ConfigLoader loader, Clock clock, Handler handler) {
 		this.source = source;
 		this.loader = loader;
@@ -65,13 +66,17 @@ public class AdConfigManager implements LifecycleObserver {
 		this.handler = handler;
 	}
 
-	private Source<ConfigResult> loadConfig() {
+	public final void setStatsRecorder(StatsRecorder statsRecorder) {
+		this.statsRecorder = statsRecorder;
+	}
+
+	private Single<ConfigResult> loadConfig() {
 		final ConfigLoader configLoader = loader;
 
-		final Task directScheduler = configLoader.scheduler.createTask();
-		Source next = Source.create(new ConfigSourceFactory(configLoader));
+		final Scheduler directScheduler = configLoader.scheduler.getScheduler();
+		Single next = Single.create(new ConfigSourceFactory(configLoader));
 		ObjectHelper.requireNonNull(next, "next is null");
-		return RxPlugins.onAssembly(new SubscribeOnOperator(next, directScheduler))
+		return RxJavaPlugins.onAssembly(new SingleSubscribeOn(next, directScheduler))
 				.compose(new ConfigMapper(configLoader))
 				.compose(new ConfigValidator(configLoader))
 				.compose(new ConfigTransform(configLoader))
@@ -127,20 +132,20 @@ public class AdConfigManager implements LifecycleObserver {
 	@SuppressLint("CheckResult")
 	void onCreate() {
 		final ConfigSource source = this.source;
-		// Starts from the stored config and merges it with a fresh load, so listeners may receive
-		// two results.
-		Pipeline stored = Pipeline.just(source.initial)
+		// Starts from the stored config, and loads a fresh one only when none is stored or it is
+		// stale.
+		Maybe stored = Maybe.just(source.initial)
 				.subscribeOn(source.subscribeScheduler)
 				.observeOn(source.observeScheduler)
 				.compose(input -> source.load(input));
 		SubscribeConsumer onSubscribe = new SubscribeConsumer(this);
-		Pipeline observed = RxPlugins.onAssembly(new DoOnLifecycle(stored,
+		Maybe<ConfigResult> observed = RxJavaPlugins.onAssembly(new MaybePeek(stored,
 				ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null"), Functions.emptyConsumer(),
 				Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION))
 				.compose(new ResultSwitcher(this));
-		Source<ConfigResult> fallback = loadConfig();
+		Single<ConfigResult> fallback = loadConfig();
 		ObjectHelper.requireNonNull(fallback, "other is null");
-		RxPlugins.onAssembly(new MergeOperator(observed, fallback))
+		RxJavaPlugins.onAssembly(new MaybeSwitchIfEmptySingle<>(observed, fallback))
 				.compose(new ResultHandler(this))
 				.subscribe((ConfigResult result) -> {
 					this.config = result.config;

@@ -75,7 +75,7 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
         }
         // With a surface, rendering resumes only for a non-null view; without one, a render
         // request is made instead.
-        if (surface != null) {
+        if (getHolder().getSurface().isValid()) {
             if (obmlView != null) {
                 OBMLView.requestRender(obmlView);
             }
@@ -88,7 +88,7 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
     public final boolean forceRender(final Callback callback) {
         // Returns false without a surface, and the callback is then never run. Otherwise the
         // callback runs on the UI thread at least 1 ms after the render thread takes the task.
-        if (surface != null) {
+        if (getHolder().getSurface().isValid()) {
             multiRenderer.pendingTasks.add(new RenderTask() {
                 @Override
                 public final void run() {

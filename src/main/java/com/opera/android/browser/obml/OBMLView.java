@@ -97,6 +97,7 @@ import unnamed.PreloadStatus;
 import unnamed.ProductInfo;
 import unnamed.RetainInClass;
 import unnamed.SavePasswordDialog;
+import unnamed.RenderMode;
 import unnamed.ScrollControl;
 import unnamed.ScrollEvent;
 import unnamed.ScrollState;
@@ -194,6 +195,9 @@ public class OBMLView implements BrowserPage {
     private boolean scrollbarFadePending;
     private int progress;
     private int loadStage;
+    /** Whether the last load failed, and whether the page came from a preload. */
+    private boolean loadFailed;
+    private boolean preloaded;
     public TextBox textBox;
     public long documentHandle;
     public int maxTextZoom;
@@ -669,6 +673,7 @@ public class OBMLView implements BrowserPage {
             // The failed flag is stored in the entry's secure field as it is.
             this.history.current().secure = failed;
         }
+        this.loadFailed = failed;
         PageLoadObserver.onStateChanged(this, isCurrentEntrySecure());
         String host;
         Boolean usedHttp;
@@ -900,6 +905,7 @@ public class OBMLView implements BrowserPage {
                     // Progress starts at 3% (300 of 10000), and polling starts every 200 ms.
                     this.progress = 300;
                     this.loadStage = 0;
+                    this.loadFailed = false;
                     this.delegate.setProgress(3, 100);
                     sHandler.sendMessageDelayed(sHandler.obtainMessage(5, this), 200L);
                     this.delegate.onUrlChanged(!resolvedUrl.startsWith("b:") || origin == null ? resolvedUrl : origin);
@@ -908,6 +914,7 @@ public class OBMLView implements BrowserPage {
                     // takes that id.
                     if (preloadTabId != tabId) {
                         this.delegate.asTab().setId(preloadTabId);
+                        this.preloaded = this.pendingDocument.handle != 0L;
                         EventBus.post(new PreloadEvent(
                                 this.pendingDocument.handle != 0L ? PreloadStatus.HIT : PreloadStatus.MISS));
                     }
@@ -1613,6 +1620,33 @@ public class OBMLView implements BrowserPage {
     @Override
     public final boolean isPageSecure() {
         return isCurrentEntrySecure();
+    }
+
+    @Override
+    public final RenderMode getRenderMode() {
+        return RenderMode.OBML;
+    }
+
+    /** A document is being fetched and not yet committed. */
+    @Override
+    public final boolean isLoading() {
+        return this.pendingDocument.handle != 0L;
+    }
+
+    @Override
+    public final boolean isPreloaded() {
+        return this.preloaded;
+    }
+
+    /** Nothing was ever shown and nothing is loading. */
+    @Override
+    public final boolean isBlank() {
+        return !this.history.hasCurrent() && this.pendingDocument.handle == 0L;
+    }
+
+    @Override
+    public final boolean isLoadFailed() {
+        return this.loadFailed;
     }
 
     /**
