@@ -16,7 +16,7 @@ final class AdPlacer implements VisibilityListener, AdHandler {
     }
 
     /**
-     * An item qualifies only if it is an AdViewModel with a non-empty queue, a placement key in
+     * An item qualifies only if it is an AdViewModel that is on screen, with a placement key in
      * the given set, and is not already selected.
      */
     static boolean isEligibleAd(final ListItem item, final Set<AdPlacementKey> set) {
@@ -24,7 +24,7 @@ final class AdPlacer implements VisibilityListener, AdHandler {
         boolean eligible = false;
         if (isAd) {
             final AdViewModel adViewModel = (AdViewModel) item;
-            if (adViewModel.queue.size() > 0) {
+            if (adViewModel.visibility.get() > 0) {
                 eligible = (set.contains(adViewModel.placementKey) && !adViewModel.selected);
             }
         }

@@ -14,12 +14,12 @@ final class AdRequestHandler implements AdRequester {
     @Override
     public final void requestAds(AdRequest request, String appId, String param, Consumer callback) {
         final ConfigLoader loader = this.loader;
-        final ConfigResult cached = loader.getConfig(new ConfigCacheKey(request, appId, param));
+        final ProviderConfig cached = loader.getConfig(new ConfigCacheKey(request.placementInfo(), appId, param));
         if (cached != null) {
             callback.accept(cached);
-            loader.requestConfig(request, appId, param, null);
+            loader.requestConfig(request.placementInfo(), appId, param, null);
         } else {
-            loader.requestConfig(request, appId, param, callback);
+            loader.requestConfig(request.placementInfo(), appId, param, callback);
         }
     }
 }

@@ -8,6 +8,10 @@ public interface AdSource {
 
     void setSelectionListener(AdSelectionListener selectionListener);
 
+    /** Tells the source the slot it serves now; a source that does not refresh ignores it. */
+    default void setSelectionListener(AdSlotResult slot) {
+    }
+
     boolean canReplace(AdListItem oldAd, AdListItem newAd);
 
     boolean isPaused();

@@ -162,13 +162,13 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
         }
         // One ad source is cached for each entry and tag pair and reused on later calls.
         CacheKey cacheKey = new CacheKey(entry, tag, (byte) 0);
-        AdSource result = this.adCache.get2(cacheKey);
+        AdSource result = (AdSource) this.adCache.get2(cacheKey);
         if (result == null) {
             final RequestCallbackAdapter callback = new RequestCallbackAdapter(
                     this.adCache, entry, tag, "article_page");
             result = new ArticleAdSource(entry, this.adCache.resolver, callback,
                                         this.dispatchQueue);
-            this.adCache.put(cacheKey, result);
+            this.adCache.put(cacheKey, (AdProvider) result);
         }
         PlacementHandle handle = new PlacementHandle(result, entry);
         final ItemTypeResolver resolver = new ItemTypeResolver(handle.request.size);
@@ -177,7 +177,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
 
     @Override
     public PlacementHandle createHandle(AdRequest request) {
-        return new PlacementHandle(this.adCache.getOrCreate(request, this.dispatchQueue), request);
+        return new PlacementHandle((AdSource) this.adCache.getOrCreate(request, this.dispatchQueue), request);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
             if (config != null && this.placement != null) {
                 final ImpressionTracker adSet = ServiceLocator.getBlockRegistry();
                 final PlaceholderAdEventReporter callback2 = new PlaceholderAdEventReporter(adSet,
-                                                                                            config, "EMPTY_FULLSCREEN_AD_PLACEMENT");
+                                                                                            config.slotInfo(), "EMPTY_FULLSCREEN_AD_PLACEMENT");
                 final FullscreenCardSource cardSource = new FullscreenCardSource(this.placement.source,
                                                                                  config.placementId,
                                                                                  config.placementKey,
@@ -388,7 +388,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
             if (request == null) {
                 currentSource = null;
             } else {
-                currentSource = adCache.getOrCreate(request, dispatchQueue);
+                currentSource = (AdSource) adCache.getOrCreate(request, dispatchQueue);
                 currentSource.setSelectionListener(new AdSlotResult(request.placementId, request.placementKey));
             }
         }

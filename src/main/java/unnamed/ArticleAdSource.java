@@ -4,7 +4,7 @@ package unnamed;
  * The ad source of an article page: it fetches the provider group of its request once a selection
  * listener is set, and is paused until that group has arrived.
  */
-final class ArticleAdSource implements AdSource {
+final class ArticleAdSource implements AdSource, AdProvider {
     final AdRequest request;
     final RequestResolver resolver;
     final RequestCallbackAdapter callback;
@@ -18,6 +18,16 @@ final class ArticleAdSource implements AdSource {
         this.resolver = resolver;
         this.callback = callback;
         this.dispatchQueue = dispatchQueue;
+    }
+
+    @Override
+    public final UpdateHostActivity getAdData() {
+        return null;
+    }
+
+    @Override
+    public final boolean isUsable() {
+        return true;
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class BaseNativeAd extends AdItem {
      */
     private static AdProviderConfig placementOf(AdRequest request, AdRank rank) {
         AdProviderConfig placement = new AdProviderConfig();
-        placement.unitId = request.placementKey;
+        placement.unitId = request.unitId;
         placement.format = request.format;
         placement.rank = rank;
         return placement;

@@ -12,6 +12,9 @@ public class PlacementConfig extends AdRequest {
     public final String accessId;
     /** The client id of the ad object that the config belongs to. */
     public final String origin;
+    /** The V2 id and key of the placement, which hide the request's slot fields. */
+    public final Long placementId;
+    public final String placementKey;
     public final double baseCpm;
     public final double deltaCpm;
     public final String adUnitId;
@@ -46,6 +49,8 @@ public class PlacementConfig extends AdRequest {
         super(placementId, placementKey, format, null, null, null, null);
         this.accessId = accessId;
         this.origin = origin;
+        this.placementId = placementId;
+        this.placementKey = placementKey;
         this.baseCpm = baseCpm;
         this.deltaCpm = deltaCpm;
         this.adUnitId = placementKey;

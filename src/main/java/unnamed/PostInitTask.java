@@ -24,9 +24,12 @@ final class PostInitTask implements Runnable {
             Platform.init();
             OBMLView.init(context);
             SearchEngineManager.init();
-            SyncRegistry.getInstance().start();
-            ConfigLoader.load();
-            BrowserUtils.init();
+            CookiesSyncManager.getInstance();
+            DynamicContent.register(DynamicContentType.UPDATE_INFO, UpdateInfoCache::new);
+            DynamicContent.register(DynamicContentType.PAGE_LOAD_STATS, PageLoadStats2::new);
+            DynamicContent.register(DynamicContentType.ANDROID_INTENT_BLACKLIST, UriIntentBlacklist::new);
+            DynamicContent.register(DynamicContentType.THIRD_PARTY_TOOLS_CONFIG, ThirdPartyToolsConfig::new);
+            EventBus.register(new PlatformEventHandler((byte) 0));
             // Milestone 16 releases work waiting on platform init, such as the download state.
             MemoryTrimmer.markDone(16);
         } else if (step == PostInitStep.EULA) {

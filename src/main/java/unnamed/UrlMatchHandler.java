@@ -84,7 +84,7 @@ final class UrlMatchHandler implements PageListener {
             }
         }
         if (i != 0) {
-            EngineStats engineStats = store.getRecord().getSearchBlock().getEngineStats();
+            EngineStats engineStats = store.getRecord().getOrCreateCounter().getEngineStats();
             // Pages with the client marker record 2 and may also record 0 or 1 depending on the
             // source; other pages record 3.
             if (url.contains("client=ms-opera-mini-android")) {
@@ -117,7 +117,7 @@ final class UrlMatchHandler implements PageListener {
                 isYandex = 0;
             }
             if (isYandex != 0) {
-                store.getRecord().getSearchBlock().increment(12);
+                store.getRecord().getOrCreateCounter().increment(12);
             }
         }
     }
