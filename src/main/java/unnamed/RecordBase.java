@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -263,7 +264,7 @@ public class RecordBase {
     }
 
     /** Writes the present fields; with all set, fields still at their default are written too. */
-    public void writeTo(ByteArrayOutputStream out, boolean all) {
+    public void writeTo(ByteArrayOutputStream out, boolean all) throws IOException {
         clearTransientFields();
         for (Map.Entry<Integer, Object> entry : values.entrySet()) {
             int index = entry.getKey();
@@ -277,7 +278,7 @@ public class RecordBase {
         writeVarint(out, 0xffffffffL);
     }
 
-    private static void writeValue(ByteArrayOutputStream out, Object value, boolean all) {
+    private static void writeValue(ByteArrayOutputStream out, Object value, boolean all) throws IOException {
         if (value == null) {
             out.write(TAG_NULL);
         } else if (value instanceof Boolean) {
