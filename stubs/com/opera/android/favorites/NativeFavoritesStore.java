@@ -31,6 +31,7 @@ final class NativeFavoritesStore {
         int partnerActivationCount;
         int partnerGroupId;
         long lastModified = System.currentTimeMillis();
+        boolean removed;
 
         Node(long id, int kind, String title, String url) {
             this.id = id;
@@ -85,8 +86,10 @@ final class NativeFavoritesStore {
         return n;
     }
 
+    /** The node with this id while it stands in the tree, else null. */
     Node find(long id) {
-        return nodes.get(id);
+        Node n = nodes.get(id);
+        return n == null || n.removed ? null : n;
     }
 
     /** Puts n into folder at index (at the end where index is out of range) and tells observers. */
@@ -116,8 +119,9 @@ final class NativeFavoritesStore {
         }
     }
 
+    /** A removed node stays readable through the wrappers that hold it, as a native object does. */
     private void forget(Node n) {
-        nodes.remove(n.id);
+        n.removed = true;
         for (Node c : n.children) forget(c);
     }
 

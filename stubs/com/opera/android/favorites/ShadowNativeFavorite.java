@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements;
 @Implements(NativeFavorite.class)
 public class ShadowNativeFavorite {
     static Node node(long ptr) {
-        Node n = NativeFavoritesStore.get().find(ptr);
+        Node n = NativeFavoritesStore.get().nodes.get(ptr);
         if (n == null) throw new IllegalStateException("no favorite " + ptr);
         return n;
     }

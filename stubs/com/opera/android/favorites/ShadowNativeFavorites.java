@@ -121,7 +121,7 @@ public class ShadowNativeFavorites {
     protected static NativeFolder[] nativeGetAllPartnerContentFolders(long nativePtr) {
         List<NativeFolder> found = new ArrayList<>();
         for (Node n : new ArrayList<>(store().nodes.values())) {
-            if (n.partner && n.kind == NativeFavoritesStore.FOLDER) found.add(folder(n));
+            if (n.partner && !n.removed && n.kind == NativeFavoritesStore.FOLDER) found.add(folder(n));
         }
         return found.toArray(new NativeFolder[0]);
     }
@@ -130,7 +130,7 @@ public class ShadowNativeFavorites {
     protected static NativeFavorite[] nativeGetAllPartnerContent(long nativePtr) {
         List<NativeFavorite> found = new ArrayList<>();
         for (Node n : new ArrayList<>(store().nodes.values())) {
-            if (n.partner && n.kind == NativeFavoritesStore.FAVORITE) found.add(store().wrap(n));
+            if (n.partner && !n.removed && n.kind == NativeFavoritesStore.FAVORITE) found.add(store().wrap(n));
         }
         return found.toArray(new NativeFavorite[0]);
     }

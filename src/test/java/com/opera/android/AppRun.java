@@ -76,6 +76,7 @@ public class AppRun {
         intent.setComponent(component);
 
         ActivityController<? extends Activity> controller = launch(intent);
+        String previous = null;
         while (true) {
             Activity activity = controller.get();
             idle();
@@ -89,7 +90,9 @@ public class AppRun {
                 controller = launch(next);
                 continue;
             }
-            show(activity);
+            String shown = show(activity);
+            assertTrue("pressing the button leaves the same screen: " + shown, !shown.equals(previous));
+            previous = shown;
             if (activity.getClass().getName().equals(BROWSER_ACTIVITY)) {
                 return activity;
             }
@@ -129,17 +132,18 @@ public class AppRun {
     }
 
     /** Prints the screen's activity and visible views, and draws it to a PNG file. */
-    private void show(Activity activity) throws Exception {
+    private String show(Activity activity) throws Exception {
         screen++;
         View root = activity.getWindow().getDecorView();
         String name = activity.getClass().getSimpleName();
         System.out.println("\n=== screen " + screen + ": " + activity.getClass().getName());
-        print(root, "");
+        StringBuilder tree = new StringBuilder(activity.getClass().getName()).append('\n');
+        print(root, "", tree);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
         if (dialogRoot != null) {
-            System.out.println("dialog:");
-            print(dialogRoot, "  ");
+            tree.append("dialog:\n");
+            print(dialogRoot, "  ", tree);
         }
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -161,10 +165,12 @@ public class AppRun {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.print(tree);
         System.out.println("screenshot: " + file);
+        return tree.toString();
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view, String indent, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -179,11 +185,11 @@ public class AppRun {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
-        System.out.println(line);
+        out.append(line).append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+                print(group.getChildAt(i), indent + "  ", out);
             }
         }
     }

@@ -3,7 +3,8 @@ package com.opera.android;
 import android.app.Application;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -14,7 +15,7 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * Android runs the manifest's content providers before the application's onCreate; Robolectric
  * does not. This runs the one that the start needs, WorkManager's initializer, as it would
- * (WorkManager.initialize with the default configuration), then the application's own onCreate.
+ * (a WorkManager with the default configuration), then the application's own onCreate.
  */
 @Implements(className = "com.opera.android.OperaMiniApplication", isInAndroidSdk = false)
 public class ShadowOperaMiniApplication extends ShadowApplication {
@@ -23,7 +24,10 @@ public class ShadowOperaMiniApplication extends ShadowApplication {
 
     @Implementation
     protected void onCreate() {
-        WorkManager.initialize(application, new Configuration.Builder().build());
+        // A WorkManager of its own for each run of the application, with an in-memory database.
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(application, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         Shadow.directlyOn(application, "com.opera.android.OperaMiniApplication", "onCreate");
     }
 }

@@ -2,18 +2,18 @@ package com.opera.android.custom_views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageButton;
 
 /**
- * The app's image button, which can be shown highlighted (activated).
+ * The app's image button: a styling image view in the button style, which can be shown
+ * highlighted (activated).
  */
-public class StylingImageButton extends ImageButton {
+public class StylingImageButton extends StylingImageView {
     public StylingImageButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public StylingImageButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.imageButtonStyle);
     }
 
     public StylingImageButton(Context context, AttributeSet attrs, int defStyle) {
