@@ -136,7 +136,7 @@ public class AppRun {
         screen++;
         View root = activity.getWindow().getDecorView();
         String name = activity.getClass().getSimpleName();
-        System.out.println("\n=== screen " + screen + ": " + activity.getClass().getName());
+        System.out.println("\n=== screen " + screen);
         StringBuilder tree = new StringBuilder(activity.getClass().getName()).append('\n');
         print(root, "", tree);
         Dialog dialog = ShadowDialog.getLatestDialog();
