@@ -1,52 +1,15 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.DialogInterface;
-
 /**
  * The alert a page shows: a message from the page's domain, with one button.
  */
-final class ContentPermissionRequest implements DialogProvider, DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
-    private final ExternalRequest request;
-    private final String domain;
-    private final String address;
-    private ConfirmDialog dialog;
-
+final class ContentPermissionRequest extends ConfirmPermissionRequest {
     ContentPermissionRequest(ExternalRequest request, String domain, String address) {
-        this.request = request;
-        this.domain = domain;
-        this.address = address;
+        super(request, domain, address);
     }
 
     @Override
-    public ManagedDialog create(Context context, Tab tab) {
-        dialog = new ConfirmDialog(context);
-        dialog.setTitle(domain);
-        dialog.setMessage(address);
-        dialog.setPositiveButton(android.R.string.ok, this);
-        dialog.setOnCancelListener(this);
-        return dialog;
-    }
-
-    @Override
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
-    }
-
-    @Override
-    public void onClick(DialogInterface dialogInterface, int which) {
-        if (which == DialogInterface.BUTTON_POSITIVE) {
-            request.onConfirm(null);
-        } else {
-            request.onCancel();
-        }
-    }
-
-    @Override
-    public void onCancel(DialogInterface dialogInterface) {
-        request.onCancel();
+    boolean hasCancel() {
+        return false;
     }
 }
