@@ -60,8 +60,8 @@ public final class AppStartup {
         ThreadChecker.checkThread();
         if (!isEnvironmentReady) {
             isEnvironmentReady = true;
-            // Milestone 8 is marked when the device check fails. On first run a passing check is
-            // also recorded.
+            // Milestone 8, the device passing its check, is marked when DeviceInfoCheck finds
+            // nothing against it. On first run a failing device is also recorded.
             if (AppServices.getSettings().isFirstRun()) {
                 if (DeviceInfoCheck.isSupported(context)) {
                     DeviceInfoCheck.setSupported(true);

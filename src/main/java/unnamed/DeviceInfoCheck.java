@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Build;
 
 /**
- * Whether the device can run the app's native library: it needs one of the instruction sets the
- * library is built for. A passing check is remembered.
+ * Whether the device fails the check: it has none of the instruction sets the native library is
+ * built for. A failed check is remembered; AppStartup marks milestone 8, the check passed, only
+ * while this answers false.
  */
 public final class DeviceInfoCheck {
     private static final String[] ABIS = {"armeabi-v7a", "arm64-v8a", "x86", "x86_64"};
@@ -14,20 +15,20 @@ public final class DeviceInfoCheck {
     }
 
     public static boolean isSupported(Context context) {
-        if (ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).getBoolean("device_supported", false)) {
+        if (ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).getBoolean("device_unsupported", false)) {
             return true;
         }
         for (String abi : Build.SUPPORTED_ABIS) {
             for (String supported : ABIS) {
                 if (supported.equals(abi)) {
-                    return true;
+                    return false;
                 }
             }
         }
-        return false;
+        return true;
     }
 
     public static void setSupported(boolean supported) {
-        ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).edit().putBoolean("device_supported", supported).apply();
+        ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).edit().putBoolean("device_unsupported", supported).apply();
     }
 }

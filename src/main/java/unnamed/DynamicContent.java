@@ -37,8 +37,11 @@ public abstract class DynamicContent {
         this.version = version;
     }
 
-    /** Creates the type's content, loads it and starts taking its updates. */
+    /** Creates the type's content, loads it and starts taking its updates, once for each type. */
     public static DynamicContent register(DynamicContentType type, DynamicContentFactory factory) {
+        if (type.content != null) {
+            return type.content;
+        }
         DynamicContent content = factory.create();
         type.content = content;
         content.load();

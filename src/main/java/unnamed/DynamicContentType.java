@@ -23,8 +23,9 @@ public enum DynamicContentType {
         return content;
     }
 
-    public DynamicContent getCache() {
-        return content;
+    /** The registered content, registered first from the factory when there is none yet. */
+    public DynamicContent getCache(DynamicContentFactory factory) {
+        return content != null ? content : DynamicContent.register(this, factory);
     }
 
     public DynamicContent getManager() {

@@ -33,9 +33,9 @@ public final class MemoryTrimmer {
     private MemoryTrimmer() {
     }
 
-    /** True when every milestone of the mask has been reached. */
+    /** True when one of the milestones of the mask has been reached. */
     public static synchronized boolean isDone(int mask) {
-        return (done & mask) == mask;
+        return (done & mask) != 0;
     }
 
     /** Records the milestones, starts the work waiting on them and tells their listeners. */

@@ -22,6 +22,7 @@ public final class StartupState {
     boolean blocked;
     boolean restarted;
     boolean ignoreStartIntent;
+    private boolean startIntentHandled;
     long startTimeMillis;
     long startUptimeMillis;
 
@@ -58,7 +59,9 @@ public final class StartupState {
     }
 
     /**
-     * Hands on what was kept while startup was not ready, in the order it came.
+     * Hands on what was kept while startup was not ready, in the order it came, after the intent
+     * that started the activity (unless a restored activity had handled it). A browser left
+     * without a tab then opens the start page.
      */
     private void replayPending() {
         if (blocked) {
@@ -71,8 +74,17 @@ public final class StartupState {
         }
         List<Intent> intents = new ArrayList<>(pendingIntents);
         pendingIntents.clear();
+        if (!startIntentHandled) {
+            startIntentHandled = true;
+            if (!ignoreStartIntent) {
+                intents.add(0, activity.getIntent());
+            }
+        }
         for (Intent intent : intents) {
             activity.shareHelper.handle(intent);
+        }
+        if (activity.tabManager.getTabCount() == 0) {
+            activity.openNewTab(BrowsingMode.Default, null);
         }
     }
 

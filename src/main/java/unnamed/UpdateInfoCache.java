@@ -24,7 +24,7 @@ public final class UpdateInfoCache extends DynamicContent {
   }
 
   public static UpdateInfoCache getInstance() {
-    return (UpdateInfoCache) CONTENT_TYPE.getCache();
+    return (UpdateInfoCache) CONTENT_TYPE.getCache(FACTORY);
   }
 
   private static UpdateInfo parse(InputStream stream) throws IOException {

@@ -1,5 +1,5 @@
-// Stand-in for Chromium base's LibraryLoader: its load state and the native side's answers; no native library is loaded here,
-// so the native side reports no version and a failed initialisation.
+// Stand-in for Chromium base's LibraryLoader: its load state, and the native side's answers, which
+// come from the engine library once it is loaded (stubs/native/engine.c).
 package org.chromium.base.library_loader;
 
 public final class LibraryLoader {
@@ -24,16 +24,11 @@ public final class LibraryLoader {
         }
     }
 
-    /** The loaded library's version; null, as none is loaded. */
-    public String nativeGetVersionNumber() {
-        return null;
-    }
+    /** The loaded library's version. */
+    public native String nativeGetVersionNumber();
 
-    public void nativeInitCommandLine(String[] args) {
-    }
+    public native void nativeInitCommandLine(String[] args);
 
-    /** Initialises the loaded library; false, as none is loaded. */
-    public boolean nativeLibraryLoaded() {
-        return false;
-    }
+    /** Initialises the loaded library; false when that fails. */
+    public native boolean nativeLibraryLoaded();
 }
