@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.opera.android.bar.TopToolbarContainer;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.obml.MiniGLView;
+import com.opera.android.browser.obml.OBMLView;
 
 /**
  * Makes OBML tabs, drawn by the shared GL view.
@@ -12,6 +16,8 @@ final class ObmlTabFactory implements TabFactory, TabFactory.ToolbarHandler {
     final BrowserFragment fragment;
     final BrowserActivity activity;
     TopToolbarContainer toolbar;
+    private ObmlPageManager pageManager;
+    private TextInputOverlay textInput;
 
     ObmlTabFactory(MiniGLView glView, BrowserFragment fragment, BrowserActivity activity) {
         this.glView = glView;
@@ -22,6 +28,22 @@ final class ObmlTabFactory implements TabFactory, TabFactory.ToolbarHandler {
     @Override
     public ToolbarHandler getToolbarHandler() {
         return this;
+    }
+
+    /**
+     * Makes an OBML page on the shared surface. Pages of the web view engine, which the tree does
+     * not hold, are made as OBML pages too.
+     */
+    @Override
+    public BrowserPage createPage(PageType pageType, BrowsingMode mode) {
+        if (pageManager == null) {
+            pageManager = new ObmlPageManager(glView);
+            EditText field = new EditText(activity);
+            field.setVisibility(View.GONE);
+            fragment.webViewContainer.addView(field);
+            textInput = new TextInputOverlay(field);
+        }
+        return new OBMLView(pageManager, textInput, mode);
     }
 
     @Override

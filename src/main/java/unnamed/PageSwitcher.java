@@ -20,11 +20,15 @@ final class PageSwitcher {
         this.history = history;
     }
 
+    /** Takes the page; a page that reports to no one yet reports to this tab. */
     void setPage(BrowserPage newPage) {
         page = newPage;
         if (newPage != null) {
             pageType = newPage.getPageType();
             mode = newPage.getBrowsingMode();
+            if (newPage.getListener() == null) {
+                newPage.setListener(new PageViewFactory(tab));
+            }
         }
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The kinds of UI request a tab can queue.
  */
-final class RequestType {
-    static final int DIALOG = 1;
+public final class RequestType {
+    public static final int DIALOG = 1;
     static final int SHEET = 2;
 
     private RequestType() {

@@ -38,8 +38,9 @@ public final class StartupState {
         if (!uiInitialized) {
             pendingResume = true;
             if (startupRunnable == null) {
+                // The UI is set up once the platform is initialised (milestone 16).
                 startupRunnable = new StartupRunnable();
-                ThreadChecker.post(startupRunnable);
+                MemoryTrimmer.runAfter(startupRunnable, 16);
             }
             return;
         }

@@ -14,4 +14,7 @@ public interface TabFactory {
     }
 
     ToolbarHandler getToolbarHandler();
+
+    /** A new page of the type for a tab, or null when this factory does not make it. */
+    BrowserPage createPage(PageType pageType, BrowsingMode mode);
 }

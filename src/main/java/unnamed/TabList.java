@@ -13,7 +13,7 @@ public class TabList {
     private final List<TabListener> listeners = new ArrayList<>();
     public Tab currentTab;
     public BrowserAdapter browserAdapter;
-    public BrowserTabHost browserTabHost;
+    public final BrowserTabHost browserTabHost = new BrowserTabHost();
 
     public final List<Tab> getTabs() {
         return new ArrayList<>(tabs);
@@ -67,7 +67,7 @@ public class TabList {
      */
     public final Tab openTab(BrowsingMode mode, Tab parent, boolean activate, String url,
             NavigationSource source, String referrer) {
-        BrowserPage page = browserAdapter.createPage(PageType.WebviewDirect, mode);
+        BrowserPage page = browserAdapter.createPage(browserAdapter.getDefaultPageType(url, referrer, source), mode);
         BrowserTabController tab = new BrowserTabController(page, browserTabHost);
         tab.setBrowserAdapter(browserAdapter);
         addTab(tab, parent);

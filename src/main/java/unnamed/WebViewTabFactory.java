@@ -22,6 +22,12 @@ final class WebViewTabFactory implements TabFactory, TabFactory.ToolbarHandler {
         return this;
     }
 
+    /** The tree holds no page of the web view engine (README); the OBML factory makes them all. */
+    @Override
+    public BrowserPage createPage(PageType pageType, BrowsingMode mode) {
+        return null;
+    }
+
     @Override
     public void attach(TopToolbarContainer toolbar) {
         this.toolbar = toolbar;

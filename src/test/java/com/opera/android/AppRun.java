@@ -62,7 +62,7 @@ public class AppRun {
         }
     }
 
-    Activity run(String url) throws Exception {
+    public Activity run(String url) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = url == null || url.isEmpty()

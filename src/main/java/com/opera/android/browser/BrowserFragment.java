@@ -1,5 +1,6 @@
 package com.opera.android.browser;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -17,22 +18,42 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ActivityResultHelper;
+import unnamed.BrowserAdapter;
+import unnamed.BrowserPage;
 import unnamed.BrowsingMode;
+import unnamed.ControllerSettings;
+import unnamed.DialogProvider;
 import unnamed.EventBus;
 import unnamed.FullscreenListener;
+import unnamed.ModalDialog;
+import unnamed.NavigationFlags;
+import unnamed.NavigationSource;
+import unnamed.NavigationTab;
+import unnamed.PageLoadCallback;
 import unnamed.PageSwitchTask;
+import unnamed.PageType;
+import unnamed.PendingPermission;
+import unnamed.RequestType;
+import unnamed.ResultListener;
+import unnamed.ServiceLocator;
 import unnamed.SnackbarQueue;
 import unnamed.Subscribe;
 import unnamed.Tab;
+import unnamed.TabChangedEvent;
 import unnamed.TabFactory;
+import unnamed.TabProvider;
+import unnamed.UiRequest;
 import unnamed.UiRequestQueue;
+import unnamed.UiTask;
+import unnamed.ViewUtils;
 
 /**
  * The fragment that holds the browser's pages: the container the web views go in, the tab
  * factories that make pages, the internal pages by name, and the browser's full screen, expanded
- * and browsing-mode state. It follows the active tab through the event bus.
+ * and browsing-mode state. It follows the active tab through the event bus, and is the tabs'
+ * adapter: it makes their pages and queues the dialogs they ask for.
  */
-public class BrowserFragment extends Fragment {
+public class BrowserFragment extends Fragment implements BrowserAdapter {
     private static final AtomicInteger nextTabId = new AtomicInteger();
     private static BrowserFragment instance;
     private static Tab activeTab;
@@ -106,6 +127,7 @@ public class BrowserFragment extends Fragment {
         super.onCreate(savedInstanceState);
         instance = this;
         EventBus.register(tabFollower);
+        ServiceLocator.getActivityTracker().browserAdapter = this;
     }
 
     @Override
@@ -117,6 +139,9 @@ public class BrowserFragment extends Fragment {
     @Override
     public void onDestroy() {
         EventBus.unregister(tabFollower);
+        if (ServiceLocator.getActivityTracker().browserAdapter == this) {
+            ServiceLocator.getActivityTracker().browserAdapter = null;
+        }
         if (instance == this) {
             instance = null;
         }
@@ -170,5 +195,140 @@ public class BrowserFragment extends Fragment {
                 webViewContainer.removeAllViews();
             }
         }
+    }
+
+    /** The first factory that makes pages makes the page; see {@link TabFactory#createPage}. */
+    @Override
+    public BrowserPage createPage(PageType pageType, BrowsingMode mode) {
+        for (TabFactory factory : tabFactories) {
+            BrowserPage page = factory.createPage(pageType, mode);
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public BrowsingMode getBrowsingMode() {
+        return browsingMode;
+    }
+
+    /** Pages load compressed unless the tab chooses otherwise. */
+    @Override
+    public PageType getDefaultPageType(String url, String referrer, NavigationSource source) {
+        return PageType.OBML;
+    }
+
+    @Override
+    public PageType adjustPageType(String url, String referrer, PageType pageType) {
+        return pageType;
+    }
+
+    @Override
+    public void rememberPageType(String url, PageType pageType) {
+    }
+
+    /** The internal page registered under the URI's host, where it makes tabs. */
+    @Override
+    public TabProvider getTabProvider(Uri uri) {
+        Object page = pages.get(uri.getHost());
+        return page instanceof TabProvider ? (TabProvider) page : null;
+    }
+
+    @Override
+    public TabProvider getDefaultTabProvider() {
+        Object page = pages.get("default");
+        return page instanceof TabProvider ? (TabProvider) page : null;
+    }
+
+    /** Puts the view of an internal page's tab in the page container; the tab shows and hides it. */
+    @Override
+    public void registerTab(NavigationTab tab) {
+        View view = tab.getView();
+        if (view != null && view.getParent() == null && webViewContainer != null) {
+            webViewContainer.addView(view);
+        }
+    }
+
+    @Override
+    public int getViewWidth() {
+        return webViewContainer != null ? webViewContainer.getWidth() : 0;
+    }
+
+    @Override
+    public int getViewHeight() {
+        return webViewContainer != null ? webViewContainer.getHeight() : 0;
+    }
+
+    @Override
+    public void requestThumbnail(PageLoadCallback callback) {
+        ViewUtils.captureView(webViewContainer, -1, callback::onCaptured);
+    }
+
+    @Override
+    public void onTabUpdated(Tab tab) {
+        EventBus.post(new TabChangedEvent(tab));
+    }
+
+    @Override
+    public void onPageSwapped(Tab tab) {
+        EventBus.post(new TabChangedEvent(tab));
+    }
+
+    @Override
+    public void onTabPaused() {
+    }
+
+    @Override
+    public void onTabResumed() {
+    }
+
+    @Override
+    public void refreshViews() {
+        if (webViewContainer != null) {
+            webViewContainer.invalidate();
+        }
+    }
+
+    /** Opens the tab next to its parent. */
+    @Override
+    public void openTab(Tab parent, Tab tab, boolean foreground) {
+        ServiceLocator.getActivityTracker().addTab(tab, parent);
+        if (foreground) {
+            ServiceLocator.getActivityTracker().activateTab(tab);
+        }
+    }
+
+    @Override
+    public void showController(Tab tab, ControllerSettings settings) {
+    }
+
+    /** Queues the tab's dialog; it shows while its tab is the active one. */
+    @Override
+    public void showDialog(Tab tab, DialogProvider dialog, int dialogType) {
+        requestQueue.enqueue(new UiRequest(tab, RequestType.DIALOG, dialog, null));
+    }
+
+    @Override
+    public void showModal(Tab tab, ModalDialog modal) {
+    }
+
+    @Override
+    public void showPermissionRequest(PendingPermission permission) {
+    }
+
+    @Override
+    public void runTask(Tab tab, UiTask task, boolean immediate) {
+    }
+
+    @Override
+    public void requestResources(String[] resources, boolean storeDecision, ResultListener listener) {
+    }
+
+    /** Navigations go on in the tab. */
+    @Override
+    public boolean handleNavigation(Tab tab, NavigationFlags flags) {
+        return false;
     }
 }
