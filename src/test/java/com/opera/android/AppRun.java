@@ -57,6 +57,7 @@ public class AppRun {
         String url = System.getProperty("url");
         Activity browser = run(url);
         assertEquals(BROWSER_ACTIVITY, browser.getClass().getName());
+        assertTrue("the engine library loaded", unnamed.MemoryTrimmer.isDone(512));
         if (url == null || url.isEmpty()) {
             assertTrue("start page", (Boolean) browser.getClass().getMethod("isStartPage").invoke(browser));
         }
