@@ -267,7 +267,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         return wrapHistory(source, item -> {
             SessionHistory session = getSession(item.getId());
             Object state = session != null ? session.get(pageType.renderMode) : null;
-            return new SimpleContentItem(item.getId(), item.getUrl(), item.getTitle(), (byte[]) state, item.isPersistent());
+            return new SimpleContentItem(item.getId(), item.getTitle(), item.getUrl(), (byte[]) state, item.isPersistent());
         });
     }
 
@@ -280,7 +280,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         List<ContentItem> items = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             HistoryItemData itemData = from.items.get(i);
-            items.add(new SimpleContentItem(i, itemData.url, itemData.title, null, true));
+            items.add(new SimpleContentItem(i, itemData.title, itemData.url, null, true));
         }
         lastIndex = count - 1;
         return new ItemHistoryList(items, from.currentIndex);
@@ -1282,7 +1282,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         if (history.size() == 0) {
             String url = currentRecord != null ? currentRecord.url : null;
             ItemHistoryList list = new ItemHistoryList(0);
-            list.append(new SimpleContentItem(TextUtils.isEmpty(url) ? "operaui://default" : url));
+            list.append(new SimpleContentItem(-1, null, TextUtils.isEmpty(url) ? "operaui://default" : url, null, true));
             history = list;
         }
         return history;
@@ -1358,7 +1358,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
                 } else {
                     url = getPageInfo(currentIndex).alternateUrl;
                 }
-                list.append(new SimpleContentItem(item.getId(), url, item.getTitle(), null, item.isPersistent()));
+                list.append(new SimpleContentItem(item.getId(), item.getTitle(), url, null, item.isPersistent()));
             }
         }
         return list;

@@ -30,12 +30,12 @@ final class ObmlTabFactory implements TabFactory, TabFactory.ToolbarHandler {
         return this;
     }
 
-    /**
-     * Makes an OBML page on the shared surface. Pages of the web view engine, which the tree does
-     * not hold, are made as OBML pages too.
-     */
+    /** Makes an OBML page on the shared surface; pages of the web view engine are the other factory's. */
     @Override
     public BrowserPage createPage(PageType pageType, BrowsingMode mode) {
+        if (pageType.renderMode != RenderMode.OBML) {
+            return null;
+        }
         if (pageManager == null) {
             pageManager = new ObmlPageManager(glView);
             EditText field = new EditText(activity);

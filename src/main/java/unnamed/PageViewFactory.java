@@ -43,6 +43,10 @@ final class PageViewFactory implements TabControllerListener {
     @Override
     public void onNavigationCommitted(int index, String url, String referrer, String origin, String title,
             boolean blockPrompts) {
+        // The tab's pending page takes its place with its first navigation.
+        if (tab.pendingPage != null && tab.pendingPage.getListener() == this) {
+            tab.commitPendingPage();
+        }
         tab.onNavigationCommitted(index, url, referrer, origin, title, blockPrompts);
     }
 

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
 
 /**
- * Prepares the system web view before the first one is made: it accepts cookies.
+ * Prepares the system web view before the first one is made: it accepts cookies, and its cookies
+ * are synced.
  */
 public final class WebViewInit {
     private WebViewInit() {
@@ -12,5 +14,6 @@ public final class WebViewInit {
 
     public static void init(Context context) {
         CookieManager.getInstance().setAcceptCookie(true);
+        CookieSyncManager.createInstance(context);
     }
 }

@@ -11,6 +11,7 @@ final class WebViewTabFactory implements TabFactory, TabFactory.ToolbarHandler {
     final ViewGroup container;
     final BrowserActivity activity;
     TopToolbarContainer toolbar;
+    private WebviewBrowserView.Environment environment;
 
     WebViewTabFactory(ViewGroup container, BrowserActivity activity) {
         this.container = container;
@@ -22,10 +23,18 @@ final class WebViewTabFactory implements TabFactory, TabFactory.ToolbarHandler {
         return this;
     }
 
-    /** The tree holds no page of the web view engine (README); the OBML factory makes them all. */
+    /** Makes the pages that WebView renders, directly or through Turbo. */
     @Override
     public BrowserPage createPage(PageType pageType, BrowsingMode mode) {
-        return null;
+        if (pageType.renderMode != RenderMode.Webview) {
+            return null;
+        }
+        if (environment == null) {
+            environment = new WebviewBrowserView.Environment();
+            environment.activity = activity;
+            environment.container = container;
+        }
+        return new WebviewBrowserView(activity, environment, pageType, mode);
     }
 
     @Override

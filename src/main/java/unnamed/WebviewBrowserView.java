@@ -6,9 +6,14 @@ import android.net.http.SslCertificate;
 import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.URLUtil;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+
+import com.opera.android.custom_views.PullSpinner;
 
 import java.io.ByteArrayInputStream;
 import java.util.Collections;
@@ -20,7 +25,7 @@ import java.util.Set;
  * A web page tab shown by WebView, directly or through the Turbo proxy: its view, its client and
  * the load, history and security state they keep.
  */
-public final class WebviewBrowserView {
+public final class WebviewBrowserView implements BrowserPage {
     private static final String TAG = "WebviewBrowserView";
     /** How long watch time may go unreported while a video plays. */
     static final long WATCH_TIME_FLUSH_DELAY_MS = 10000;
@@ -98,10 +103,75 @@ public final class WebviewBrowserView {
         }
     }
 
-    /** What the tabs share: the load observer and whether cookies are off. */
+    /** What the tabs share: the load observer, whether cookies are off, and the activity that shows them. */
     public static final class Environment {
         final LoadObserver pageLoadObserver = new LoadObserver();
         boolean cookiesDisabled;
+        BrowserActivity activity;
+        ViewGroup container;
+    }
+
+    /** The tab's UI and host, as the page's delegate and the activity give them. */
+    final class TabLink implements Ui, Host {
+        @Override
+        public Tab getTab() {
+            return delegate != null ? delegate.asTab() : null;
+        }
+
+        @Override
+        public boolean isRestoring() {
+            return restoring;
+        }
+
+        @Override
+        public void showDialog(DialogProvider dialog) {
+            delegate.showDialog(dialog);
+        }
+
+        @Override
+        public void showDialog(SheetBuilder sheet) {
+            environment.activity.uiManager.requestQueue.enqueueSheet(sheet, getTab());
+        }
+
+        @Override
+        public void setLoading(boolean loading) {
+            delegate.setLoading(loading);
+        }
+
+        @Override
+        public void beginUrlUpdate() {
+        }
+
+        @Override
+        public void endUrlUpdate() {
+        }
+
+        @Override
+        public void onUrlChanged(String url) {
+            delegate.onUrlChanged(url);
+        }
+
+        @Override
+        public boolean isPrivate() {
+            return browsingMode == BrowsingMode.Private;
+        }
+
+        @Override
+        public boolean isLocked() {
+            return getTab() != null && getTab().isLocked();
+        }
+
+        @Override
+        public void closeTab() {
+            BrowserActivity.closeTab(environment.activity, getTab());
+        }
+
+        @Override
+        public boolean handleUrl(String url, String referrer, boolean isMainFrame, boolean fromUserGesture,
+                boolean handleExternalResources, boolean isOverride) {
+            return delegate.shouldOverrideUrlLoading(url, referrer, isMainFrame, fromUserGesture,
+                    handleExternalResources, isOverride);
+        }
     }
 
     /** The first load of the tab: when it started, and 2 once it was reported. */
@@ -126,7 +196,7 @@ public final class WebviewBrowserView {
     final Ui ui;
     private final Host host;
     final Environment environment;
-    final PageType pageType;
+    PageType pageType;
     final BrowsingMode browsingMode;
     final BrowserWebView webView;
     final WebviewBrowserClient client;
@@ -152,11 +222,15 @@ public final class WebviewBrowserView {
     private String url;
     private String title;
     private SslCertificate sslCertificate;
+    private TabControllerListener delegate;
+    private boolean restoring;
+    /** The history handed in before the WebView has any of its own. */
+    private ItemHistory restoredHistory;
 
-    public WebviewBrowserView(Context context, Ui ui, Host host, Environment environment, PageType pageType,
-            BrowsingMode browsingMode) {
-        this.ui = ui;
-        this.host = host;
+    public WebviewBrowserView(Context context, Environment environment, PageType pageType, BrowsingMode browsingMode) {
+        TabLink link = new TabLink();
+        this.ui = link;
+        this.host = link;
         this.environment = environment;
         this.pageType = pageType;
         this.browsingMode = browsingMode;
@@ -165,6 +239,7 @@ public final class WebviewBrowserView {
         this.downloadLauncher = new DownloadLauncher(this, context);
         this.client = new WebviewBrowserClient(this);
         webView.setWebViewClient(client);
+        webView.getSettings().setJavaScriptEnabled(true);
         loadStats.startTime = SystemClock.uptimeMillis();
     }
 
@@ -218,9 +293,14 @@ public final class WebviewBrowserView {
         return !loading;
     }
 
+    /** A started page is the tab's new entry: the tab commits it, and a pending page takes the tab's place. */
     final void startLoad(String url) {
         loading = true;
         this.url = url;
+        restoring = false;
+        restoredHistory = null;
+        int index = Math.max(webView.copyBackForwardList().getCurrentIndex(), 0);
+        delegate.onNavigationCommitted(index, url, null, null, webView.getTitle(), false);
     }
 
     final void finishLoad() {
@@ -229,6 +309,9 @@ public final class WebviewBrowserView {
 
     final void updatePageInfo() {
         title = webView.getTitle();
+        if (title != null) {
+            delegate.onTitleChanged(title);
+        }
     }
 
     final void onUrlFinished(String url) {
@@ -237,6 +320,7 @@ public final class WebviewBrowserView {
 
     final void notifyLoadFinished() {
         PageLoadObserver.onProgress(this, errorCode != 0, 100);
+        delegate.setProgress(100, 100);
     }
 
     final void clearError() {
@@ -287,5 +371,287 @@ public final class WebviewBrowserView {
 
     final void onEnabledChanged() {
         updateNavigationState();
+    }
+
+    @Override
+    public PageType getPageType() {
+        return pageType;
+    }
+
+    @Override
+    public BrowsingMode getBrowsingMode() {
+        return browsingMode;
+    }
+
+    @Override
+    public RenderMode getRenderMode() {
+        return RenderMode.Webview;
+    }
+
+    /** WebView moves its own content under the bars. */
+    @Override
+    public PageController getController() {
+        return null;
+    }
+
+    @Override
+    public PageManager getManager() {
+        return null;
+    }
+
+    @Override
+    public CommentListener getCommentListener() {
+        return null;
+    }
+
+    @Override
+    public TabControllerListener getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    public void setDelegate(TabControllerListener delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void loadUrl(String url, String referrer, NavigationSource source) {
+        navigationSource = source;
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void reload() {
+        reloadPage();
+    }
+
+    @Override
+    public void stop() {
+        webView.stopLoading();
+    }
+
+    @Override
+    public boolean canGoBack() {
+        return webView.canGoBack();
+    }
+
+    @Override
+    public boolean canGoForward() {
+        return webView.canGoForward();
+    }
+
+    @Override
+    public void goBack() {
+        webView.goBack();
+    }
+
+    @Override
+    public boolean canGoToOffset(int offset) {
+        return webView.canGoBackOrForward(offset);
+    }
+
+    @Override
+    public void goToOffset(int offset) {
+        webView.goBackOrForward(offset);
+    }
+
+    /** WebView's back and forward list, or the history handed in while it has none. */
+    @Override
+    public ItemHistory getHistory(boolean unused) {
+        WebBackForwardList list = webView.copyBackForwardList();
+        if (list.getSize() == 0 && restoredHistory != null) {
+            return restoredHistory;
+        }
+        ItemHistoryList history = new ItemHistoryList(list.getCurrentIndex());
+        for (int i = 0; i < list.getSize(); i++) {
+            String itemUrl = list.getItemAtIndex(i).getUrl();
+            history.append(new SimpleContentItem(i, list.getItemAtIndex(i).getTitle(), itemUrl, null,
+                    StringUtils.isPersistableUrl(itemUrl)));
+        }
+        return history;
+    }
+
+    @Override
+    public void restoreHistory(ItemHistory items, int lastIndex) {
+        restoring = true;
+        restoredHistory = items;
+    }
+
+    @Override
+    public void resetHistory() {
+        webView.clearHistory();
+        restoredHistory = null;
+    }
+
+    @Override
+    public long getSavedScroll() {
+        return webView.getScrollY();
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+
+    @Override
+    public boolean isPreloaded() {
+        return false;
+    }
+
+    @Override
+    public boolean isBlank() {
+        return url == null && !loading;
+    }
+
+    @Override
+    public boolean isLoadFailed() {
+        return errorCode != 0;
+    }
+
+    @Override
+    public boolean isWebPage() {
+        return !internalPage;
+    }
+
+    @Override
+    public boolean isBookmarkable() {
+        return browsingMode != BrowsingMode.Private && url != null && !internalPage;
+    }
+
+    /** Only OBML pages are saved for offline reading. */
+    @Override
+    public boolean isSavable() {
+        return false;
+    }
+
+    @Override
+    public boolean isSavedPage() {
+        return false;
+    }
+
+    @Override
+    public boolean saveAsFavorite(String url, String title) {
+        return false;
+    }
+
+    @Override
+    public boolean hasMediaLinks() {
+        return false;
+    }
+
+    @Override
+    public void downloadMediaLinks() {
+    }
+
+    /** The certificate is WebView's; isPageSecure tells whether the page and all it loaded were HTTPS. */
+    @Override
+    public SecurityState getSecurityState() {
+        return null;
+    }
+
+    @Override
+    public boolean isPageSecure() {
+        return secure;
+    }
+
+    @Override
+    public void captureScreenshot(PageLoadCallback callback, int width, int height) {
+        ViewUtils.captureView(webView, -1, callback::onCaptured);
+    }
+
+    @Override
+    public void forceRender(Callback callback) {
+        webView.invalidate();
+        if (callback != null) {
+            callback.onComplete();
+        }
+    }
+
+    /** Shows the WebView in the page container, or hides it. */
+    @Override
+    public void activate(boolean active) {
+        if (active && webView.getParent() == null) {
+            environment.container.addView(webView);
+        }
+        webView.setVisibility(active ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onPause() {
+        client.setPaused(true);
+        webView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        client.setPaused(false);
+        webView.onResume();
+    }
+
+    @Override
+    public void stopAnimations() {
+    }
+
+    @Override
+    public void clearFocus() {
+        webView.clearFocus();
+    }
+
+    @Override
+    public void find(String text) {
+        webView.findAllAsync(text);
+    }
+
+    @Override
+    public void findNext() {
+        webView.findNext(true);
+    }
+
+    @Override
+    public void findPrevious() {
+        webView.findNext(false);
+    }
+
+    @Override
+    public void cancelFind() {
+        webView.clearMatches();
+    }
+
+    /** WebView shows its own text selection. */
+    @Override
+    public ControllerListener createController(ControllerHost host, ControllerSettings settings) {
+        return null;
+    }
+
+    @Override
+    public void onExternalText(String text) {
+    }
+
+    @Override
+    public void onExternalUrl(String url) {
+    }
+
+    /** Turbo and direct pages differ in whether requests are filtered. */
+    @Override
+    public void onPageTypeChanged(PageType pageType) {
+        this.pageType = pageType;
+        client.updateDirectMode();
+    }
+
+    @Override
+    public void setPullSpinner(PullSpinner pullSpinner) {
+    }
+
+    @Override
+    public void setBottomBarState(int bottomInset, int hideableBarHeight, boolean hideableBarShown) {
+    }
+
+    @Override
+    public void destroy() {
+        client.flushWatchTime(true);
+        if (webView.getParent() != null) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
     }
 }

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebViewClient;
+
+import com.opera.android.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebviewBrowserViewTest {
+    /** A local address loads in a web view page, which takes the tab's place when WebView starts it. */
+    @Test
+    public void localUrlLoadsInAWebViewPage() throws Exception {
+        BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
+        String url = "http://127.0.0.1:8080/page.html";
+        browser.loadUrl(url);
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserTabController tab = (BrowserTabController) browser.tabManager.getActiveTab();
+        WebviewBrowserView page = (WebviewBrowserView) tab.pendingPage;
+        assertEquals(PageType.WebviewDirect, page.getPageType());
+        assertEquals(url, page.getWebView().getUrl());
+
+        WebViewClient client = shadowOf(page.getWebView()).getWebViewClient();
+        client.onPageStarted(page.getWebView(), url, null);
+        client.onPageFinished(page.getWebView(), url);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(page, tab.getPage());
+        assertEquals(null, tab.pendingPage);
+        assertEquals(PageType.WebviewDirect, tab.getPageType());
+        assertEquals(url, tab.getUrl());
+        assertTrue(page.getWebView().isShown());
+    }
+}
