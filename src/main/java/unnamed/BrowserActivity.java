@@ -421,6 +421,25 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             fragment.activityResultHelper = activity.activityResultCallbacks;
             fragment.snackbarQueue = activity.snackbarQueue;
             fragment.requestQueue = activity.uiManager.requestQueue;
+            activity.tabManager.addListener(new TabObserver() {
+                @Override
+                public void onTabAdded(Tab tab) {
+                }
+
+                @Override
+                public void onTabRemoved(Tab tab, int index, boolean animate) {
+                    activity.uiManager.requestQueue.removeFor(tab);
+                }
+
+                @Override
+                public void onTabReplaced(Tab tab, Tab replacement) {
+                }
+
+                @Override
+                public void onTabSelected(Tab tab) {
+                    activity.uiManager.requestQueue.setActiveOwner(tab);
+                }
+            });
             fragment.fullscreenListener = new BrowserActivity$24(activity);
             ExternalSchemeHandler.setDelegate(activity);
             activity.tabThumbnailer = new TabThumbnailer(activity.tabManager);

@@ -1,11 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import com.opera.android.R;
 import com.opera.android.sheet.Sheet;
+import com.opera.android.sheet.SheetWrapper;
 
 /**
  * The fragment that shows one sheet: it inflates the sheet's layout, tells the lifecycle listener
@@ -32,10 +36,15 @@ public class SheetView extends SheetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sheet = (Sheet) inflater.inflate(layoutId, container, false);
+        // The sheet sits at the bottom of a wrapper whose dimmer covers the page behind it.
+        SheetWrapper wrapper = (SheetWrapper) inflater.inflate(R.layout.sheet_wrapper, container, false);
+        sheet = (Sheet) inflater.inflate(layoutId, wrapper, false);
+        ((FrameLayout.LayoutParams) sheet.getLayoutParams()).gravity = Gravity.BOTTOM;
+        wrapper.addView(sheet);
+        sheet.setDimmer(wrapper.dimmer);
         content = sheet;
         listener.onCreated(sheet);
-        return sheet;
+        return wrapper;
     }
 
     @Override
@@ -66,7 +75,7 @@ public class SheetView extends SheetFragment {
         }
     }
 
-    /** Runs once when the sheet is gone: tells the listener and the caller and removes the fragment. */
+    /** Runs once when the sheet is gone: tells the listener and the caller and pops the fragment. */
     protected void onDismiss(boolean cancelled) {
         if (dismissed) {
             return;
@@ -76,8 +85,7 @@ public class SheetView extends SheetFragment {
         if (params != null) {
             params.onDismissed();
         }
-        if (isAdded() && !getFragmentManager().isStateSaved()) {
-            getFragmentManager().beginTransaction().remove(this).commit();
-        }
+        // The sheet came in on the back stack, and leaves it the same way.
+        dismiss();
     }
 }

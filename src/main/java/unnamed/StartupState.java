@@ -46,6 +46,13 @@ public final class StartupState {
         }
         stopped = false;
         replayPending();
+        UiManager ui = activity.uiManager;
+        if (ui.suspended) {
+            // The first resume after setup lets the queued fragments, dialogs and sheets show.
+            ui.suspended = false;
+            ui.taskScheduler.unlock();
+            ui.processQueue();
+        }
     }
 
     final void onPause() {

@@ -1,7 +1,5 @@
 package com.opera.android;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -52,16 +50,7 @@ public class MiniActivity extends BrowserActivity {
      * Asks before another app opens the address; the launch runs when the user agrees.
      */
     @Override
-    public void runWhenReady(String url, Tab tab, final Runnable launcher) {
-        new AlertDialog.Builder(this)
-                .setMessage(url)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        launcher.run();
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+    public void runWhenReady(String url, Tab tab, Runnable launcher) {
+        showBlacklistedUrlSheet(url, tab, launcher);
     }
 }

@@ -29,6 +29,7 @@ import unnamed.ModalDialog;
 import unnamed.NavigationFlags;
 import unnamed.NavigationSource;
 import unnamed.NavigationTab;
+import unnamed.NonBlockingFragment;
 import unnamed.PageLoadCallback;
 import unnamed.PageSwitchTask;
 import unnamed.PageType;
@@ -53,7 +54,7 @@ import unnamed.ViewUtils;
  * and browsing-mode state. It follows the active tab through the event bus, and is the tabs'
  * adapter: it makes their pages and queues the dialogs they ask for.
  */
-public class BrowserFragment extends Fragment implements BrowserAdapter {
+public class BrowserFragment extends Fragment implements BrowserAdapter, NonBlockingFragment {
     private static final AtomicInteger nextTabId = new AtomicInteger();
     private static BrowserFragment instance;
     private static Tab activeTab;
