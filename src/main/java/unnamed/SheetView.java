@@ -81,11 +81,12 @@ public class SheetView extends SheetFragment {
             return;
         }
         dismissed = true;
+        // The sheet came in on the back stack, and leaves it the same way before the next one
+        // comes.
+        dismiss();
         listener.onFinished();
         if (params != null) {
             params.onDismissed();
         }
-        // The sheet came in on the back stack, and leaves it the same way.
-        dismiss();
     }
 }

@@ -61,6 +61,7 @@ public abstract class BottomNavigationBarView extends PrivateLinearLayout
         secondaryView.setOnClickListener(ClickThrottle.wrap(new SecondaryClickHandler(this)));
         menuButton = findViewById(R.id.menu_icon);
         menuButton.setOnClickListener(ClickThrottle.wrap(new MenuClickHandler(this)));
+        menuButton.setOnLongClickListener(v -> onMenuLongClick());
         TabCountButton button = findViewById(R.id.tabs_icon);
         button.bind(ServiceLocator.getActivityTracker());
         button.setOnClickListener(ClickThrottle.wrap(new TabsClickHandler(this)));
