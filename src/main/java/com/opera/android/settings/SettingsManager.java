@@ -209,11 +209,11 @@ public class SettingsManager {
     }
 
     public final boolean isAdBlockingEnabled() {
-        return getBoolean("ad_blocking");
+        return getBoolean("obml_ad_blocking");
     }
 
     public final void setAdBlockingEnabled(boolean enabled) {
-        putBoolean("ad_blocking", enabled);
+        putBoolean("obml_ad_blocking", enabled);
     }
 
     public final boolean isAdBlockEnabled() {
