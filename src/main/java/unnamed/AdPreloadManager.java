@@ -150,7 +150,7 @@ public final class AdPreloadManager implements PlacementSnapshotListener {
     @NonNull
     private static RateLimit createSettings(@NonNull final PlacementSnapshot pets) {
         final RateConfig rateConfig = pets.pacing.config;
-        return new RateLimit(rateConfig.maxCount, rateConfig.windowMs, rateConfig.minGap);
+        return new RateLimit(rateConfig.initialMs, rateConfig.maxMs, rateConfig.multiplier);
     }
 
     /**

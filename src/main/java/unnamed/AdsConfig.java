@@ -31,7 +31,7 @@ public final class AdsConfig extends PlacementSnapshot {
     public AdsConfig(TaskRunner runner) {
         // No placements and no pacing until a config is loaded.
         super(new ArrayList<PlacementConfig>(), new EnumMap<AdProvider2, PlacementSettings>(AdProvider2.class),
-                new RateConfig(0, 0L, 0L));
+                new RateConfig(0L, 0L, 0));
         this.runner = runner;
     }
 

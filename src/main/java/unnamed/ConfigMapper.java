@@ -44,6 +44,10 @@ public final class ConfigMapper implements SingleTransformer<String, AdsConfig> 
         config.spaces.addAll(parsed.adSpaces);
         config.settingsByProvider.putAll(parsed.providerSettings);
         config.settings.cycle.limit = validity.getInt("maxOpportunityCount");
+        config.settings.limits.defaultLimit = parsed.config.videoConfig.maxCachedAds;
+        config.preloading.limits.maxConcurrentRequests = parsed.config.videoConfig.maxConcurrentRequests;
+        config.pacing.config = new RateConfig(parsed.config.videoConfig.backOffInitialMs,
+                parsed.config.videoConfig.backOffMaxMs, parsed.config.videoConfig.backOffMultiplier);
         config.timestamp = timestamp;
         config.validityDuration = parsed.validityDuration;
         config.configId = parsed.accessId;

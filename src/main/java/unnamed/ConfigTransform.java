@@ -5,9 +5,11 @@ import com.opera.android.ads.config.ConfigLoader;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Hands on a freshly loaded config as the start of a new refresh cycle.
+ * Hands on a freshly loaded config as the start of a new refresh cycle, on the main thread, where
+ * the config's listeners run.
  */
 public final class ConfigTransform implements SingleTransformer<AdsConfig, ConfigResult> {
     public ConfigTransform(ConfigLoader loader) {
@@ -16,6 +18,6 @@ public final class ConfigTransform implements SingleTransformer<AdsConfig, Confi
 
     @Override
     public SingleSource<ConfigResult> apply(Single<AdsConfig> upstream) {
-        return upstream.map(config -> new ConfigResult(config, 0));
+        return upstream.map(config -> new ConfigResult(config, 0)).observeOn(Schedulers.from(ThreadUtils::post));
     }
 }

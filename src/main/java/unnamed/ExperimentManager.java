@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the experiment flags in force and the listeners to tell when they change.
+ * Holds the experiment flags in force and the listeners to tell when they change. The flags are
+ * the bit set kept under "experiments" in the feature flags preferences (none when unset).
  */
 public final class ExperimentManager {
     private static final ExperimentManager INSTANCE = new ExperimentManager();
     private final List<SettingsListener> listeners = new ArrayList<>();
-    private final ExperimentConfig config = new ExperimentConfig(0);
 
     private ExperimentManager() {
     }
@@ -23,7 +23,8 @@ public final class ExperimentManager {
     }
 
     public ExperimentConfig getConfig() {
-        return config;
+        return new ExperimentConfig(
+                ServiceLocator.getSharedPreferences(PrefFiles.FEATURE_FLAGS).getInt("experiments", 0));
     }
 
     public void addListener(SettingsListener listener) {

@@ -29,6 +29,6 @@ public final class PlacementSettings {
         this.cooldown = cooldownMs;
         this.backoff = backoff;
         this.refuseDuplicates = refuseDuplicates;
-        this.rateLimit = new RateLimit(maxConcurrentRequests, cooldownMs, cooldownMs);
+        this.rateLimit = new RateLimit(backoff.min, backoff.max, backoff.growth);
     }
 }

@@ -22,7 +22,7 @@ public class PlacementSnapshot {
      * The global pacing of loads.
      */
     public static final class Pacing {
-        public final RateConfig config;
+        public RateConfig config;
 
         Pacing(RateConfig config) {
             this.config = config;

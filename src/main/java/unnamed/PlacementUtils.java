@@ -13,8 +13,13 @@ public final class PlacementUtils {
     private PlacementUtils() {
     }
 
+    /** A count of 0 for every ad space. */
     public static Map<AdPlacementKey, Integer> createMap() {
-        return new EnumMap<>(AdPlacementKey.class);
+        Map<AdPlacementKey, Integer> counts = new EnumMap<>(AdPlacementKey.class);
+        for (AdPlacementKey key : AdPlacementKey.values()) {
+            counts.put(key, 0);
+        }
+        return counts;
     }
 
     /** The first placement that targets the ad space, copied into an AdPlacement, or null. */

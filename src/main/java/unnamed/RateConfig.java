@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Configured pacing: at most maxCount loads per window, at least minGap apart.
+ * The configured back-off of a placement's loads: the first wait, the longest wait, and the factor
+ * by which the wait grows with each further load.
  */
 public final class RateConfig {
-    public final int maxCount;
-    public final long windowMs;
-    public final long minGap;
+    public final long initialMs;
+    public final long maxMs;
+    public final double multiplier;
 
-    public RateConfig(int maxCount, long windowMs, long minGap) {
-        this.maxCount = maxCount;
-        this.windowMs = windowMs;
-        this.minGap = minGap;
+    public RateConfig(long initialMs, long maxMs, double multiplier) {
+        this.initialMs = initialMs;
+        this.maxMs = maxMs;
+        this.multiplier = multiplier;
     }
 }

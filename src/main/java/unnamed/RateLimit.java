@@ -1,17 +1,18 @@
 package unnamed;
 
 /**
- * A rate limit: at most maxCount uses per window of windowMs, and uses at least minGap apart.
+ * A back-off: the first wait, the longest wait, and the factor by which the wait grows with each
+ * further use, in ms.
  */
 public final class RateLimit {
-    public final int maxCount;
-    public final long windowMs;
-    public final long minGap;
+    public final long initialMs;
+    public final long maxMs;
+    public final double multiplier;
 
-    public RateLimit(int maxCount, long windowMs, long minGap) {
-        this.maxCount = maxCount;
-        this.windowMs = windowMs;
-        this.minGap = minGap;
+    public RateLimit(long initialMs, long maxMs, double multiplier) {
+        this.initialMs = initialMs;
+        this.maxMs = maxMs;
+        this.multiplier = multiplier;
     }
 
     @Override
@@ -23,11 +24,11 @@ public final class RateLimit {
             return false;
         }
         RateLimit other = (RateLimit) o;
-        return maxCount == other.maxCount && windowMs == other.windowMs && minGap == other.minGap;
+        return initialMs == other.initialMs && maxMs == other.maxMs && multiplier == other.multiplier;
     }
 
     @Override
     public int hashCode() {
-        return (31 * maxCount + (int) (windowMs ^ (windowMs >>> 32))) * 31 + (int) (minGap ^ (minGap >>> 32));
+        return (31 * Long.hashCode(initialMs) + Long.hashCode(maxMs)) * 31 + Double.hashCode(multiplier);
     }
 }

@@ -3,6 +3,7 @@ package com.opera.android.ads;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,6 +23,7 @@ import unnamed.UnavailableFilter;
  * the dump action.
  */
 public class AdCacheDumpReceiver extends BroadcastReceiver {
+	private static final String TAG = "AdCacheDump";
 
 	/**
 	 * SimpleDateFormat is not thread-safe; this shared instance is used only from onReceive on the
@@ -88,7 +90,10 @@ public class AdCacheDumpReceiver extends BroadcastReceiver {
 		StringBuilder header = new StringBuilder();
 		header.append("Dump generation time: ").append(dateFormat.format(now));
 
-		// The assembled text is split into lines, and the result is not kept.
-		dump.toString().split("\n");
+		// The header and then the assembled text are logged line by line.
+		Log.d(TAG, header.toString());
+		for (String line : dump.toString().split("\n")) {
+			Log.d(TAG, line);
+		}
 	}
 }
