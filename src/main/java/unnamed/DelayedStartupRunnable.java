@@ -18,5 +18,7 @@ final class DelayedStartupRunnable implements Runnable {
         if (activity.startPageController != null) {
             BrowserActivity.refreshFeed();
         }
+        // The startup milestone that deferred work waits for.
+        MemoryTrimmer.markDone(524288);
     }
 }

@@ -24,7 +24,7 @@ public class AdsManagerTest {
     public void startLoadsConfigPreloadsAndReportsFeedback() throws Exception {
         try (AdsServer server = new AdsServer(AdsServer.config(2000))) {
             new AppRun().run(null);
-            AdsServer.idle(2000);
+            server.awaitConfig();
             AdsManager ads = (AdsManager) ServiceLocator.getAdsManager();
             assertEquals("access-1", ads.getConfigId());
             assertEquals("POST /v1/configs/generate", server.paths.get(0));

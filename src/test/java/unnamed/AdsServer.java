@@ -84,6 +84,13 @@ public final class AdsServer implements AutoCloseable {
         }
     }
 
+    /** Runs the main looper until the app has the config from this server, for up to 20 s. */
+    public void awaitConfig() throws InterruptedException {
+        for (int i = 0; i < 200 && (requests.isEmpty() || ServiceLocator.getAdsManager().getConfigId() == null); i++) {
+            idle(100);
+        }
+    }
+
     @Override
     public void close() {
         server.stop(0);
