@@ -38,7 +38,8 @@ public class PlacementConfig extends AdRequest {
     public PlacementConfig(String accessId, String origin, double baseCpm, double deltaCpm, long placementId,
             String placementKey, String sourceName, Set<AdPlacementKey> targetedSpaces, int type,
             int cacheMinutes, PlacementSettings settings) {
-        this(accessId, origin, null, baseCpm, deltaCpm, placementId, placementKey, sourceName, targetedSpaces,
+        // The config names no format: its placements request native ads.
+        this(accessId, origin, AdFormat.NATIVE, baseCpm, deltaCpm, placementId, placementKey, sourceName, targetedSpaces,
                 type, cacheMinutes, settings);
     }
 
@@ -53,6 +54,8 @@ public class PlacementConfig extends AdRequest {
         this.placementKey = placementKey;
         this.baseCpm = baseCpm;
         this.deltaCpm = deltaCpm;
+        // Preloading ranks placements by their expected price.
+        this.rank = new AdRankScore(baseCpm, deltaCpm);
         this.adUnitId = placementKey;
         this.unitId = placementKey;
         this.sourceName = sourceName;
