@@ -45,7 +45,13 @@ public final class StartupState {
             return;
         }
         stopped = false;
+        // The UI manager starts suspended and its fragment tasks locked until the first resume.
+        if (activity.uiManager.suspended) {
+            activity.uiManager.suspended = false;
+            activity.uiManager.taskScheduler.unlock();
+        }
         replayPending();
+        activity.uiManager.processQueue();
     }
 
     final void onPause() {
@@ -55,6 +61,9 @@ public final class StartupState {
     final void onStop() {
         if (!uiInitialized) {
             pendingStop = true;
+        } else if (!activity.uiManager.suspended) {
+            activity.uiManager.suspended = true;
+            activity.uiManager.taskScheduler.lock();
         }
         stopped = true;
     }
