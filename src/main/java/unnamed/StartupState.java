@@ -47,18 +47,13 @@ public final class StartupState {
         stopped = false;
         UiManager ui = activity.uiManager;
         if (ui.suspended) {
-            // Fragments, dialogs and sheets are shown from the first resume after the UI's setup.
+            // The first resume after the UI's setup lets the queued fragments, dialogs and sheets
+            // show.
             ui.suspended = false;
             ui.taskScheduler.unlock();
         }
         replayPending();
-        UiManager ui = activity.uiManager;
-        if (ui.suspended) {
-            // The first resume after setup lets the queued fragments, dialogs and sheets show.
-            ui.suspended = false;
-            ui.taskScheduler.unlock();
-            ui.processQueue();
-        }
+        ui.processQueue();
     }
 
     final void onPause() {
@@ -68,6 +63,9 @@ public final class StartupState {
     final void onStop() {
         if (!uiInitialized) {
             pendingStop = true;
+        } else if (!activity.uiManager.suspended) {
+            activity.uiManager.suspended = true;
+            activity.uiManager.taskScheduler.lock();
         }
         stopped = true;
     }
