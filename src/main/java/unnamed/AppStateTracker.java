@@ -23,7 +23,8 @@ public final class AppStateTracker {
     }
 
     State lastState;
-    State currentState;
+    /** Made with the tracker, which the browser makes as it comes up. */
+    State currentState = new State();
 
     static void release(State state) {
         state.released = true;
@@ -36,6 +37,9 @@ public final class AppStateTracker {
     @Subscribe
     public final void onResumed(AppResumedEvent event) {
         if (currentState == null) {
+            if (lastState != null && OspManager2.instance != null) {
+                OspManager2.instance.onBackgroundTime(SystemClock.elapsedRealtime() - lastState.startMillis - lastState.durationMillis);
+            }
             currentState = new State();
             report(new LifecycleEvent(LifecycleTransition.GoingForeground));
         }

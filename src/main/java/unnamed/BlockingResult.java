@@ -9,6 +9,7 @@ import java.util.concurrent.CountDownLatch;
 final class BlockingResult<T> implements Callback<T> {
     private final CountDownLatch done = new CountDownLatch(1);
     private T value;
+    private Throwable error;
 
     @Override
     public final void accept(T value) {
@@ -16,11 +17,21 @@ final class BlockingResult<T> implements Callback<T> {
         done.countDown();
     }
 
+    @Override
+    public final void onError(Throwable error) {
+        this.error = error;
+        done.countDown();
+    }
+
+    /** The value; a failure to produce it is rethrown wrapped in a RuntimeException. */
     final T get() {
         try {
             done.await();
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
+        }
+        if (error != null) {
+            throw error instanceof RuntimeException ? (RuntimeException) error : new RuntimeException(error);
         }
         return value;
     }

@@ -9,6 +9,11 @@ public interface Callback<T> extends Consumer<T> {
         accept(null);
     }
 
+    /** Failure: by default, a null value. */
+    default void onError(Throwable error) {
+        accept(null);
+    }
+
     default void run() {
         accept(null);
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Uploads one serialized statistics record to the statistics server, set under
  * "osp_server_host" in the upload preferences. done opens once it has finished; responseCode is
- * then the server's code, or -1 when no response came.
+ * then -5 when the server took it, else the server's code, or -1 when no response came.
  */
 final class OspUploadRequest extends JsonHttpRequest {
     private static final CookieManager COOKIES = new CookieManager();
@@ -41,7 +41,8 @@ final class OspUploadRequest extends JsonHttpRequest {
 
     @Override
     protected final boolean onResponse(HttpResponse transaction) throws IOException {
-        responseCode = transaction.getStatusCode();
+        int status = transaction.getStatusCode();
+        responseCode = status >= 200 && status < 300 ? -5 : status;
         return super.onResponse(transaction);
     }
 

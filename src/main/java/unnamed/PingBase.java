@@ -23,8 +23,16 @@ public abstract class PingBase implements StatsBackend {
         setEnabled(enabled);
     }
 
+    /** Enabled, its handlers take their events from the bus; disabled, they take none. */
     void setEnabled(boolean enabled) {
         this.enabled = enabled;
+        for (BaseHandler handler : handlers) {
+            if (enabled) {
+                EventBus.register(handler);
+            } else {
+                EventBus.unregister(handler);
+            }
+        }
     }
 
     /**

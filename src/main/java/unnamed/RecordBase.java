@@ -16,7 +16,7 @@ import java.util.TreeMap;
  * -1 always present with its default), merged field by field and written in a compact tagged
  * form: for each present field its number, a type tag and the value.
  */
-public class RecordBase {
+public class RecordBase implements java.io.Serializable {
     private static final int TAG_NULL = 0;
     private static final int TAG_LONG = 1;
     private static final int TAG_DOUBLE = 2;
@@ -146,6 +146,12 @@ public class RecordBase {
     public final void removeField(int index) {
         values.remove(index);
         presence.put(index, 0);
+    }
+
+    /** Takes every field of the other record, as it is set there. */
+    final void copyFieldsFrom(RecordBase other) {
+        values.putAll(other.values);
+        presence.putAll(other.presence);
     }
 
     public final boolean hasFields() {

@@ -229,6 +229,9 @@ public class ServiceLocator {
      */
     public static AppStateTracker getStartupTasks() {
         ThreadChecker.checkThread();
+        if (ServiceLocator.startupTasks == null) {
+            ServiceLocator.startupTasks = new AppStateTracker();
+        }
         return ServiceLocator.startupTasks;
     }
 

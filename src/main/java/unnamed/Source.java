@@ -47,7 +47,8 @@ public abstract class Source<T> {
                     value = supplier.call();
                 } catch (Exception e) {
                     setError(this, e);
-                    value = null;
+                    callback.onError(e);
+                    return;
                 }
                 callback.accept(value);
             }

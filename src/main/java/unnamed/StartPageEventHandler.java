@@ -2174,7 +2174,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
     @Override
     @Subscribe
-    public final void onPreference(PreferenceEvent event) {
+    public final void onPreference(PreferenceStatsEvent event) {
         PreferenceCounter prefStats = null;
 
         // scope, category and action are all 1-based indexes. An unmatched category leaves

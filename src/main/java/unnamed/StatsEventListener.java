@@ -351,7 +351,7 @@ abstract class StatsEventListener extends BaseHandler {
     public void onReactivation(ReactivationEvent event) {
     }
 
-    public void onPreference(PreferenceEvent event) {
+    public void onPreference(PreferenceStatsEvent event) {
     }
 
     public void onSurvey(SurveyEvent event) {

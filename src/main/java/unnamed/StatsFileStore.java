@@ -41,14 +41,21 @@ public final class StatsFileStore {
         }
     }
 
-    /** The names of the stored files, oldest name first. */
+    /** The names of the stored files, oldest name first, without those still being written. */
     public final List<String> listStatsFiles() {
         String[] names = directory.list();
         if (names == null) {
             return new ArrayList<>();
         }
         Arrays.sort(names);
-        return new ArrayList<>(Arrays.asList(names));
+        List<String> files = new ArrayList<>();
+        for (String name : names) {
+            // AtomicFile's copies while a file is written.
+            if (!name.endsWith(".new") && !name.endsWith(".bak")) {
+                files.add(name);
+            }
+        }
+        return files;
     }
 
     /** A name for a new stats file: its creation time comes first, so names sort oldest first. */
