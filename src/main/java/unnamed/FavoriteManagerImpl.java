@@ -111,8 +111,9 @@ final class FavoriteManagerImpl extends FavoriteManager {
     public void removeFavorite(FavoriteItem item) {
         NativeFavorites.nativeRemove(natives.nativePtr, item.getId());
         item.parent.removeItem(item);
+        // The listeners count a removal in onFavoriteUpdated and a change in onFavoriteRemoved.
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
-            listener.onFavoriteRemoved(item);
+            listener.onFavoriteUpdated(item);
         }
         save();
     }
@@ -126,7 +127,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
         ((Folder) parent).node.insertAt(index, nodeOf(targetItem));
         parent.addItemAt(index, targetItem);
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
-            listener.onFavoriteRemoved(sourceItem);
+            listener.onFavoriteUpdated(sourceItem);
             listener.onFavoriteAdded(targetItem);
         }
         save();
@@ -259,7 +260,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
     private void notifyUpdated(FavoriteItem item) {
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
-            listener.onFavoriteUpdated(item);
+            listener.onFavoriteRemoved(item);
         }
         save();
     }

@@ -47,6 +47,7 @@ final class UsageStatsTracker extends BookmarkListenerBase implements FavoriteEv
         UsageStatsListener2 listener = new UsageStatsListener2(this);
         EventBus.register(listener);
         ServiceLocator.getActivityTracker().addListener(listener);
+        FavoriteManager.getInstance().addListener(this);
     }
 
     /**

@@ -208,11 +208,11 @@ public class SettingsManager {
     }
 
     public final boolean isAdBlockingEnabled() {
-        return getBoolean("ad_blocking");
+        return getBoolean("obml_ad_blocking");
     }
 
     public final void setAdBlockingEnabled(boolean enabled) {
-        putBoolean("ad_blocking", enabled);
+        putBoolean("obml_ad_blocking", enabled);
     }
 
     public final boolean isAdBlockEnabled() {
@@ -339,7 +339,7 @@ public class SettingsManager {
     }
 
     public final UsageStatsMode getUsageStatsMode() {
-        return getEnum("usage_stats", UsageStatsMode.class, UsageStatsMode.ENABLED);
+        return isEnabled("ga_usage_statistics") ? UsageStatsMode.ENABLED : UsageStatsMode.DISABLED;
     }
 
     public final int getTrackingMode() {
