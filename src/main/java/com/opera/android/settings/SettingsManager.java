@@ -340,7 +340,7 @@ public class SettingsManager {
     }
 
     public final UsageStatsMode getUsageStatsMode() {
-        return getEnum("usage_stats", UsageStatsMode.class, UsageStatsMode.ENABLED);
+        return isEnabled("ga_usage_statistics") ? UsageStatsMode.ENABLED : UsageStatsMode.DISABLED;
     }
 
     public final int getTrackingMode() {
