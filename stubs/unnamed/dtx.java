@@ -1,4 +1,5 @@
-// Stand-in for Play Core's app-store update service: the store always answers that no update is available.
+// Stand-in for Play Core's app-store update service: the store answers that no update is available,
+// unless a test offers one.
 package unnamed;
 
 import android.content.Context;
@@ -10,8 +11,15 @@ public final class dtx {
     this.context = context;
   }
 
+  private static dts offered;
+
+  /** For tests only: the store offers an update to the given version code. */
+  public static void offerUpdate(int versionCode) {
+    offered = new dts(versionCode, 2, 0);
+  }
+
   /** The store's answer for this app: no update available, nothing being installed. */
   dts a() {
-    return new dts(0, 1, 0);
+    return offered != null ? offered : new dts(0, 1, 0);
   }
 }

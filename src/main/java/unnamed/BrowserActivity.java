@@ -2341,6 +2341,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                     model.startUpdate(this);
                 }
             });
+            HousekeepingPrompt.showIfNeeded(this);
             logLifecycleEvent("Created");
         }
     }

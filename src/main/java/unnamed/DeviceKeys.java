@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import java.util.UUID;
 
@@ -37,9 +38,14 @@ public final class DeviceKeys {
         return getOrCreate(KEY);
     }
 
-    /** Whether the identifiers exist already. */
+    /** Whether the app's older package, which the housekeeping prompt offers to remove, is installed. */
     public static boolean isAvailable() {
-        return prefs().contains(DEVICE_ID);
+        try {
+            ServiceLocator.getAppContext().getPackageManager().getPackageInfo("com.opera.mini.android", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Whether the ad slot's component is to be used: a required slot always is. */

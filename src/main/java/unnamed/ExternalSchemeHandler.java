@@ -72,7 +72,8 @@ public final class ExternalSchemeHandler {
 
             @Override
             public boolean isInitialLoad() {
-                return tab == null || TextUtils.isEmpty(tab.getUrl());
+                // A click starts a navigation of its own, as does the first load of a tab.
+                return userGesture || tab == null || TextUtils.isEmpty(tab.getUrl());
             }
         };
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +49,7 @@ public final class HistoryList extends AbstractItemHistory<HistoryEntry> {
                 HistoryEntry currentEntry = current();
                 // The scroll position is carried over only when the new page has the same title as
                 // the current one.
-                if (currentEntry.title.equals(title)) {
+                if (TextUtils.equals(currentEntry.title, title)) {
                     savedScroll = currentEntry.savedScroll;
                 }
             }

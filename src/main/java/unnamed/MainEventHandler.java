@@ -55,6 +55,11 @@ final class MainEventHandler {
     }
 
     @Subscribe
+    public final void onIntentAction(IntentAction action) {
+        action.execute();
+    }
+
+    @Subscribe
     public final void onQuit(QuitEvent event) {
         BrowserActivity.confirmExit(activity);
     }
