@@ -56,7 +56,6 @@ public class MainActivityTest {
         assertEquals(MiniActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
         assertEquals("not chosen yet", PersonalizedAdsState.NOT_CHOSEN, AppServices.createLocationHelper().getPersonalizedAds());
         assertFalse(AppServices.createLocationHelper().isAdBlockEnabled());
-        System.out.println("arrivals: " + arrivals);
         assertEquals(ArrivalKind.TERMS, arrivals.get(0));
         assertTrue(arrivals.contains(ArrivalKind.CONSENT));
         assertEquals(ArrivalKind.HOMEPAGE, arrivals.get(arrivals.size() - 1));
