@@ -2360,6 +2360,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                     model.startUpdate(this);
                 }
             });
+            HousekeepingPrompt.showIfNeeded(this);
             logLifecycleEvent("Created");
         }
     }
