@@ -919,6 +919,8 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             }
 
             this.activeMenu = null;
+        } else if (runnable != null) {
+            runnable.run();
         }
     }
 

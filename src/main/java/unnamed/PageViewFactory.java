@@ -44,7 +44,7 @@ final class PageViewFactory implements TabControllerListener {
     public void onNavigationCommitted(int index, String url, String referrer, String origin, String title,
             boolean blockPrompts) {
         // The tab's pending page takes its place with its first navigation.
-        if (tab.pendingPage != null && tab.pendingPage.getListener() == this) {
+        if (isPending()) {
             tab.commitPendingPage();
         }
         tab.onNavigationCommitted(index, url, referrer, origin, title, blockPrompts);
@@ -63,6 +63,11 @@ final class PageViewFactory implements TabControllerListener {
     @Override
     public boolean shouldOverrideUrlLoading(String url, String referrer, boolean isMainFrame,
             boolean fromUserGesture, boolean handleExternalResources, boolean isOverride) {
+        // The tab's pending page was made for its load: a main frame it can show is its own to load.
+        if (isMainFrame && isPending()
+                && tab.resolvePageType(url).renderMode == tab.pendingPage.getPageType().renderMode) {
+            return false;
+        }
         return tab.shouldOverrideUrlLoading(url, referrer, isMainFrame, fromUserGesture, handleExternalResources,
                 isOverride);
     }
@@ -95,5 +100,9 @@ final class PageViewFactory implements TabControllerListener {
     @Override
     public void requestFile(FileRequestType type, boolean multiple, FileChooserCallback callback) {
         tab.requestFile(type, multiple, callback);
+    }
+
+    private boolean isPending() {
+        return tab.pendingPage != null && tab.pendingPage.getListener() == this;
     }
 }

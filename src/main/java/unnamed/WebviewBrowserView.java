@@ -13,6 +13,7 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import com.opera.android.browser.ErrorPage;
 import com.opera.android.custom_views.PullSpinner;
 
 import java.io.ByteArrayInputStream;
@@ -226,6 +227,7 @@ public final class WebviewBrowserView implements BrowserPage {
     private boolean restoring;
     /** The history handed in before the WebView has any of its own. */
     private ItemHistory restoredHistory;
+    private ErrorPage errorPage;
 
     public WebviewBrowserView(Context context, Environment environment, PageType pageType, BrowsingMode browsingMode) {
         TabLink link = new TabLink();
@@ -321,10 +323,28 @@ public final class WebviewBrowserView implements BrowserPage {
     final void notifyLoadFinished() {
         PageLoadObserver.onProgress(this, errorCode != 0, 100);
         delegate.setProgress(100, 100);
+        showErrorPage(errorCode != 0);
     }
 
     final void clearError() {
         PageLoadObserver.updateState(this, false);
+        showErrorPage(false);
+    }
+
+    /** A failed load shows the error page over the WebView until the next load starts. */
+    private void showErrorPage(boolean show) {
+        if (show && errorPage == null) {
+            errorPage = ErrorPage.inflate(environment.container, environment.activity.getPullSpinner());
+            environment.container.addView(errorPage);
+            SearchEngineManager.getInstance().addListener(errorPage);
+            if (SearchEngineManager.getInstance().iconProvider != null) {
+                errorPage.refreshSearchButton();
+            }
+        } else if (!show && errorPage != null) {
+            environment.container.removeView(errorPage);
+            SearchEngineManager.getInstance().removeListener(errorPage);
+            errorPage = null;
+        }
     }
 
     /** The load time of the page ends its timed request. */
@@ -574,6 +594,9 @@ public final class WebviewBrowserView implements BrowserPage {
             environment.container.addView(webView);
         }
         webView.setVisibility(active ? View.VISIBLE : View.GONE);
+        if (errorPage != null) {
+            errorPage.setVisibility(active ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -649,6 +672,7 @@ public final class WebviewBrowserView implements BrowserPage {
     @Override
     public void destroy() {
         client.flushWatchTime(true);
+        showErrorPage(false);
         if (webView.getParent() != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }

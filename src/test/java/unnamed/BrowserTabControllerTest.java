@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WebviewBrowserViewTest {
+public class BrowserTabControllerTest {
     /** A local address loads in a web view page, which takes the tab's place when WebView starts it. */
     @Test
     public void localUrlLoadsInAWebViewPage() throws Exception {

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.WebViewClient;
+
+import com.opera.android.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebviewBrowserClientTest {
+    /** WebView's start and finish of a page give the tab its address and title and end its load. */
+    @Test
+    public void pageStartAndFinishReachTheTab() throws Exception {
+        BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
+        String url = "http://127.0.0.1:8080/form.html";
+        browser.loadUrl(url);
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserTabController tab = (BrowserTabController) browser.tabManager.getActiveTab();
+        WebviewBrowserView page = (WebviewBrowserView) tab.pendingPage;
+        WebViewClient client = shadowOf(page.getWebView()).getWebViewClient();
+
+        shadowOf(page.getWebView()).pushEntryToHistory(url);
+        client.onPageStarted(page.getWebView(), url, null);
+        assertTrue(page.isLoading());
+        client.onPageFinished(page.getWebView(), url);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isLoading());
+        assertEquals(url, tab.getUrl());
+        assertEquals(1, page.getHistory(false).size());
+
+        // A form resubmission asks the tab's user first; the answer sends WebView's resend message.
+        final int[] sent = {-1};
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                sent[0] = msg.what;
+            }
+        };
+        client.onFormResubmission(page.getWebView(), handler.obtainMessage(0), handler.obtainMessage(1));
+        UiRequest request = browser.uiManager.requestQueue.items.peekLast();
+        assertSame(tab, request.owner);
+        ConfirmDialog dialog = (ConfirmDialog) request.dialog.create(browser, tab);
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent[0]);
+    }
+}
