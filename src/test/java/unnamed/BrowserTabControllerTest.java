@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.webkit.WebViewClient;
 
 import com.opera.android.AppRun;
+import com.opera.android.browser.obml.OBMLView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,10 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserTabControllerTest {
-    /** A local address loads in a web view page, which takes the tab's place when WebView starts it. */
+    /**
+     * A local address loads in a web view page, which takes the tab's place when WebView starts
+     * it; an address for the compressed engine then gets an OBML page, each without switching on.
+     */
     @Test
     public void localUrlLoadsInAWebViewPage() throws Exception {
         BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
@@ -39,5 +43,12 @@ public class BrowserTabControllerTest {
         assertEquals(PageType.WebviewDirect, tab.getPageType());
         assertEquals(url, tab.getUrl());
         assertTrue(page.getWebView().isShown());
+
+        // Back to a compressed page: the OBML page is made and loads it, with no new switch.
+        browser.loadUrl("http://example.com/");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab.pendingPage instanceof OBMLView);
+        assertEquals(PageType.OBML, tab.pendingPage.getPageType());
+        assertSame(page, tab.getPage());
     }
 }
