@@ -32,9 +32,12 @@ public final class ExternalSchemeHandler {
         IntentUrlHandler.handleUrl(url, referrer, true, host(tab, true), fallback, delegate);
     }
 
-    /** Whether the browser opens the url itself. */
+    /**
+     * Whether the url is done with and needs neither an app nor the browser: only a missing url.
+     * Urls of apps' schemes and the browser's own go on to the app launch or the tab.
+     */
     public static boolean canHandle(String url, String sourceUrl, boolean isPrivate) {
-        return url == null || !IntentUrlHandler.shouldOpenExternally(url);
+        return url == null;
     }
 
     /**

@@ -22,7 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebviewBrowserClientTest {
-    /** WebView's start and finish of a page give the tab its address and title and end its load. */
+    /**
+     * WebView's start and finish of a page give the tab its address and end its load; a form
+     * resubmission asks first; links load in place or switch the engine.
+     */
     @Test
     public void pageStartAndFinishReachTheTab() throws Exception {
         BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
@@ -58,5 +61,12 @@ public class WebviewBrowserClientTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, sent[0]);
+
+        // Links stay in WebView while it can show them; one for the compressed engine goes to an OBML page.
+        assertFalse(client.shouldOverrideUrlLoading(page.getWebView(), "http://127.0.0.1:8080/next.html"));
+        assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "http://example.com/"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PageType.OBML, tab.pendingPage.getPageType());
+        assertEquals("http://example.com/", tab.getUrl());
     }
 }
