@@ -28,7 +28,7 @@ final class ProtocolErrorDialogHandler implements DialogInterface.OnClickListene
     public final ManagedDialog create(Context context, Tab tab) {
         ConfirmDialog confirmDialog;
         // Returns null, so no dialog is shown, when the scheme is already ignored.
-        if (AppServices.getSettingsManager().getString("ignored_unknown_protocol_errors").contains(":" + this.scheme)) {
+        if ((":" + AppServices.getSettingsManager().getString("ignored_unknown_protocol_errors")).contains(":" + this.scheme)) {
             confirmDialog = null;
         } else {
             confirmDialog = new ConfirmDialog(context);
@@ -51,7 +51,7 @@ final class ProtocolErrorDialogHandler implements DialogInterface.OnClickListene
         if (this.dialog.isChecked()) {
             SettingsManager manager = AppServices.getSettingsManager();
             // Appends the scheme, which already ends in ':', so the list is joined by colons and
-            // matched as ':' plus the scheme.
+            // matched, after a leading ':', as ':' plus the scheme.
             manager.putString("ignored_unknown_protocol_errors",
                     manager.getString("ignored_unknown_protocol_errors") + this.scheme);
         }
