@@ -28,13 +28,22 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OspStatsTest {
+    private static void awaitUploads(CountDownLatch received, int left) throws InterruptedException {
+        for (int i = 0; i < 200 && received.getCount() > left; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(left, received.getCount());
+    }
+
     /**
      * A stats event counts in the started app's record; back from the background the record is
-     * saved to ospStorage and the upload worker sends it to the server that the setting names.
+     * saved to ospStorage and the upload worker sends it to the server that the setting names;
+     * a failed upload is kept and sent again the next time, then deleted.
      */
     @Test
     public void eventIsCountedSavedAndUploaded() throws Exception {
-        CountDownLatch received = new CountDownLatch(1);
+        CountDownLatch received = new CountDownLatch(2);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         String[] path = new String[1];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -43,7 +52,8 @@ public class OspStatsTest {
                 in.transferTo(body);
             }
             path[0] = exchange.getRequestURI().getPath();
-            exchange.sendResponseHeaders(200, -1);
+            // The first upload fails on the server's side, the retry succeeds.
+            exchange.sendResponseHeaders(received.getCount() == 2 ? 500 : 200, -1);
             exchange.close();
             received.countDown();
         });
@@ -68,11 +78,18 @@ public class OspStatsTest {
             assertNotNull(saved);
             assertTrue(saved.length > 0);
 
-            for (int i = 0; i < 200 && received.getCount() > 0; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-                received.await(50, TimeUnit.MILLISECONDS);
+            awaitUploads(received, 1);
+            // The failed upload leaves the record for the next run of the worker, which the next
+            // return from the background starts.
+            assertTrue(dir.list().length > 0);
+            instrumentation.callActivityOnStop(browser);
+            instrumentation.callActivityOnStart(browser);
+            awaitUploads(received, 0);
+            for (int i = 0; i < 50 && dir.list().length > 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals(0, received.getCount());
+            assertEquals(0, dir.list().length);
             assertTrue(path[0].startsWith("/upload/"));
             assertTrue(body.size() > 0);
         } finally {
