@@ -50,8 +50,6 @@ public class SheetView extends SheetFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The browser's dimmer, behind the sheet.
-        sheet.setDimmer((com.opera.android.Dimmer) getActivity().findViewById(2131886908));
         sheet.show(new SheetParams() {
             @Override
             public void onDismissed() {
