@@ -61,8 +61,17 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onDownloadFinished(DownloadFinishedEvent event) {
-        if (event.download != null && !event.download.isInProgress()) {
+        if (event.download != null && event.state == DownloadStatus.COMPLETED) {
             BrowserActivity.showDownloadCompletedInfoBar(activity, event.download);
+        }
+    }
+
+    /** Opens the file of the download at the event's place in the list. */
+    @Subscribe
+    public final void onOpenDownload(OpenDownloadEvent event) {
+        DownloadManager manager = ServiceLocator.getDownloadManager();
+        if (event.position >= 0 && event.position < manager.downloads.size()) {
+            manager.open(manager.downloads.get(event.position), activity, false);
         }
     }
 

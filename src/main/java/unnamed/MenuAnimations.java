@@ -27,9 +27,6 @@ public final class MenuAnimations {
                 ObjectAnimator.ofFloat(menu, View.SCALE_Y, 0.8f, 1f),
                 ObjectAnimator.ofFloat(menu, View.ALPHA, 0f, 1f));
         set.setDuration(SHOW_DURATION_MS);
-        if (menu instanceof Animator.AnimatorListener) {
-            set.addListener((Animator.AnimatorListener) menu);
-        }
         return set;
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
 public class TabManager extends TabList {
     public Tab pendingTab;
     public TabHost tabHost;
-    public SessionStore sessionStore;
+    public SessionStore sessionStore = SessionSaver.getInstance().store;
 
     public final int privateTabCount() {
         return tabs.size() - getNormalTabCount();

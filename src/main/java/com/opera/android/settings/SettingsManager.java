@@ -21,6 +21,7 @@ import unnamed.EventBus;
 import unnamed.FeatureState;
 import unnamed.FilePath;
 import unnamed.FullscreenMode;
+import unnamed.MenuLayout;
 import unnamed.NetworkKind;
 import unnamed.NetworkUtils;
 import unnamed.NewsSource;
@@ -272,7 +273,7 @@ public class SettingsManager {
     }
 
     public final int getMenuLayout() {
-        return getInt("menu_layout");
+        return preferences.getInt("menu_layout", MenuLayout.FULL);
     }
 
     public final ToolbarPosition getToolbarPosition() {

@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.opera.android.AppRun;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Downloads run by the app's download manager from a server on loopback. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DownloadManagerTest {
+    private HttpServer server;
+    private BrowserActivity browser;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/notes.txt", exchange -> {
+            byte[] body = "hello file".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/plain");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        browser = (BrowserActivity) new AppRun().run(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private Download download(String path) throws InterruptedException {
+        File file = new File(new File(browser.getExternalFilesDir(null), "Download"), path.substring(1));
+        Download download = new Download("http://127.0.0.1:" + server.getAddress().getPort() + path, null, null,
+                file.getName(), new FilePath(file));
+        ServiceLocator.getDownloadManager().add(download, true, null);
+        for (int i = 0; i < 250 && download.getStatus() == DownloadStatus.IN_PROGRESS; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return download;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFinishedDownloadIsSavedAnnouncedAndOpenedFromItsInfoBarAFailedOneIsNot() throws Exception {
+        Intent open = new Intent(Intent.ACTION_VIEW).setDataAndType(
+                Uri.fromFile(new File(new File(browser.getExternalFilesDir(null), "Download"), "notes.txt")),
+                "text/plain");
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new android.content.pm.ActivityInfo();
+        viewer.activityInfo.packageName = "viewer";
+        viewer.activityInfo.name = "viewer.View";
+        shadowOf(browser.getPackageManager()).addResolveInfoForIntent(open, viewer);
+
+        shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Download download = download("/notes.txt");
+        assertEquals(DownloadStatus.COMPLETED, download.getStatus());
+        assertEquals("hello file", new String(Files.readAllBytes(download.target.file.toPath()), StandardCharsets.UTF_8));
+        assertEquals("text/plain", download.getMimeType());
+
+        View root = browser.getWindow().getDecorView();
+        assertNotNull(find(root, "notes.txt downloaded"));
+        ((Button) find(root, browser.getString(R.string.open_button))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(Uri.fromFile(download.target.file), started.getData());
+
+        Download failed = download("/missing.txt");
+        assertEquals(DownloadStatus.FAILED, failed.getStatus());
+        assertEquals("HTTP 404", failed.getFailureMessage());
+        assertNull(find(root, "missing.txt downloaded"));
+    }
+}
