@@ -402,13 +402,26 @@ public class Download {
         waitingForWifi = false;
         status = DownloadStatus.IN_PROGRESS;
         startTime = SystemClock.elapsedRealtime();
-        transfer = new Thread(new Runnable() {
+        transfer = createTransfer();
+        transfer.start();
+    }
+
+    /** The thread that moves the data; by default the file is fetched from its address. */
+    protected Thread createTransfer() {
+        return new Thread(new Runnable() {
             @Override
             public void run() {
                 runTransfer();
             }
         }, "Download");
-        transfer.start();
+    }
+
+    /** Ends the transfer that a {@link DownloadThread} ran; a null error means it completed. */
+    void onTransferEnded(DownloadException error) {
+        if (status == DownloadStatus.IN_PROGRESS) {
+            finish(error == null ? DownloadStatus.COMPLETED : DownloadStatus.FAILED,
+                    error == null ? null : error.getMessage());
+        }
     }
 
     /**

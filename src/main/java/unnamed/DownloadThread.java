@@ -7,7 +7,8 @@ import java.io.OutputStream;
 
 /**
  * Copies a download's data into its file on a thread of its own. Where ranges are supported a
- * partial file is continued; a failure the subclass accepts is retried from where it stopped.
+ * partial file is continued; a failure the subclass accepts is retried from where it stopped. The
+ * download is told how the transfer ended.
  */
 public abstract class DownloadThread extends Thread {
     protected final DownloadResult downloadResult;
@@ -42,14 +43,15 @@ public abstract class DownloadThread extends Thread {
             try {
                 transfer();
                 onDownloadDone();
-                return;
+                break;
             } catch (DownloadException e) {
                 if (!accepts(e)) {
                     error = e;
-                    return;
+                    break;
                 }
             }
         }
+        downloadResult.download.onTransferEnded(error);
     }
 
     private void transfer() throws DownloadException {

@@ -83,6 +83,14 @@ final class MainEventHandler {
         }
     }
 
+    /** The progress bar follows the load of the active tab. */
+    @Subscribe
+    public final void onLoadProgress(ViewportTask event) {
+        if (event.tab == activity.tabManager.getActiveTab()) {
+            BrowserActivity.updateLoadProgress(activity, event.current, event.expected, true);
+        }
+    }
+
     @Subscribe
     public final void onPreferenceChanged(PreferenceChangedEvent event) {
         BrowserActivity.onSettingsChanged(activity);

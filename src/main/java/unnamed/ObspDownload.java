@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.opera.android.browser.obml.ObspDownloadThread;
+
 /**
- * A download that the OBML server delivers over its own protocol: the file is asked for by name
- * and query rather than fetched from its address, through the app's downloader when it has one.
+ * A download that the OBML server delivers over its own protocol: the server is asked for the file
+ * by its address and query, through the app's downloader when it has one, and the data comes back
+ * through an {@link ObspDownloadThread}.
  */
 public class ObspDownload extends Download {
     private final String query;
@@ -16,11 +19,18 @@ public class ObspDownload extends Download {
         this.hasDownloader = hasDownloader;
     }
 
+    /** The address that the server fetches the file from. */
     public final String getName() {
-        return suggestedName;
+        return getUrl();
     }
 
     public final String getQuery() {
         return query;
+    }
+
+    @Override
+    protected Thread createTransfer() {
+        target.file.getParentFile().mkdirs();
+        return new ObspDownloadThread(new DownloadResult(this, target.file), getUrl());
     }
 }

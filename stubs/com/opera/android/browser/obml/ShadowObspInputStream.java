@@ -1,7 +1,11 @@
 // Stands in for the native engine behind ObspDownloadThread$ObspInputStream: the download is
 // fetched with plain java.net on a background thread, and nativeRead hands out what has arrived.
+// Once started, the stream is run on the main thread, as the native side does.
 // Installed by robolectric.properties.
 package com.opera.android.browser.obml;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,9 +18,13 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 @Implements(ObspDownloadThread$ObspInputStream.class)
 public class ShadowObspInputStream {
+    @RealObject
+    private ObspDownloadThread$ObspInputStream stream;
+
     private static final class Transfer {
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
         int readPos;
@@ -38,6 +46,8 @@ public class ShadowObspInputStream {
         final String range = startOffset > 0 || endOffset > 0
                 ? "bytes=" + startOffset + "-" + (endOffset > 0 ? String.valueOf(endOffset) : "") : null;
         new Thread(() -> fetch(url, range, transfer), "ObspInputStream").start();
+        // The native side runs the stream once its download has started, so that reads go on.
+        new Handler(Looper.getMainLooper()).post(stream);
         return id;
     }
 
