@@ -1,13 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 
 /**
  * Base of the app's activities. The first-run activity ends by starting the browser activity,
  * which it names in {@link #startMiniActivity}.
  */
-public abstract class BaseActivity extends FragmentActivity {
+public abstract class BaseActivity extends UpdateHostActivity {
     /**
      * Starts the browser activity with the given intent.
      */

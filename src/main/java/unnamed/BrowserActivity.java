@@ -405,6 +405,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             BrowserFragment fragment = activity.getBrowserFragment();
             activity.uiManager = new UiManager(activity, activity, activity, activity, activity.getDragArea());
             activity.omniBar.uiManager = activity.uiManager;
+            activity.tabManager.addListener(activity.uiManager.requestQueue);
             activity.miniGlView = (MiniGLView) activity.findViewById(2131886181);
             // The tab factories must be registered before the toolbar handlers are attached, since
             // the loop attaches each one in turn.

@@ -66,6 +66,13 @@ final class MainEventHandler {
         }
     }
 
+    /** A download asks first: its confirmation sheet shows over the active tab. */
+    @Subscribe
+    public final void onDownloadRequest(DownloadRequestEvent event) {
+        activity.uiManager.requestQueue.enqueueSheet(new SheetFragmentFactory(new SheetInitializer(activity.uiManager,
+                activity.windowHolder, event.download, new DownloadFlags())), activity.tabManager.getActiveTab());
+    }
+
     /** Opens the file of the download at the event's place in the list. */
     @Subscribe
     public final void onOpenDownload(OpenDownloadEvent event) {

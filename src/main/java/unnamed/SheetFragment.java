@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * A fragment that shows a sheet's view over the page.
  */
-public class SheetFragment extends Fragment {
+public class SheetFragment extends BaseFragment {
     private View content;
 
     public static SheetFragment create(View content) {

@@ -33,6 +33,7 @@ public class SheetView extends SheetFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         sheet = (Sheet) inflater.inflate(layoutId, container, false);
+        sheet.setDimmer((com.opera.android.Dimmer) getActivity().findViewById(com.opera.android.R.id.dimmer));
         content = sheet;
         listener.onCreated(sheet);
         return sheet;

@@ -45,11 +45,15 @@ public final class StartupState {
             return;
         }
         stopped = false;
+        activity.uiManager.setSuspended(false);
         replayPending();
     }
 
     final void onPause() {
         pendingResume = false;
+        if (uiInitialized) {
+            activity.uiManager.setSuspended(true);
+        }
     }
 
     final void onStop() {

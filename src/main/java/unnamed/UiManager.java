@@ -41,6 +41,22 @@ public final class UiManager implements SheetListener, DismissCallback, TaskList
         this.handleRegistry = new HandleRegistry(this);
     }
 
+    /**
+     * Holds the queued UI back while the activity is in the background, and shows what is queued
+     * once it is in the foreground again.
+     */
+    public final void setSuspended(boolean suspend) {
+        if (suspended != suspend) {
+            suspended = suspend;
+            if (suspend) {
+                taskScheduler.lock();
+            } else {
+                taskScheduler.unlock();
+                processQueue();
+            }
+        }
+    }
+
     private void showSheet(SheetBuilder sheetBuilder) {
         SheetPresenter presenter = this.sheetPresenter;
         presenter.sheet = sheetBuilder;

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Queue of per-tab dialog and sheet requests; only requests owned by the active tab are handed
  * out.
  */
-public final class UiRequestQueue extends RequestQueueBase<UiRequest> {
+public final class UiRequestQueue extends RequestQueueBase<UiRequest> implements TabObserver {
     private Tab activeOwner;
 
     public UiRequestQueue(UiManager manager) {
@@ -106,5 +106,23 @@ public final class UiRequestQueue extends RequestQueueBase<UiRequest> {
             }
         }
 
+    }
+
+    @Override
+    public void onTabAdded(Tab tab) {
+    }
+
+    @Override
+    public void onTabRemoved(Tab tab, int index, boolean animate) {
+        removeFor(tab);
+    }
+
+    @Override
+    public void onTabReplaced(Tab tab, Tab replacement) {
+    }
+
+    @Override
+    public void onTabSelected(Tab tab) {
+        setActiveOwner(tab);
     }
 }
