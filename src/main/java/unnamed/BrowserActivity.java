@@ -405,6 +405,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             BrowserFragment fragment = activity.getBrowserFragment();
             activity.uiManager = new UiManager(activity, activity, activity, activity, activity.getDragArea());
             activity.omniBar.uiManager = activity.uiManager;
+            activity.tabManager.addListener(activity.uiManager.requestQueue);
             activity.miniGlView = (MiniGLView) activity.findViewById(2131886181);
             // The tab factories must be registered before the toolbar handlers are attached, since
             // the loop attaches each one in turn.
@@ -421,25 +422,6 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             fragment.activityResultHelper = activity.activityResultCallbacks;
             fragment.snackbarQueue = activity.snackbarQueue;
             fragment.requestQueue = activity.uiManager.requestQueue;
-            activity.tabManager.addListener(new TabObserver() {
-                @Override
-                public void onTabAdded(Tab tab) {
-                }
-
-                @Override
-                public void onTabRemoved(Tab tab, int index, boolean animate) {
-                    activity.uiManager.requestQueue.removeFor(tab);
-                }
-
-                @Override
-                public void onTabReplaced(Tab tab, Tab replacement) {
-                }
-
-                @Override
-                public void onTabSelected(Tab tab) {
-                    activity.uiManager.requestQueue.setActiveOwner(tab);
-                }
-            });
             fragment.fullscreenListener = new BrowserActivity$24(activity);
             ExternalSchemeHandler.setDelegate(activity);
             activity.tabThumbnailer = new TabThumbnailer(activity.tabManager);

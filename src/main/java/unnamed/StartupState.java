@@ -45,27 +45,20 @@ public final class StartupState {
             return;
         }
         stopped = false;
-        UiManager ui = activity.uiManager;
-        if (ui.suspended) {
-            // The first resume after the UI's setup lets the queued fragments, dialogs and sheets
-            // show.
-            ui.suspended = false;
-            ui.taskScheduler.unlock();
-        }
+        activity.uiManager.setSuspended(false);
         replayPending();
-        ui.processQueue();
     }
 
     final void onPause() {
         pendingResume = false;
+        if (uiInitialized) {
+            activity.uiManager.setSuspended(true);
+        }
     }
 
     final void onStop() {
         if (!uiInitialized) {
             pendingStop = true;
-        } else if (!activity.uiManager.suspended) {
-            activity.uiManager.suspended = true;
-            activity.uiManager.taskScheduler.lock();
         }
         stopped = true;
     }
