@@ -45,6 +45,12 @@ public final class StartupState {
             return;
         }
         stopped = false;
+        UiManager ui = activity.uiManager;
+        if (ui.suspended) {
+            // Fragments, dialogs and sheets are shown from the first resume after the UI's setup.
+            ui.suspended = false;
+            ui.taskScheduler.unlock();
+        }
         replayPending();
     }
 

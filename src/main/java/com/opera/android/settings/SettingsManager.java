@@ -208,11 +208,11 @@ public class SettingsManager {
     }
 
     public final boolean isAdBlockingEnabled() {
-        return getBoolean("ad_blocking");
+        return getBoolean("obml_ad_blocking");
     }
 
     public final void setAdBlockingEnabled(boolean enabled) {
-        putBoolean("ad_blocking", enabled);
+        putBoolean("obml_ad_blocking", enabled);
     }
 
     public final boolean isAdBlockEnabled() {
