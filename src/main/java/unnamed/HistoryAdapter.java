@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * History entries grouped by day for the history list; expandedGroups are the groups shown open,
+ * History entries in groups, one for each tab, for the history list; expandedGroups are the groups shown open,
  * kept across a refresh.
  */
 public class HistoryAdapter extends BaseExpandableListAdapter {
@@ -99,7 +99,7 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
             ViewGroup parent) {
         TextView text = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
         ContentItem item = groups.get(groupPosition).get(childPosition);
-        text.setText(item.getTitle() != null ? item.getTitle() : item.getUrl());
+        text.setText(android.text.TextUtils.isEmpty(item.getTitle()) ? item.getUrl() : item.getTitle());
         return text;
     }
 

@@ -47,7 +47,7 @@ public final class HistoryList extends AbstractItemHistory<HistoryEntry> {
                 HistoryEntry currentEntry = current();
                 // The scroll position is carried over only when the new page has the same title as
                 // the current one.
-                if (currentEntry.title.equals(title)) {
+                if (java.util.Objects.equals(currentEntry.title, title)) {
                     savedScroll = currentEntry.savedScroll;
                 }
             }

@@ -17,8 +17,10 @@ public final class MenuPresenter {
         activity.closeMenu();
         switch (command) {
             case OPEN_BOOKMARKS:
-            case OPEN_HISTORY:
                 BrowserActivity.openBookmarks(activity);
+                break;
+            case OPEN_HISTORY:
+                HistoryFragment.show(activity);
                 break;
             case OPEN_SETTINGS:
                 activity.openSettings();
