@@ -24,12 +24,14 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
 	}
 
 	/**
-	 * Renumbers children from firstChanged to the end after an insert or removal.
+	 * Renumbers children from firstChanged to the end after an insert or removal; the grid reads
+	 * the number as the position.
 	 */
 	private void updateIndices(int firstChanged)
 	{
 		for (int i = firstChanged; i < this.children.size(); i++) {
 			((FavoriteItem) this.children.get(i)).index = i;
+			((FavoriteItem) this.children.get(i)).position = i;
 		}
 	}
 

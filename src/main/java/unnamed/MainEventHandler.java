@@ -88,6 +88,11 @@ final class MainEventHandler {
     }
 
     @Subscribe
+    public final void onTabChanged(TabChangedEvent event) {
+        activity.onTabUpdated(event.tab);
+    }
+
+    @Subscribe
     public final void onTabEvent(TabEvent event) {
         if (event.active && event.tab != null) {
             BrowserActivity.updateOmniBarUrl(activity, event.tab);

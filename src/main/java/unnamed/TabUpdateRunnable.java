@@ -18,6 +18,11 @@ final class TabUpdateRunnable implements Runnable {
         if (activity.tabManager != null && activity.tabManager.getActiveTab() == tab) {
             BrowserActivity.updateOmniBarUrl(activity, tab);
             BrowserActivity.updateProgressBarForTab(activity, tab);
+            if (!tab.isStartPage()) {
+                activity.closeSpeedDialOverlay();
+            } else if (activity.speedDialController != null) {
+                activity.speedDialController.show();
+            }
         }
     }
 }

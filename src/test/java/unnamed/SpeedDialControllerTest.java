@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.opera.android.AppRun;
+import com.opera.android.favorites.FavoriteManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SpeedDialControllerTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theStartPageShowsAnAddedFavoriteInTheGridAndATapOpensIt() throws Exception {
+        Activity browser = new AppRun().run(null);
+        idle();
+        RecyclerView grid = (RecyclerView) browser.findViewById(R.id.favorite_grid);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        int before = grid.getAdapter().getItemCount();
+
+        FavoriteManager.getInstance().addFavorite("Example", "http://example.com/", null);
+        idle();
+        assertEquals(before + 1, grid.getAdapter().getItemCount());
+        TextView tile = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            if (child instanceof FavoriteThumbnailView && "Example".equals(((TextView) child).getText().toString())) {
+                tile = (TextView) child;
+            }
+        }
+        assertNotNull("the favorite's tile in the grid", tile);
+
+        tile.performClick();
+        idle();
+        assertEquals("http://example.com/", ((BrowserActivity) browser).tabManager.getActiveTab().getUrl());
+        assertEquals(View.GONE, grid.getVisibility());
+    }
+}
