@@ -8,15 +8,19 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
 import android.webkit.URLUtil;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.opera.android.browser.ErrorPage;
 import com.opera.android.custom_views.PullSpinner;
 
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Random;
@@ -143,8 +147,10 @@ public final class WebviewBrowserView implements BrowserPage {
         public void beginUrlUpdate() {
         }
 
+        /** The tab shows the page's new address, and what waits for it. */
         @Override
         public void endUrlUpdate() {
+            getTab().updateAddress(url);
         }
 
         @Override
@@ -179,6 +185,44 @@ public final class WebviewBrowserView implements BrowserPage {
     static final class LoadStats {
         int stage;
         long startTime;
+    }
+
+    /**
+     * Hands the page's requests for the location, the camera and microphone, or protected content
+     * to the tab, which asks the user.
+     */
+    final class PermissionClient extends WebChromeClient {
+        @Override
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            ui.getTab().onPermissionRequest(1, origin, new PermissionCallback() {
+                @Override
+                public void onPermissionResult(boolean granted) {
+                    callback.invoke(origin, granted, false);
+                }
+            }, null);
+        }
+
+        @Override
+        public void onPermissionRequest(final PermissionRequest request) {
+            String[] resources = request.getResources();
+            boolean media = !Arrays.asList(resources).contains(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID);
+            ui.getTab().onPermissionRequest(media ? 2 : 3, request.getOrigin().toString(), new PermissionCallback() {
+                @Override
+                public void grant() {
+                    request.grant(request.getResources());
+                }
+
+                @Override
+                public void grant(String[] permissions) {
+                    request.grant(permissions);
+                }
+
+                @Override
+                public void onPermissionResult(boolean granted) {
+                    request.deny();
+                }
+            }, media ? resources : null);
+        }
     }
 
     /** Whether a page is loading, for the progress the tab shows. */
@@ -241,6 +285,7 @@ public final class WebviewBrowserView implements BrowserPage {
         this.downloadLauncher = new DownloadLauncher(this, context);
         this.client = new WebviewBrowserClient(this);
         webView.setWebViewClient(client);
+        webView.setWebChromeClient(new PermissionClient());
         webView.getSettings().setJavaScriptEnabled(true);
         loadStats.startTime = SystemClock.uptimeMillis();
     }

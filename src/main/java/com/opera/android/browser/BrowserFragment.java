@@ -34,6 +34,7 @@ import unnamed.PageLoadCallback;
 import unnamed.PageSwitchTask;
 import unnamed.PageType;
 import unnamed.PendingPermission;
+import unnamed.PermissionPrompt;
 import unnamed.RequestType;
 import unnamed.ResultListener;
 import unnamed.ServiceLocator;
@@ -315,8 +316,11 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
     public void showModal(Tab tab, ModalDialog modal) {
     }
 
+    /** A page's permission request is asked in a dialog of the active tab. */
     @Override
     public void showPermissionRequest(PendingPermission permission) {
+        requestQueue.enqueue(new UiRequest(ServiceLocator.getActivityTracker().getActiveTab(), RequestType.DIALOG,
+                new PermissionPrompt(permission), null));
     }
 
     @Override
