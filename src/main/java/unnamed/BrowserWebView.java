@@ -1,12 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import android.webkit.WebView;
 
 /**
  * The WebView of a web page tab.
  */
-public class BrowserWebView extends WebView {
+public class BrowserWebView extends WebViewHost {
     public BrowserWebView(Context context) {
         super(context);
     }

@@ -241,6 +241,8 @@ public final class WebviewBrowserView implements BrowserPage {
         this.downloadLauncher = new DownloadLauncher(this, context);
         this.client = new WebviewBrowserClient(this);
         webView.setWebViewClient(client);
+        webView.setDownloadListener(downloadLauncher);
+        new BlobDownloadBridge(webView, downloadLauncher);
         webView.getSettings().setJavaScriptEnabled(true);
         loadStats.startTime = SystemClock.uptimeMillis();
     }
