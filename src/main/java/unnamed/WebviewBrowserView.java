@@ -286,6 +286,8 @@ public final class WebviewBrowserView implements BrowserPage {
         this.client = new WebviewBrowserClient(this);
         webView.setWebViewClient(client);
         webView.setWebChromeClient(new PermissionClient());
+        webView.setDownloadListener(downloadLauncher);
+        new BlobDownloadBridge(webView, downloadLauncher);
         webView.getSettings().setJavaScriptEnabled(true);
         loadStats.startTime = SystemClock.uptimeMillis();
     }
