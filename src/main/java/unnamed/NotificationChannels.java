@@ -10,7 +10,8 @@ import android.os.Build;
  */
 public enum NotificationChannels {
     NEWS_BAR("news_bar", "News"),
-    FACEBOOK_BAR("facebook_bar", "Facebook");
+    FACEBOOK_BAR("facebook_bar", "Facebook"),
+    PRIVATE_TABS("private_tabs", "Private tabs");
 
     public final String id;
     public final String name;

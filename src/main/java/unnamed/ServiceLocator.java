@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.opera.android.ads.config.AdConfigManager;
+import com.opera.android.browser.PrivateTabsNotifier;
 import com.opera.android.favorites.FavoriteManager;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.sync.NativeSyncManager;
@@ -480,6 +481,7 @@ public class ServiceLocator {
         ThreadChecker.checkThread();
         if (ServiceLocator.activityTracker == null) {
             ServiceLocator.activityTracker = new TabManager();
+            ServiceLocator.activityTracker.addListener(new PrivateTabsNotifier());
         }
         return ServiceLocator.activityTracker;
     }

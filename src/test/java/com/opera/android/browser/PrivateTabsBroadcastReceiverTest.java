@@ -2,8 +2,12 @@ package com.opera.android.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 
 import com.opera.android.AppRun;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.BrowserActivity;
 import unnamed.BrowsingMode;
@@ -22,28 +27,36 @@ import unnamed.TabManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivateTabsBroadcastReceiverTest {
     /**
-     * The notification's "close all private tabs" broadcast closes every private tab and leaves
-     * the last normal tab selected; with none open it changes nothing.
+     * Opening private tabs shows the private tabs notification; its "close all private tabs"
+     * action closes every private tab, leaves the last normal tab selected and takes the
+     * notification away. The broadcast with none open changes nothing.
      */
     @Test
     public void closesAllPrivateTabs() throws Exception {
         BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
+        ShadowNotificationManager notifications = shadowOf(
+                (NotificationManager) browser.getSystemService(Context.NOTIFICATION_SERVICE));
         TabManager tabs = ServiceLocator.getActivityTracker();
         int normal = tabs.getTabCount();
         browser.sendBroadcast(PrivateTabsBroadcastReceiver.createIntent(browser));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(normal, tabs.getTabCount());
+        assertNull(notifications.getNotification(PrivateTabsNotifier.NOTIFICATION_ID));
 
         browser.openPrivateTab();
         browser.openPrivateTab();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tabs.privateTabCount());
         assertEquals(BrowsingMode.Private, tabs.getActiveTab().getMode());
+        Notification shown = notifications.getNotification(PrivateTabsNotifier.NOTIFICATION_ID);
+        assertEquals("2 private tabs open", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Close all private tabs", shown.actions[0].title.toString());
 
-        browser.sendBroadcast(PrivateTabsBroadcastReceiver.createIntent(browser));
+        shown.actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, tabs.privateTabCount());
         assertEquals(normal, tabs.getTabCount());
         assertNotEquals(BrowsingMode.Private, tabs.getActiveTab().getMode());
+        assertNull(notifications.getNotification(PrivateTabsNotifier.NOTIFICATION_ID));
     }
 }
