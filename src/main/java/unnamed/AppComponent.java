@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * App-wide components: the application context and the callback kept for each ad slot or
- * component type.
+ * component type; the browser activity runs a component type's callback once per install.
  */
 public final class AppComponent {
     final Context context;
@@ -15,6 +15,7 @@ public final class AppComponent {
 
     public AppComponent(Context context) {
         this.context = context;
+        callbacks.put(ComponentType.COMPRESSION_MODE_AUTO, new CompressionModeDefaulter());
     }
 
     /**
