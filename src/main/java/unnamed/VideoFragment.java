@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.database.ContentObserver;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
 import android.provider.Settings;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -42,6 +43,10 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
     private boolean addedToWindow;
     private WindowManager windowManager;
     private PlaybackReporter reporter;
+
+    public VideoFragment(VideoPlaybackController playbackController) {
+        this.playbackController = playbackController;
+    }
 
     // Clears the player's size listener only if an adjuster was set, so calling this twice is
     // harmless.
@@ -120,6 +125,20 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
             this.videoController.audioArtView = findViewById;
         }
         this.videoController.show(3000);
+        updateRotationControls();
+        VideoController videoController = this.videoController;
+        ScreenBrightnessController screenBrightnessController = this.brightnessController;
+        ControlsView controlsView = this.controlsView;
+        videoController.brightnessController = screenBrightnessController;
+        videoController.controlsView = controlsView;
+        // Both controllers must be assigned before bindControllers runs. The controls view is then
+        // attached to the video controller and the brightness listener registered.
+        videoController.bindControllers();
+        this.controlsView.attach(this.videoController);
+        this.brightnessController.setListener(this.videoController);
+    }
+
+    private void updateRotationControls() {
         // With auto-rotate off, the rotate button is shown and the title needs no right margin.
         // With it on, the button is hidden and the margin is kept.
         if (Settings.System.getInt(getContext().getContentResolver(), "accelerometer_rotation", 0) != 1) {
@@ -148,16 +167,6 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
                 titleView.setLayoutParams(layoutParams);
             }
         }
-        VideoController videoController = this.videoController;
-        ScreenBrightnessController screenBrightnessController = this.brightnessController;
-        ControlsView controlsView = this.controlsView;
-        videoController.brightnessController = screenBrightnessController;
-        videoController.controlsView = controlsView;
-        // Both controllers must be assigned before bindControllers runs. The controls view is then
-        // attached to the video controller and the brightness listener registered.
-        videoController.bindControllers();
-        this.controlsView.attach(this.videoController);
-        this.brightnessController.setListener(this.videoController);
     }
 
     @Override
@@ -273,6 +282,12 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         this.controlsView = new ControlsView(getContext());
         this.brightnessController = new ScreenBrightnessController(getActivity().getWindow());
         this.windowManager = (WindowManager) getContext().getSystemService("window");
+        this.rotationObserver = new ContentObserver(new Handler()) {
+            @Override
+            public void onChange(boolean selfChange) {
+                updateRotationControls();
+            }
+        };
         this.playbackController.setCompletionListener(this);
     }
 

@@ -15,6 +15,15 @@ public final class VideoPlaybackController implements MessageSink, PrepareSink {
     private int extraCount;
     private int startCount;
 
+    public VideoPlaybackController(Context context, String url, String mimeType) {
+        this.context = context;
+        this.source = new PlaybackSource(url, null, mimeType);
+        this.player = new PlayerSession();
+        this.resumeTask = new DeferredResume();
+        this.resumeTask.owner = this;
+        this.mediaType = ThemeConfig.NONE;
+    }
+
     /**
      * Passing false skips guessing the MIME type from the URL.
      */

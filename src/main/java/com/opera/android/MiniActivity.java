@@ -5,8 +5,12 @@ import android.net.Uri;
 
 import unnamed.BrowserActivity;
 import unnamed.BrowserEngine;
+import unnamed.EventBus;
 import unnamed.SettingsFragment;
+import unnamed.ShowFragmentOperation;
 import unnamed.Tab;
+import unnamed.VideoFragment;
+import unnamed.VideoPlaybackController;
 
 /**
  * The browser activity of this app.
@@ -39,11 +43,12 @@ public class MiniActivity extends BrowserActivity {
     }
 
     /**
-     * Videos are left to the apps that play them.
+     * Plays the video in the app's own player, over the page.
      */
     @Override
     public boolean handleVideo(Uri uri, String mimeType) {
-        return false;
+        EventBus.post(ShowFragmentOperation.builder(new VideoFragment(new VideoPlaybackController(this, uri.toString(), mimeType))).build());
+        return true;
     }
 
     /**
