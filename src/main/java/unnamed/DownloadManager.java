@@ -41,6 +41,8 @@ public class DownloadManager {
     public DownloadStatus status = DownloadStatus.PAUSED;
     /** Resumes the downloads that were running when the list was saved. */
     public final DownloadState state = new DownloadState(this);
+    /** Plays audio downloads; one media browser for all of them. */
+    private PlaylistLoader playlistLoader;
 
     public DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -102,8 +104,17 @@ public class DownloadManager {
                 && (download.isWaitingForWifi() || !download.started);
     }
 
-    /** Opens the downloaded file in the app that handles its type. */
+    /** Plays an audio file or playlist in the app's audio player; opens other files in the app for their type. */
     public final void open(Download download, Context from, boolean newTask) {
+        ThemeConfig kind = FeatureFlags.getInstance().resolve(download.getFileName(), download.getMimeType());
+        if (kind == ThemeConfig.AUDIO || kind == ThemeConfig.AUDIO_PLAYLIST) {
+            if (playlistLoader == null) {
+                playlistLoader = new PlaylistLoader(context);
+            }
+            new AudioPlaylistLoader(playlistLoader, new PlaylistRequest(download,
+                    Uri.fromFile(download.target.file).toString(), download.getDataDir(), null, download.getSourceTab())).start();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(download.target.file), download.getMimeType());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
