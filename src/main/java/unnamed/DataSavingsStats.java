@@ -3,13 +3,12 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * Counts the bytes that compression saved: pages' original and compressed sizes, and the ads
- * blocked, kept across starts.
+ * Counts the bytes that compression saved: pages' original and compressed sizes, kept across
+ * starts; the ads blocked go to {@link AdsBlockedCounter}.
  */
 public final class DataSavingsStats {
     private static final String ORIGINAL = "ds_original_bytes";
     private static final String COMPRESSED = "ds_compressed_bytes";
-    private static final String BLOCKED = "ds_blocked_ads";
 
     private DataSavingsStats() {
     }
@@ -23,8 +22,11 @@ public final class DataSavingsStats {
         prefs.edit()
                 .putLong(ORIGINAL, prefs.getLong(ORIGINAL, 0L) + originalBytes)
                 .putLong(COMPRESSED, prefs.getLong(COMPRESSED, 0L) + compressedBytes)
-                .putLong(BLOCKED, prefs.getLong(BLOCKED, 0L) + blockedAds)
                 .apply();
+        if (blockedAds != 0) {
+            AdsBlockedCounter counter = AdsBlockedCounter.getInstance();
+            counter.setAdsBlocked(counter.getAdsBlocked() + blockedAds);
+        }
     }
 
     public static long getSavedBytes() {

@@ -3,13 +3,17 @@ package com.opera.android.settings;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.opera.android.R;
+
 import unnamed.AdblockButtonEventHandler;
+import unnamed.AdsBlockedCounter;
 import unnamed.AppServices;
 import unnamed.EventBus;
 import unnamed.ThreadMode;
 
 /**
- * The switch that turns ad blocking on and off; it follows the setting while attached.
+ * The switch that turns ad blocking on and off; it follows the setting while attached, and its
+ * status line counts the ads blocked so far.
  */
 public class AdblockButton extends SwitchButton {
     private static final String KEY = "obml_ad_blocking";
@@ -26,6 +30,8 @@ public class AdblockButton extends SwitchButton {
 
     public static void refresh(AdblockButton button) {
         button.setCheckedQuietly(AppServices.createLocationHelper().getBoolean(KEY));
+        int blocked = AdsBlockedCounter.getInstance().getAdsBlocked();
+        button.setSubtitle(blocked > 0 ? button.getResources().getString(R.string.ads_blocked_count, blocked) : "");
     }
 
     @Override

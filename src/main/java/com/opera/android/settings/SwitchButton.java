@@ -93,7 +93,7 @@ public class SwitchButton extends LayoutDirectionLinearLayout implements
         });
     }
 
-    private void setSubtitle(CharSequence subtitleStr) {
+    public final void setSubtitle(CharSequence subtitleStr) {
         this.title.setVerticalGravity(subtitleStr.length() == 0 ? Gravity.CENTER_VERTICAL : Gravity.BOTTOM);
 
         this.subtitle.setVisibility(subtitleStr.length() == 0 ? GONE : VISIBLE);
