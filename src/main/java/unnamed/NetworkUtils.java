@@ -237,7 +237,7 @@ public final class NetworkUtils {
     }
 
     /** Whether any network is connected. */
-    static boolean isConnected() {
+    public static boolean isConnected() {
         return getConnectionTypeCode() != -1;
     }
 

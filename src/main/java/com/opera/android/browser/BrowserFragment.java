@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.opera.android.bar.TopToolbarContainer;
+import com.opera.android.browser.obml.TrafficRouter;
 import com.opera.android.custom_views.PullSpinner;
 
 import java.util.ArrayList;
@@ -18,9 +19,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ActivityResultHelper;
+import unnamed.AppServices;
 import unnamed.BrowserAdapter;
 import unnamed.BrowserPage;
 import unnamed.BrowsingMode;
+import unnamed.CompressionMode;
 import unnamed.ControllerSettings;
 import unnamed.DialogProvider;
 import unnamed.EventBus;
@@ -29,6 +32,7 @@ import unnamed.ModalDialog;
 import unnamed.NavigationFlags;
 import unnamed.NavigationSource;
 import unnamed.NavigationTab;
+import unnamed.NetworkUtils;
 import unnamed.NonBlockingFragment;
 import unnamed.PageLoadCallback;
 import unnamed.PageSwitchTask;
@@ -38,6 +42,7 @@ import unnamed.RequestType;
 import unnamed.ResultListener;
 import unnamed.ServiceLocator;
 import unnamed.SnackbarQueue;
+import unnamed.StringUtils;
 import unnamed.Subscribe;
 import unnamed.Tab;
 import unnamed.TabChangedEvent;
@@ -215,10 +220,15 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
         return browsingMode;
     }
 
-    /** Pages load compressed unless the tab chooses otherwise. */
+    /**
+     * Pages load compressed unless the tab chooses otherwise; in automatic compression the
+     * engine's traffic router may send a URL through Turbo instead.
+     */
     @Override
     public PageType getDefaultPageType(String url, String referrer, NavigationSource source) {
-        return PageType.OBML;
+        PageType route = AppServices.getSettingsManager().getCompressionMode() == CompressionMode.AUTO
+                ? TrafficRouter.getRouteForUrl(url, StringUtils.getHost(url), NetworkUtils.isConnected()) : null;
+        return route != null ? route : PageType.OBML;
     }
 
     @Override
