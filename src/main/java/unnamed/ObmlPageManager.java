@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.opera.android.browser.TemporaryDisableDataSavingsPopup;
 import com.opera.android.browser.obml.OBMLView;
+import com.opera.android.settings.SettingsManager;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -121,10 +123,35 @@ public final class ObmlPageManager implements PageManager {
         }
 
         /**
-         * Returns true when the error was handled here; the page then shows no error dialog.
+         * Returns true when the error was handled here; the page then shows no error dialog. When
+         * the compression servers can't be reached (the retryable error), and the
+         * TemporaryDisableCompressionDialog flag is on, compression is turned off for now: the page
+         * loads again directly, and a sheet tells so, offering to turn it back on.
          */
         public boolean handleError(OBMLView view, String url, boolean retryable) {
-            return false;
+            final SettingsManager settings = AppServices.getSettingsManager();
+            if (!retryable || settings.isCompressionOverridden()
+                    || !FeatureFlags.find("TemporaryDisableCompressionDialog").isEnabled()) {
+                return false;
+            }
+            settings.setCompressionOverride(true);
+            view.getDelegate().asTab().load(url, null, NavigationSource.CompressionModeChange);
+            SheetQueues.getSheetQueue(host.getView().getContext()).enqueue(TemporaryDisableDataSavingsPopup.createSheet(
+                    new DataSavingsListener() {
+                        @Override
+                        public void onEnable() {
+                            settings.setCompressionOverride(false);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                        }
+
+                        @Override
+                        public void onDismissed(DismissReason reason) {
+                        }
+                    }));
+            return true;
         }
     }
 

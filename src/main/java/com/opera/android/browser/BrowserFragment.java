@@ -221,11 +221,14 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
     }
 
     /**
-     * Pages load compressed unless the tab chooses otherwise; in automatic compression the
-     * engine's traffic router may send a URL through Turbo instead.
+     * Pages load compressed unless the tab chooses otherwise, or compression is off for now; in
+     * automatic compression the engine's traffic router may send a URL through Turbo instead.
      */
     @Override
     public PageType getDefaultPageType(String url, String referrer, NavigationSource source) {
+        if (AppServices.getSettingsManager().isCompressionOverridden()) {
+            return PageType.WebviewDirect;
+        }
         PageType route = AppServices.getSettingsManager().getCompressionMode() == CompressionMode.AUTO
                 ? TrafficRouter.getRouteForUrl(url, StringUtils.getHost(url), NetworkUtils.isConnected()) : null;
         return route != null ? route : PageType.OBML;

@@ -192,6 +192,10 @@ public class SettingsManager {
         putBoolean("compression_override", override);
     }
 
+    public final boolean isCompressionOverridden() {
+        return preferences.getBoolean("compression_override", false);
+    }
+
     public final DisplayMode getDisplayMode() {
         return getEnum("display_mode", DisplayMode.class, DisplayMode.ORIGINAL);
     }
