@@ -1984,6 +1984,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 menu.scrollTo(0, 0);
                 menu.setHeaderVisibility(View.GONE);
                 menu.updateAccountState();
+                menu.updateDataSavings(true);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) menu.getLayoutParams();
                 int topPadding = menu.getResources().getDimensionPixelSize(2131558968);
                 // A menu at the top drops the bottom alignment and adds the tab bar height when
