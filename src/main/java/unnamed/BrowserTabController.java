@@ -779,6 +779,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
             pageLoaded = false;
             pendingNews = false;
             searchText = "";
+            EventBus.post(PageNavigationEvent.of(url, currentRecord != null ? currentRecord.source : null));
         }
         lastIndex = Math.max(lastIndex, index);
         UrlMatch previousMatch = matchForCurrent();

@@ -17,4 +17,17 @@ public class PageNavigationEvent {
         this.transition = transition;
         this.cached = cached;
     }
+
+    /**
+     * A navigation a tab has carried out: typed addresses and searches come from the address bar,
+     * external ones from other apps, the rest from pages.
+     */
+    public static PageNavigationEvent of(String url, NavigationSource source) {
+        NavigationOrigin origin = source == NavigationSource.External ? NavigationOrigin.EXTERNAL
+                : source == NavigationSource.Typed || source == NavigationSource.SearchQuery
+                || source == NavigationSource.SearchSuggestion ? NavigationOrigin.ADDRESS_BAR : NavigationOrigin.PAGE;
+        NavigationType type = source == NavigationSource.SearchQuery ? NavigationType.SEARCH
+                : source == NavigationSource.SearchSuggestion ? NavigationType.SUGGESTED : NavigationType.URL;
+        return new PageNavigationEvent(url, origin, type, null, null);
+    }
 }

@@ -212,7 +212,7 @@ public class OmniBadgeButton extends ViewGroup implements View.OnClickListener, 
         }
         // Only MediaLinks and AdBlockingOn reach here; a null hint means the tracker has none to
         // show and nothing is posted.
-        HintPopup hint = (HintPopup) ServiceLocator.getSessionTracker().hints.get(hintType);
+        HintPopup hint = (HintPopup) ServiceLocator.getSessionTracker().showHint(hintType);
         if (hint == null) {
             return false;
         }
