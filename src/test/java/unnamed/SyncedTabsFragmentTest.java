@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.opera.android.AppRun;
 import com.opera.android.sync.ShadowNativeSyncManager;
-import com.opera.android.sync.ShadowSyncedSession;
-import com.opera.android.sync.ShadowSyncedSessionWindow;
 import com.opera.android.sync.SyncedSession;
 import com.opera.android.sync.SyncedSessionTab;
 import com.opera.android.sync.SyncedSessionWindow;
@@ -23,12 +21,10 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowNativeSyncManager.class, ShadowSyncedSession.class, ShadowSyncedSessionWindow.class})
 public class SyncedTabsFragmentTest {
     /** Builds the object through its @CalledByNative factory, as the engine does. */
     @SuppressWarnings("unchecked")

@@ -14,7 +14,6 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppServices;
@@ -28,7 +27,6 @@ import unnamed.WebviewBrowserView;
 /** In automatic compression, the engine's traffic router chooses how a typed address loads. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowTrafficRouter.class)
 public class TrafficRouterTest {
     /** The page that the tab makes for the address (it waits until it starts), or its page. */
     private static BrowserPage load(BrowserActivity browser, String url) throws Exception {
