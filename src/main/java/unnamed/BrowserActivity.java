@@ -442,7 +442,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                     activity.uiManager);
             fragment.registerPage("startpage", activity.startPageController);
             fragment.registerPage("default", activity.startPageController);
-            fragment.registerPage("test", new TestPage(activity));
+            fragment.registerPage("test", new TestTabFactory(activity));
             if (DebugSettings.enabled && !fragment.hasPage("ads-debug")) {
                 fragment.registerPage("ads-debug", new AdsDebugPage(activity));
             }

@@ -62,14 +62,12 @@ final class PageSwitcher {
         return page != null ? 1 : 0;
     }
 
-    /** Captures the page into a thumbnail; without a page the callback gets nothing. */
+    /** Captures the tab into its thumbnail; without a page or view the callback gets nothing. */
     void requestThumbnail(PageLoadCallback callback) {
-        PageLoadCallback target = callback != null ? callback : new PageLoadCallback() {
-        };
-        if (page != null && tab.browserAdapter != null) {
-            page.captureThumbnail(target, tab.browserAdapter.getViewWidth(), tab.browserAdapter.getViewHeight());
-        } else {
-            target.onCaptured(null);
+        if (page != null || tab.currentView != null) {
+            tab.captureThumbnail(callback);
+        } else if (callback != null) {
+            callback.onCaptured(null);
         }
     }
 }

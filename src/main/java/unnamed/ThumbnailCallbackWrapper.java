@@ -13,7 +13,7 @@ final class ThumbnailCallbackWrapper implements PageLoadCallback {
     }
 
     @Override
-    public void onCaptured(LoadResult result) {
+    public void onPageLoaded(LoadResult result) {
         if (result != null) {
             tab.storeThumbnail(result);
         }
