@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * What a creative shows, as an expiring ad is built from it.
+ * What a creative shows, as an expiring ad is built from it; the ad takes the fields in order as
+ * its title, description, small and large image, icon, clickability and call to action.
  */
 public final class AdContent {
     public final String id;

@@ -24,8 +24,8 @@ public final class AdResponseParser {
             final JSONObject element = jsonArray.getJSONObject(i);
             final AdType adType = AdType.fromValue(element.getString("adType"));
             BaseAd baseAd;
-            // Grid entries are built here but their toAdItem always throws, so they surface as
-            // null items below.
+            // Grid entries are built here but their toAdItem always throws, so they are left out
+            // below.
             switch (adType) {
                 case GridAd:
                     {
@@ -43,7 +43,7 @@ public final class AdResponseParser {
             }
             list.add(baseAd);
         }
-        // Ads that fail to convert end up as null entries
+        // Ads that fail to convert are left out
         return Lists.map(list, (Transformer<BaseAd, AdItem>) ad -> {
             AdItem adItem = null;
             try {

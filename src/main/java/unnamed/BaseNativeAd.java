@@ -14,7 +14,7 @@ public abstract class BaseNativeAd extends AdItem {
     protected BaseNativeAd(String title, String description, String smallImageUrl, String largeImageUrl,
             String iconUrl, String adId, boolean clickable, String callToAction, AdRequest request, AdRank rank) {
         super(title, description, smallImageUrl, largeImageUrl, callToAction, adId, iconUrl, rank,
-                placementOf(request, rank));
+                request);
         this.request = request;
         this.clickable = clickable;
     }
@@ -22,20 +22,9 @@ public abstract class BaseNativeAd extends AdItem {
     protected BaseNativeAd(String title, String description, String smallImageUrl, String largeImageUrl,
             String iconUrl, String adId, String callToAction, AdRank origin, AdRequest request) {
         super(title, description, smallImageUrl, largeImageUrl, callToAction, adId, iconUrl, origin,
-                placementOf(request, origin));
+                request);
         this.request = request;
         this.clickable = true;
-    }
-
-    /**
-     * The placement an ad answering the request belongs to.
-     */
-    private static AdProviderConfig placementOf(AdRequest request, AdRank rank) {
-        AdProviderConfig placement = new AdProviderConfig();
-        placement.unitId = request.unitId;
-        placement.format = request.format;
-        placement.rank = rank;
-        return placement;
     }
 
     @Override

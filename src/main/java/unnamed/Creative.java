@@ -52,8 +52,12 @@ public class Creative {
         return type != null && type != CreativeType.ILLEGAL;
     }
 
-    /** The content shown for this creative; kinds that can be shown override it. */
+    /** The content shown for this creative: native and big card ads, by their image. */
     public AdContent toContent() {
-        throw new UnsupportedOperationException("No content for " + type);
+        if (type != CreativeType.NATIVE && type != CreativeType.BIG_CARD) {
+            throw new UnsupportedOperationException("No content for " + type);
+        }
+        return new AdContent(title, description, imageUrl, imageUrl, iconUrl, true,
+                ctaButtonVisible ? ctaButtonText : null);
     }
 }

@@ -33,7 +33,7 @@ final class GridAd extends BaseAd {
     @NonNull
     @Override
     public final AdItem toAdItem(@NonNull final AdRequest adRequest, @NonNull final String s, final int i) {
-        // Grids cannot become items; AdResponseParser catches this and stores null.
+        // Grids cannot become items; AdResponseParser catches this and leaves them out.
         throw new UnsupportedOperationException();
     }
 }

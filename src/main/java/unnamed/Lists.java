@@ -18,7 +18,8 @@ public final class Lists {
         return CollectionUtils.any(items, filter);
     }
 
+    /** The items mapped, leaving out those that map to null. */
     public static <A, B> List<B> map(Collection<A> items, Mapper<? super A, ? extends B> mapper) {
-        return CollectionUtils.map(items, mapper);
+        return CollectionUtils.filter(CollectionUtils.map(items, mapper), item -> item != null);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Stand-in for the client of the online ad server that GB online placements load from: no such
- * server is reachable here, so every request answers with an empty response, which the loaders
- * report as no fill.
+ * The client of the online ad server that GB online placements load from, set under
+ * "ads_server_host": it posts the placement's ids through the ad SDK's request queue.
  */
 public final class OnlineAdRequester {
     /**
@@ -11,6 +13,24 @@ public final class OnlineAdRequester {
      * error and an empty string when there is no fill.
      */
     public void requestAds(String accessId, Long placementId, AdSize size, ResultCallback<String> callback) {
-        ThreadChecker.post(() -> callback.onResult(""));
+        JSONObject body = new JSONObject();
+        try {
+            body.put("accessId", accessId).put("placementId", placementId).put("adSize", size.name());
+        } catch (JSONException e) {
+            callback.onResult(null);
+            return;
+        }
+        HttpQueue.enqueue(AdServerClient.resolveHost("https://ads.example") + "/v1/ads", body.toString(),
+                new ResponseCallback() {
+                    @Override
+                    public void onSuccess(Object response) {
+                        callback.onResult((String) response);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        callback.onResult(null);
+                    }
+                });
     }
 }

@@ -67,7 +67,7 @@ final class SingleAd extends BaseAd {
     @NonNull
     @Override
     public final AdItem toAdItem(@NonNull final AdRequest adRequest, @NonNull final String s, final int i) {
-        // Unsupported creatives throw; AdResponseParser turns that into a null item.
+        // Unsupported creatives throw; AdResponseParser leaves them out.
         if (!this.creative.isSupported()) {
             throw new UnsupportedOperationException();
         }

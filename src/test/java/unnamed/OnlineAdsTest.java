@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.opera.android.AppRun;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OnlineAdsTest {
+    /**
+     * An "online" placement of the 2.0 config loads from the online ad server: the app posts the
+     * placement's ids, parses the image ad it answers, and queues it with its click URL and price.
+     */
+    @Test
+    public void onlinePlacementLoadsAndParsesAnAd() throws Exception {
+        String config = AdsServer.config(60000).replaceFirst("\"placements\":\\[.*\\],\"spaces\"",
+                "\"placements\":[" + AdsServer.placement("online", "sdkGb", 31, "gb-main", "MAIN_FEED") + "],\"spaces\"");
+        long expires = System.currentTimeMillis() + 3600000;
+        String ads = "{\"expirationTimestamp\":" + expires + ",\"ads\":[{\"adType\":\"SINGLE\",\"ecpm\":2.5,"
+                + "\"clickUrl\":\"https://advertiser.example/landing\",\"creative\":{\"creativeType\":\"image\","
+                + "\"title\":\"Ad title\",\"description\":\"Ad text\",\"imageUrl\":\"https://cdn.example/a.png\","
+                + "\"ctaButtonVisible\":true,\"ctaButtonText\":\"Install\"},\"eventTrackers\":["
+                + "{\"eventType\":\"IMPRESSION\",\"urls\":[\"https://track.example/imp\"]}]},"
+                + "{\"adType\":\"SINGLE\",\"clickUrl\":\"https://advertiser.example/v\",\"creative\":{"
+                + "\"creativeType\":\"video\",\"videoUrl\":\"https://cdn.example/v.mp4\"},\"eventTrackers\":[]}]}";
+        List<String> adRequests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String answer = config;
+            if (exchange.getRequestURI().getPath().equals("/v1/ads")) {
+                adRequests.add(body);
+                answer = ads;
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            app.getSharedPreferences("feature-flags", Context.MODE_PRIVATE).edit()
+                    .putInt("experiments", 1 << 30).putBoolean("enabled", true).commit();
+            app.getSharedPreferences("ads", Context.MODE_PRIVATE).edit()
+                    .putString("ads_server_host", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            new AppRun().run(null);
+            AdsManager manager = (AdsManager) ServiceLocator.getAdsManager();
+            for (int i = 0; i < 100 && manager.adCache.ads.isEmpty(); i++) {
+                AdsServer.idle(100);
+            }
+            JSONObject request = new JSONObject(adRequests.get(0));
+            assertEquals("access-1", request.getString("accessId"));
+            assertEquals(31, request.getLong("placementId"));
+            // The video creative is not shown by this ad kind; the image ad is queued.
+            assertEquals(1, manager.adCache.ads.size());
+            ExpiringAd ad = (ExpiringAd) manager.adCache.ads.get(0);
+            assertEquals("Ad title", ad.title);
+            assertEquals("Ad text", ad.description);
+            assertEquals("https://cdn.example/a.png", ad.largeImageUrl);
+            assertEquals("Install", ad.callToAction);
+            assertEquals("https://advertiser.example/landing", ad.getClickUrl());
+            assertEquals(2.5, ((AdRankScore) ad.origin).first, 0);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
