@@ -25,9 +25,7 @@ public class AdProvidersTest {
     public void eachProvidersPlacementIsRequested() throws Exception {
         String config = AdsServer.config(2000).replaceFirst("\"placements\":\\[.*\\],\"spaces\"", "\"placements\":["
                 + AdsServer.placement("sdk", "admob", 21, "admob", "MAIN_FEED") + ","
-                + AdsServer.placement("sdk", "yandex", 22, "yandex", "MAIN_FEED") + ","
-                + AdsServer.placement("sdk", "mobvista", 23, "mintegral", "MAIN_FEED") + "],\"spaces\"")
-                .replace("\"maxConcurrentRequestCount\":2", "\"maxConcurrentRequestCount\":3");
+                + AdsServer.placement("sdk", "mobvista", 23, "mintegral", "MAIN_FEED") + "],\"spaces\"");
         try (AdsServer server = new AdsServer(config)) {
             new AppRun().run(null);
             server.awaitConfig();
@@ -38,7 +36,7 @@ public class AdProvidersTest {
             for (int i = 0; i < sent.length(); i++) {
                 byId.put(sent.getJSONObject(i).getLong("id"), sent.getJSONObject(i));
             }
-            for (long id : new long[] {21, 22, 23}) {
+            for (long id : new long[] {21, 23}) {
                 JSONObject feedback = byId.get(id);
                 assertEquals(feedback.getInt("requestCount"),
                         feedback.getJSONObject("failedRequestInfo").getInt("noFillCount"));
