@@ -22,6 +22,8 @@ final class PlayerSession {
     /** The position to go back to when playback resumes. */
     int savedPosition;
     MediaPlayer.OnCompletionListener completionListener;
+    /** Told once the media is prepared and can be shown. */
+    VideoReadyListener readyListener;
     /** The controls over the video, if shown. */
     VideoController controller;
     /** The player as the controls drive it. */
@@ -32,6 +34,9 @@ final class PlayerSession {
             setState(PlayerState.PREPARED);
             mp.start();
             started = true;
+            if (readyListener != null) {
+                readyListener.onVideoReady(true);
+            }
         });
         mediaPlayer.setOnCompletionListener(mp -> {
             completed = true;

@@ -207,10 +207,10 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
     }
 
     @Override
-    public final void onVideoReady(boolean isAudio) {
-        // Only the audio case is handled here, and only while a surface exists. It hides the
-        // surface background and shows the controls as a window overlay.
-        if (isAudio && this.surfaceCallback != null) {
+    public final void onVideoReady(boolean ready) {
+        // Only while a surface exists: hides the surface background and shows the controls as a
+        // window overlay.
+        if (ready && this.surfaceCallback != null) {
             SurfaceView surfaceView = this.surfaceCallback.surfaceView;
             this.rootView.findViewById(2131886831).setVisibility(8);
             VideoPlaybackController playbackController = this.playbackController;
@@ -289,6 +289,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
             }
         };
         this.playbackController.setCompletionListener(this);
+        this.playbackController.player.readyListener = this;
     }
 
     @Override

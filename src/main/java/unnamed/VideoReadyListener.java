@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told when the media is ready to show, and whether it is audio only.
+ * Told when the media is ready to show.
  */
 public interface VideoReadyListener {
-    void onVideoReady(boolean isAudio);
+    void onVideoReady(boolean ready);
 }

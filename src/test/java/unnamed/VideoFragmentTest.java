@@ -11,9 +11,11 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.opera.android.AppRun;
+import com.opera.android.mediaplayer.VideoController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,7 @@ import java.time.Duration;
 public class VideoFragmentTest {
     /**
      * A page's video link plays in the app's own player over the page, titled by the file's name;
-     * it closes when the video ends. A video the device can't decode goes to another app.
+     * its controls show over it and a tap hides or shows them; it closes when the video ends. A video the device can't decode goes to another app.
      */
     @Test
     public void aVideoLinkPlaysInTheAppsPlayer() throws Exception {
@@ -57,10 +59,24 @@ public class VideoFragmentTest {
         assertTrue(player.isPlaying());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer).getState());
         assertEquals("clip", ((TextView) video.videoController.findViewById(2131887391)).getText().toString());
+        // The controls show over the video in a window of their own; a tap on the video hides or shows them.
+        VideoController controls = video.videoController;
+        assertTrue(controls.isAttachedToWindow());
+        assertTrue(controls.showing);
+        assertEquals(View.VISIBLE, VideoController.getControlsView(controls).getVisibility());
+        assertEquals(controls, video.controlsView.getParent());
+        video.rootView.performClick();
+        assertFalse(controls.showing);
+        assertEquals(View.GONE, VideoController.getControlsView(controls).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        video.rootView.performClick();
+        assertTrue(controls.showing);
+        assertEquals(View.VISIBLE, VideoController.getControlsView(controls).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(PlayerState.RELEASED, player.state);
         assertNull("the player closed", videoFragment(browser));
+        assertFalse(controls.isAttachedToWindow());
 
         // No decoder for the file's track: the link goes to the apps that play it.
         String other = "/sdcard/Download/clip.webm";
