@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Notification;
 import android.content.Context;
-import android.os.Build;
 
 /**
  * Builds a notification on a channel, which is created first where needed; priority and category
@@ -14,9 +13,7 @@ public final class NotificationBuilder {
     public String category;
 
     public NotificationBuilder(Context context, String channelId) {
-        NotificationChannels.ensureCreated(context, channelId);
-        builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        builder = NotificationChannels.newBuilder(context, channelId);
     }
 
     public NotificationBuilder setSmallIcon(int icon) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -39,5 +40,12 @@ public enum NotificationChannels {
             }
         }
         manager.createNotificationChannel(new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW));
+    }
+
+    /** A notification builder on the channel with this id, which is created first where needed. */
+    public static Notification.Builder newBuilder(Context context, String id) {
+        ensureCreated(context, id);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(context, id) : new Notification.Builder(context);
     }
 }

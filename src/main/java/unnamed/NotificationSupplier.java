@@ -27,10 +27,7 @@ public final class NotificationSupplier implements Callable<Notification> {
     @Override
     public Notification call() {
         int icon = context.getApplicationInfo().icon;
-        NotificationChannels.ensureCreated(context, NotificationChannels.FACEBOOK_BAR.id);
-        Notification.Builder builder = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
-                ? new Notification.Builder(context, NotificationChannels.FACEBOOK_BAR.id)
-                : new Notification.Builder(context);
+        Notification.Builder builder = NotificationChannels.newBuilder(context, NotificationChannels.FACEBOOK_BAR.id);
         builder.setSmallIcon(icon).setContentTitle("Facebook").setOngoing(true).setShowWhen(false);
         int notice = FbBarController.getNotice();
         for (int i = 0; i < BUTTONS.length; i++) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.net.Uri;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The client of the online ad server that GB online placements load from, set under
- * "ads_server_host": it posts the placement's ids through the ad SDK's request queue.
+ * "ads_server_host": it posts the placement's ids to the ad SDK's fetch address through the SDK's
+ * request queue.
  */
 public final class OnlineAdRequester {
     /**
@@ -20,7 +23,9 @@ public final class OnlineAdRequester {
             callback.onResult(null);
             return;
         }
-        HttpQueue.enqueue(AdServerClient.resolveHost("https://ads.example") + "/v1/ads", body.toString(),
+        Uri fetchUrl = Uri.parse(SdkConfig.getFetchUrl());
+        HttpQueue.enqueue(AdServerClient.resolveHost(fetchUrl.getScheme() + "://" + fetchUrl.getAuthority())
+                + fetchUrl.getPath(), body.toString(),
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {

@@ -45,7 +45,7 @@ public class OnlineAdsTest {
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String answer = config;
-            if (exchange.getRequestURI().getPath().equals("/v1/ads")) {
+            if (exchange.getRequestURI().getPath().equals("/api/v1/sdk_fetch")) {
                 adRequests.add(body);
                 answer = ads;
             }

@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.os.Build;
 
 import com.opera.android.R;
 
@@ -29,10 +28,7 @@ public final class PrivateTabsNotifier implements TabObserver {
             manager.cancel(NOTIFICATION_ID);
             return;
         }
-        NotificationChannels.ensureCreated(context, NotificationChannels.PRIVATE_TABS.id);
-        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? new Notification.Builder(context, NotificationChannels.PRIVATE_TABS.id)
-                : new Notification.Builder(context);
+        Notification.Builder builder = NotificationChannels.newBuilder(context, NotificationChannels.PRIVATE_TABS.id);
         int icon = context.getApplicationInfo().icon;
         PendingIntent closeAll = PendingIntent.getBroadcast(context, 0, PrivateTabsBroadcastReceiver.createIntent(context),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
