@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HousekeepingPromptTest {
     /**
-     * With the older package installed, the browser asks to remove it; "not now" puts the next
+     * With the older package installed, the browser asks to uninstall it, naming it; "not now" puts the next
      * question off by 3 days, then by 7; accepting starts the package's uninstall.
      */
     @Test
@@ -39,6 +39,11 @@ public class HousekeepingPromptTest {
         shadowOf(app.getPackageManager()).installPackage(older);
         BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
         SharedPreferences prefs = ServiceLocator.getSharedPreferences(PrefFiles.DATA_MIGRATION);
+
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The older app com.opera.mini.android is still installed. Uninstall it now?",
+                shadowOf(asked).getMessage().toString());
+        assertEquals("Uninstall", asked.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
         long[] days = {3, 7};
         for (long day : days) {
