@@ -4,12 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs the news start page: which news source is active, the news session, and the observers of
- * the values it reports.
+ * Runs the news start page: the news session, and the observers of the values it reports.
  */
 public final class MediaPlayer {
     private final List<ValueObserver> observers = new ArrayList<>();
-    private NewsSource activeSource = NewsSource.NONE;
     private Session session;
 
     /**
@@ -35,12 +33,17 @@ public final class MediaPlayer {
         }
     }
 
+    /**
+     * The news feed is in front. Nothing in the tree reads which source is active (the news
+     * pages that would are missing), so nothing is kept.
+     */
     public void activateNewsFeed() {
-        activeSource = NewsSource.NEWSFEED;
     }
 
+    /**
+     * Discover is in front; as for the news feed, nothing is kept.
+     */
     public void activateDiscover() {
-        activeSource = NewsSource.DISCOVER;
     }
 
     /**

@@ -13,14 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartupNavigationTabTest {
     /**
-     * On a later start (a version stored before this one) with the terms accepted, the news
-     * source in front once the start page shows becomes the news player's active source.
+     * On a later start (a version stored before this one) with the terms accepted, the settings'
+     * news source is in front once the start page shows.
      */
     @Test
     public void aLaterStartActivatesTheNewsSourceOfTheStartPage() throws Exception {
@@ -31,6 +30,5 @@ public class AppStartupNavigationTabTest {
         new AppRun().run(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NewsSource.DISCOVER, AppServices.getTracker().getCurrentTab());
-        assertEquals(NewsSource.DISCOVER, ReflectionHelpers.getField(ServiceLocator.getMediaPlayer(), "activeSource"));
     }
 }
