@@ -1,14 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * The comments of the news session: the signed-in account, the requests made for it, and the
  * listeners of comment changes. Comments need the news sign-in, which this build has not got:
- * the account stays null until a sign-in sets it, and the request factory is a plain stand-in
- * that finds no comments.
+ * the account stays null until a sign-in sets it. The requests go to the news server
+ * ({@link CommentsRequest}).
  */
 public final class CommentsManager {
     /**
@@ -28,11 +27,11 @@ public final class CommentsManager {
     public String account;
     public RequestFactory requestFactory = new RequestFactory() {
         @Override
-        public Request create(String account) {
+        public Request create(final String account) {
             return new Request() {
                 @Override
                 public void fetchComments(CommentsCallback callback, Comment comment) {
-                    callback.onCommentsLoaded(new CommentsResult(Collections.<CommentEntry>emptyList()));
+                    ServiceLocator.getStorageManager().enqueue(new CommentsRequest(account, comment, callback));
                 }
             };
         }
