@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.SystemClock;
+
+import com.opera.android.browser.PrivateTabsNotifier;
 
 import java.io.File;
 
@@ -27,8 +30,11 @@ public final class PrivateTabs {
     }
 
     /**
-     * Run before the private tabs are closed; private pages keep no data beyond their tabs.
+     * Run before the private tabs are closed: their notification goes, also when it was left by
+     * a process that is gone, whose tabs this one has not got to close.
      */
     public static void onCloseAll(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancel(PrivateTabsNotifier.NOTIFICATION_ID);
     }
 }

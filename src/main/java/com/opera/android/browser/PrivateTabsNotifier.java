@@ -18,7 +18,7 @@ import unnamed.TabObserver;
  * PrivateTabsNotification flag); its action broadcasts to {@link PrivateTabsBroadcastReceiver}.
  */
 public final class PrivateTabsNotifier implements TabObserver {
-    static final int NOTIFICATION_ID = 1338;
+    public static final int NOTIFICATION_ID = 1338;
 
     private void update() {
         Context context = ServiceLocator.getAppContext();

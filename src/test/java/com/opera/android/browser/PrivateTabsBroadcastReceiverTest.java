@@ -29,15 +29,19 @@ public class PrivateTabsBroadcastReceiverTest {
     /**
      * Opening private tabs shows the private tabs notification; its "close all private tabs"
      * action closes every private tab, leaves the last normal tab selected and takes the
-     * notification away. The broadcast with none open changes nothing.
+     * notification away. The broadcast with none open changes no tab, and takes away a
+     * notification left by an earlier process.
      */
     @Test
     public void closesAllPrivateTabs() throws Exception {
         BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
-        ShadowNotificationManager notifications = shadowOf(
-                (NotificationManager) browser.getSystemService(Context.NOTIFICATION_SERVICE));
+        NotificationManager manager = (NotificationManager) browser.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(manager);
         TabManager tabs = ServiceLocator.getActivityTracker();
         int normal = tabs.getTabCount();
+        // A notification left by a process that is gone, with no private tab in this one.
+        manager.notify(PrivateTabsNotifier.NOTIFICATION_ID,
+                new Notification.Builder(browser, "private_tabs").setContentTitle("1 private tab open").build());
         browser.sendBroadcast(PrivateTabsBroadcastReceiver.createIntent(browser));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(normal, tabs.getTabCount());
