@@ -639,12 +639,21 @@ public final class OspManager2 extends PingBase implements OspListener {
         return event.url;
     }
 
+    /**
+     * The tab open is already counted in tabStats; nothing in the tree says what more is done.
+     */
     static void updateTabStats(TabStats tabStats) {
     }
 
+    /**
+     * A selected tab's page. Nothing in the tree says what is recorded of it.
+     */
     final void recordPageOpen(String url, String title, boolean restored) {
     }
 
+    /**
+     * A page opened, or a selected tab's page. Nothing in the tree says what is recorded of it.
+     */
     final void onOpenFavoriteOrPage(Object page) {
     }
 
