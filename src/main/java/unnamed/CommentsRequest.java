@@ -14,7 +14,7 @@ import java.util.List;
  * Fetches a comment with the number of comments under it from the news server, set under
  * "news_server_host" in the general preferences; the answer is a JSON list of comments, each with
  * its "id", "text", "time", "timestamp" and "count". The callback gets them on the main thread;
- * a failed request reaches it not.
+ * a failed request does not reach it.
  */
 final class CommentsRequest extends JsonHttpRequest {
 
