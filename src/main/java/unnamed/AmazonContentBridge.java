@@ -33,4 +33,9 @@ public interface AmazonContentBridge
     void notifyContentRefreshed(String url);
 
     void notifyContentHidden();
+
+    /**
+     * Lets the assistant app go: nothing is sent until prepare finds it ready again
+     */
+    void release();
 }

@@ -202,4 +202,10 @@ public final class AmazonContentBridgeImpl implements AmazonContentBridge
             sendContentEvent("CONTENT_HIDDEN", (Bundle) null);
         }
     }
+
+    @Override
+    public final void release()
+    {
+        ready = false;
+    }
 }

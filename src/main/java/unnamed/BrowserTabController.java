@@ -514,8 +514,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     @Override
     public final String getOriginalUrl() {
         PageInfo pageInfo = getPageInfo(currentIndex);
-        // A page without an alternate is its own original.
-        return pageInfo == null ? getUrl() : pageInfo.originalUrl;
+        return pageInfo == null ? null : pageInfo.originalUrl;
     }
 
     @Override

@@ -158,4 +158,15 @@ public final class ConfigLoader
         final AdPlacementInfo placementInfo = this.account.placementInfo;
         return placementInfo != null && placementInfo.pid.equals(s);
     }
+
+    /**
+     * Loads the configs the server pushes (update info, page load stats, the intent blacklist and
+     * the third-party tools), each from its stored copy, and takes their updates from then on.
+     */
+    static void load() {
+        DynamicContent.register(DynamicContentType.UPDATE_INFO, UpdateInfoCache::new);
+        DynamicContent.register(DynamicContentType.PAGE_LOAD_STATS, PageLoadStats2::new);
+        DynamicContent.register(DynamicContentType.ANDROID_INTENT_BLACKLIST, UriIntentBlacklist::new);
+        DynamicContent.register(DynamicContentType.THIRD_PARTY_TOOLS_CONFIG, ThirdPartyToolsConfig::new);
+    }
 }

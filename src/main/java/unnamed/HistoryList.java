@@ -121,6 +121,14 @@ public final class HistoryList extends AbstractItemHistory<HistoryEntry> {
         this.currentIndex = -1;
     }
 
+    /**
+     * Drops a navigation that waits to be committed. An entry is added or moved to only when its
+     * document commits (navigate), and offsets count from the committed entry, so the list keeps
+     * none: the load in flight is the view's, which stops it.
+     */
+    public final void cancelPending() {
+    }
+
     public final boolean hasCurrent() {
         return this.currentIndex >= 0;
     }

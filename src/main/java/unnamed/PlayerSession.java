@@ -24,6 +24,8 @@ final class PlayerSession {
     MediaPlayer.OnCompletionListener completionListener;
     /** Told once the media is prepared and can be shown. */
     VideoReadyListener readyListener;
+    /** Whether the media opened is audio only. */
+    boolean audio;
     /** The controls over the video, if shown. */
     VideoController controller;
     /** The player as the controls drive it. */
@@ -35,7 +37,10 @@ final class PlayerSession {
             mp.start();
             started = true;
             if (readyListener != null) {
-                readyListener.onVideoReady(true);
+                readyListener.onVideoReady(audio);
+                if (!audio) {
+                    readyListener.onVideoStarted();
+                }
             }
         });
         mediaPlayer.setOnCompletionListener(mp -> {

@@ -24,12 +24,9 @@ final class PostInitTask implements Runnable {
             Platform.init();
             OBMLView.init(context);
             SearchEngineManager.init();
-            CookiesSyncManager.getInstance();
-            DynamicContent.register(DynamicContentType.UPDATE_INFO, UpdateInfoCache::new);
-            DynamicContent.register(DynamicContentType.PAGE_LOAD_STATS, PageLoadStats2::new);
-            DynamicContent.register(DynamicContentType.ANDROID_INTENT_BLACKLIST, UriIntentBlacklist::new);
-            DynamicContent.register(DynamicContentType.THIRD_PARTY_TOOLS_CONFIG, ThirdPartyToolsConfig::new);
-            EventBus.register(new PlatformEventHandler((byte) 0));
+            SyncRegistry.getInstance().start();
+            ConfigLoader.load();
+            BrowserUtils.init();
             // Milestone 16 releases work waiting on platform init, such as the download state.
             MemoryTrimmer.markDone(16);
         } else if (step == PostInitStep.EULA) {

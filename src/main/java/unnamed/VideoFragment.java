@@ -207,10 +207,10 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
     }
 
     @Override
-    public final void onVideoReady(boolean ready) {
-        // Only while a surface exists: hides the surface background and shows the controls as a
-        // window overlay.
-        if (ready && this.surfaceCallback != null) {
+    public final void onVideoReady(boolean isAudio) {
+        // Only the audio case is handled here, and only while a surface exists. It hides the
+        // surface background and shows the controls as a window overlay.
+        if (isAudio && this.surfaceCallback != null) {
             SurfaceView surfaceView = this.surfaceCallback.surfaceView;
             this.rootView.findViewById(2131886831).setVisibility(8);
             VideoPlaybackController playbackController = this.playbackController;
@@ -240,6 +240,34 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
                     VideoFragment.this.videoController.setEnabled(true);
                     VideoFragment.this.videoController.show(VideoFragment.this.controlsTimeout);
                 }
+            });
+        }
+    }
+
+    /**
+     * The video case, while a surface exists: the background over the surface goes, so the video
+     * shows, and the controls show over it in a window of their own.
+     */
+    @Override
+    public final void onVideoStarted() {
+        if (this.surfaceCallback != null) {
+            this.rootView.findViewById(2131886831).setVisibility(8);
+            this.playbackController.restorePosition();
+            if (!this.addedToWindow) {
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams(1003, 40);
+                params.height = -1;
+                params.width = -1;
+                params.format = -3;
+                this.windowManager.addView(this.videoController, params);
+                if (VideoController.supportsImmersiveMode()) {
+                    this.videoController.setSystemUiVisibility(1540);
+                }
+                this.addedToWindow = true;
+            }
+            this.videoController.prepareForDisplay();
+            ThreadChecker.post(() -> {
+                this.videoController.setEnabled(true);
+                this.videoController.show(this.controlsTimeout);
             });
         }
     }

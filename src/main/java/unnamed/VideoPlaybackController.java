@@ -35,6 +35,7 @@ public final class VideoPlaybackController implements MessageSink, PrepareSink {
         String mimeType = tryGuessType ? MimeTypeUtils.getMimeType(uri) : null;
         PlaybackRequest request = new PlaybackRequest(uri, mimeType);
         source.setResolved(request.resolved);
+        player.audio = isAudioOnly();
         return player.open(context, request);
     }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
 /**
- * Told when the media is ready to show.
+ * Told when the media is ready to show, and whether it is audio only; for a video, also told once
+ * it plays.
  */
 public interface VideoReadyListener {
-    void onVideoReady(boolean ready);
+    void onVideoReady(boolean isAudio);
+
+    void onVideoStarted();
 }

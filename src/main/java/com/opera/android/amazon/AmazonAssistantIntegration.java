@@ -173,9 +173,9 @@ public final class AmazonAssistantIntegration {
             if (dialog != null) {
                 sheetManager.removeListener(dialog);
                 EventBus.cancel(dialog);
-                // Hides the page shown to the assistant, as a pause would, unless already paused.
+                // Releases the bridge only when the session got content but never completed.
                 if (!dialog.paused && dialog.pageUrl != null) {
-                    dialog.integration.assistantManager.notifyContentHidden();
+                    dialog.integration.assistantManager.release();
                 }
                 dialog = null;
             }

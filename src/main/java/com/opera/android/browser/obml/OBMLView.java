@@ -1680,6 +1680,7 @@ public class OBMLView implements BrowserPage {
 
     @Override
     public final void goToOffset(int offset) {
+        this.history.cancelPending();
         loadHistoryEntry(offset, false);
     }
 
@@ -1775,6 +1776,7 @@ public class OBMLView implements BrowserPage {
         if (delegate.asTab() != null) {
             this.serializer = new OBMLSerializer(this, delegate.asTab().getStorageId());
         }
+        this.scrollListener.delegate = delegate;
     }
 
     @Override
