@@ -74,6 +74,12 @@ public class Download {
     public boolean needsSetup;
     /** Runs once the url is resolved; cleared when the waiting party goes away. */
     public Runnable pendingCallback;
+    /** What the page's request sends: header name/value pairs, a POST body and the cookie; null for none. */
+    protected String[] headers;
+    protected byte[] postData;
+    protected String cookie;
+    /** Whether a file already there is continued rather than fetched again from the start. */
+    public boolean resumable = true;
 
     protected Download() {
     }
@@ -116,11 +122,11 @@ public class Download {
     }
 
     public String getMethod() {
-        return "GET";
+        return postData != null ? "POST" : "GET";
     }
 
     public String[] getHeaders() {
-        return null;
+        return headers;
     }
 
     public String getDownloaderType() {
@@ -461,8 +467,8 @@ public class Download {
         File out = target.file;
         try {
             out.getParentFile().mkdirs();
-            long offset = out.exists() ? out.length() : 0;
-            connection = open(getResolvedUrl(), "GET", offset);
+            long offset = resumable && out.exists() ? out.length() : 0;
+            connection = open(getResolvedUrl(), getMethod(), offset);
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
                 throw new IOException("HTTP " + code);
@@ -509,6 +515,18 @@ public class Download {
             }
             if (pageUrl != null) {
                 connection.setRequestProperty("Referer", pageUrl);
+            }
+            for (int h = 0; headers != null && h + 1 < headers.length; h += 2) {
+                connection.setRequestProperty(headers[h], headers[h + 1]);
+            }
+            if (cookie != null) {
+                connection.setRequestProperty("Cookie", cookie);
+            }
+            if (postData != null && method.equals("POST")) {
+                connection.setDoOutput(true);
+                try (OutputStream body = connection.getOutputStream()) {
+                    body.write(postData);
+                }
             }
             int code = connection.getResponseCode();
             if (code < 300 || code >= 400 || connection.getHeaderField("Location") == null) {

@@ -82,6 +82,19 @@ public class DownloadManager {
         updateState();
     }
 
+    /**
+     * Runs a page's download request: a forced one starts at once, others ask first in the
+     * confirmation sheet; one that is not resumable fetches its file from the start.
+     */
+    public final void startDownload(DownloadRequest request, boolean visible, Object origin) {
+        request.download.resumable = request.resumable;
+        if (request.forced) {
+            add(request.download, visible, origin);
+        } else {
+            EventBus.post(new DownloadRequestEvent(request.download));
+        }
+    }
+
     public final void startDownload(Download download, Activity activity, boolean wifiOnly) {
         startDownload(download, wifiOnly);
     }

@@ -15,7 +15,9 @@ public final class DownloadRequestBuilder {
     }
 
     final DownloadRequest build() {
-        Download download = new Download(url, referrer, null, URLUtil.guessFileName(url, null, null), null);
+        String name = URLUtil.guessFileName(url, null, null);
+        Download download = new WebDownload(url, referrer, null, name,
+                FilePath.resolve(AppServices.createLocationHelper().getDefaultDirectory(), name));
         download.source = source;
         return new DownloadRequest(download, false, false, null);
     }

@@ -78,9 +78,15 @@ final class MainEventHandler {
                 activity.windowHolder, event.download, new DownloadFlags())), activity.tabManager.getActiveTab());
     }
 
-    /** Opens the file of the download at the event's place in the list. */
+    @Subscribe
+    public final void onShowDownloads(ShowDownloadsEvent event) {
+        DownloadsFragment.show(-1);
+    }
+
+    /** Shows the downloads at the event's place in the list, and opens the file of the download there. */
     @Subscribe
     public final void onOpenDownload(OpenDownloadEvent event) {
+        DownloadsFragment.show(event.position);
         DownloadManager manager = ServiceLocator.getDownloadManager();
         if (event.position >= 0 && event.position < manager.downloads.size()) {
             manager.open(manager.downloads.get(event.position), activity, false);

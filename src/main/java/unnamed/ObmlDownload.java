@@ -8,17 +8,28 @@ import java.io.File;
 public class ObmlDownload extends Download {
     final String extension;
     final long expectedSize;
+    final int requestType;
     final int flags;
     final boolean fromPrivate;
 
     public ObmlDownload(String extension, String mimeType, String url, String pageUrl, String fileName, long expectedSize,
-            int flags, FilePath directory, boolean fromPrivate) {
-        super(url, pageUrl, mimeType, fileName, FilePath.resolve(directory != null ? directory : defaultDirectory(), fileName));
+            int flags, String[] headers, boolean fromPrivate) {
+        this(extension, mimeType, url, pageUrl, fileName, expectedSize, 0, flags, headers, null, fromPrivate, null);
+    }
+
+    /** The engine's request as it was made: its type, headers (name/value pairs), POST body and cookie. */
+    public ObmlDownload(String extension, String mimeType, String url, String pageUrl, String fileName, long expectedSize,
+            int requestType, int flags, String[] headers, byte[] postData, boolean fromPrivate, String cookie) {
+        super(url, pageUrl, mimeType, fileName, FilePath.resolve(defaultDirectory(), fileName));
         this.extension = extension;
         this.expectedSize = expectedSize;
+        this.requestType = requestType;
         this.flags = flags;
         this.fromPrivate = fromPrivate;
         this.fromPrivateTab = fromPrivate;
+        this.headers = headers;
+        this.postData = postData;
+        this.cookie = cookie;
     }
 
     private static FilePath defaultDirectory() {

@@ -52,6 +52,7 @@ public class ServiceLocator {
     private static SearchManager searchManager;
     private static final Clock clock = new ClockImpl();
     private static DownloadManager downloadManager;
+    private static StreamRequests streamManager;
     private static FavoriteManager favoriteManager;
     private static AdsFeature adsManager;
     private static TabStore tabStore;
@@ -583,6 +584,16 @@ public class ServiceLocator {
             }
         }
         return downloadManager;
+    }
+
+    /** Makes the requests of the media streams that pages link to. */
+    public static StreamRequests getStreamManager() {
+        synchronized (appComponent) {
+            if (streamManager == null) {
+                streamManager = new StreamRequests();
+            }
+        }
+        return streamManager;
     }
 
     public static StorageManager getStorageManager() {

@@ -4,7 +4,7 @@ package unnamed;
  * Makes stream requests.
  */
 final class StreamRequests {
-    private StreamRequests() {
+    StreamRequests() {
     }
 
     static StreamRequest create(String url, String referrer) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.util.Base64;
+import android.webkit.CookieManager;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -10,11 +11,12 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A download started from a web page. A data URL, as the page's blob data comes, holds the file
- * itself, which is written out; other URLs are fetched.
+ * itself, which is written out; other URLs are fetched with the cookie that WebView keeps for them.
  */
 public class WebDownload extends Download {
     public WebDownload(String url, String pageUrl, String mimeType, String suggestedName, FilePath target) {
         super(url, pageUrl, mimeType, suggestedName, target);
+        cookie = url.startsWith("data:") ? null : CookieManager.getInstance().getCookie(url);
     }
 
     @Override

@@ -725,9 +725,10 @@ public final class WebviewBrowserClient extends BaseWebViewClient {
                         builder.referrer = launcher.view.getWebView().getUrl();
                         builder.source = DownloadSource.current();
                         DownloadRequest downloadRequest = builder.build();
-                        ServiceLocator.getDownloadManager().add(downloadRequest.download, true, launcher.view);
+                        ServiceLocator.getDownloadManager().startDownload(downloadRequest, true, launcher.view);
                         handled = true;
                     } else if (DownloadClassifier.getInstance().isStream(targetUrl)) {
+                        ServiceLocator.getStreamManager();
                         String referrer = launcher.view.getWebView().getUrl();
                         StreamRequest streamRequest = new StreamRequestBuilder(StreamRequests.create(targetUrl, referrer))
                             .setTimeout((int) TimeUnit.SECONDS.toMillis(1L) * 0);

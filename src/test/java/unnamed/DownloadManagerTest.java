@@ -12,7 +12,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.opera.android.AppRun;
@@ -41,7 +43,12 @@ public class DownloadManagerTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/notes.txt", exchange -> {
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/missing.txt")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = "hello file".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "text/plain");
             exchange.sendResponseHeaders(200, body.length);
@@ -115,5 +122,25 @@ public class DownloadManagerTest {
         assertEquals(DownloadStatus.FAILED, failed.getStatus());
         assertEquals("HTTP 404", failed.getFailureMessage());
         assertNull(find(root, "missing.txt downloaded"));
+
+        // Main menu → Downloads lists them, newest first, with their states; a tap opens a finished one.
+        download("/readme.txt");
+        browser.findViewById(R.id.menu_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.findViewById(R.id.menu_downloads).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = null;
+        for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
+            list = fragment instanceof DownloadsFragment ? (ListView) fragment.getView() : list;
+        }
+        assertEquals(3, list.getCount());
+        assertNotNull(find(list, "readme.txt"));
+        assertNotNull(find(list, "Downloaded"));
+        assertNotNull(find(list, "Failed"));
+        assertEquals("readme.txt", ((Download) list.getItemAtPosition(0)).getFileName());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.fromFile(((Download) list.getItemAtPosition(0)).target.file),
+                shadowOf(browser).getNextStartedActivity().getData());
     }
 }

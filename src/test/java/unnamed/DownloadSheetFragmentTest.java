@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.opera.android.AppRun;
@@ -54,6 +56,14 @@ public class DownloadSheetFragmentTest {
         return null;
     }
 
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
     private static Download request(BrowserActivity browser, String url) throws Exception {
         File file = new File(new File(browser.getExternalFilesDir(null), "Download"), "notes.txt");
         Download download = new Download(url, "http://127.0.0.1/page", "text/plain", "notes.txt", new FilePath(file));
@@ -91,6 +101,10 @@ public class DownloadSheetFragmentTest {
             while (!(sheet instanceof DownloadConfirmationSheet)) {
                 sheet = (View) sheet.getParent();
             }
+            // The sheet names the file, and its rows show their icons as images.
+            assertTrue(texts(sheet).contains("notes.txt\n"));
+            ViewGroup row = (ViewGroup) ((ViewGroup) sheet.findViewById(R.id.download_sheet_options)).getChildAt(0);
+            assertNotNull(((ImageView) row.getChildAt(0)).getDrawable());
             confirm.performClick();
             waitFor(download);
             assertEquals(DownloadStatus.COMPLETED, download.getStatus());

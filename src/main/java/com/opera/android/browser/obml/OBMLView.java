@@ -586,8 +586,8 @@ public class OBMLView implements BrowserPage {
             String decodedName = fileName.replace("%20", " ");
             String[] requestHeaders = addReferer(headers, this.pendingReferrer);
             ServiceLocator.getDownloadManager().add(new ObmlDownload(DownloadFileNames.sanitize(decodedName),
-                    mimeType, url, pageUrl, DownloadFileNames.sanitize(decodedName), contentLength, flags, null,
-                    this.mode == BrowsingMode.Private), true, this);
+                    mimeType, url, pageUrl, DownloadFileNames.sanitize(decodedName), contentLength, requestType, flags,
+                    requestHeaders, postData, this.mode == BrowsingMode.Private, cookie), true, this);
         }
         stopLoading(false);
     }
@@ -1808,7 +1808,8 @@ public class OBMLView implements BrowserPage {
     public void a(String url, String mimeType, String referrer) {
         String fileName = DownloadFileNames.guess(null, url, mimeType);
         ServiceLocator.getDownloadManager().add(new ObmlDownload(DownloadFileNames.sanitize(fileName), mimeType,
-                url, null, DownloadFileNames.sanitize(fileName), 0L, 0, null, this.mode == BrowsingMode.Private), true,
+                url, null, DownloadFileNames.sanitize(fileName), 0L, 0, addReferer(null, referrer),
+                this.mode == BrowsingMode.Private), true,
                 this);
     }
 
