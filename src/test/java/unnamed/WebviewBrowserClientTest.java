@@ -9,9 +9,20 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebViewClient;
 
 import com.opera.android.AppRun;
+import com.opera.android.downloads.DownloadConfirmationSheet;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +33,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebviewBrowserClientTest {
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * WebView's start and finish of a page give the tab its address and end its load; a form
      * resubmission asks first; links load in place or switch the engine.
@@ -60,6 +84,31 @@ public class WebviewBrowserClientTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, sent[0]);
+
+        // A link to a file asks in the download sheet; the download sends the page as its Referer and
+        // WebView's cookie for the file.
+        List<String> requests = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/files/", exchange -> {
+            requests.add(exchange.getRequestHeaders().getFirst("Referer") + " " + exchange.getRequestHeaders().getFirst("Cookie"));
+            exchange.sendResponseHeaders(200, 3);
+            exchange.getResponseBody().write("pdf".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        server.start();
+        String file = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/report.pdf";
+        CookieManager.getInstance().setCookie(file, "sid=7");
+        assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), file));
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadConfirmationSheet.getConfirmButton((DownloadConfirmationSheet) find(browser.getWindow().getDecorView(),
+                DownloadConfirmationSheet.class)).performClick();
+        Download download = ServiceLocator.getDownloadManager().downloads.get(0);
+        for (int i = 0; i < 250 && download.getStatus() == DownloadStatus.IN_PROGRESS; i++) {
+            Thread.sleep(20);
+        }
+        server.stop(0);
+        assertEquals(DownloadStatus.COMPLETED, download.getStatus());
+        assertEquals(Collections.singletonList(url + " sid=7"), requests);
 
         // Links stay in WebView while it can show them; one for the compressed engine goes to an OBML page.
         assertFalse(client.shouldOverrideUrlLoading(page.getWebView(), "http://127.0.0.1:8080/next.html"));
