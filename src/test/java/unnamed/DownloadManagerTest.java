@@ -142,5 +142,12 @@ public class DownloadManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.fromFile(((Download) list.getItemAtPosition(0)).target.file),
                 shadowOf(browser).getNextStartedActivity().getData());
+
+        // A tap on the failed one resumes it.
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(1, failed.resumeCount);
+        for (int i = 0; i < 250 && failed.getStatus() == DownloadStatus.IN_PROGRESS; i++) {
+            Thread.sleep(20);
+        }
     }
 }
