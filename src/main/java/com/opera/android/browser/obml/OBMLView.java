@@ -1809,8 +1809,7 @@ public class OBMLView implements BrowserPage {
         String fileName = DownloadFileNames.guess(null, url, mimeType);
         ServiceLocator.getDownloadManager().add(new ObmlDownload(DownloadFileNames.sanitize(fileName), mimeType,
                 url, null, DownloadFileNames.sanitize(fileName), 0L, 0, addReferer(null, referrer),
-                this.mode == BrowsingMode.Private), true,
-                this);
+                this.mode == BrowsingMode.Private), true, this);
     }
 
     public final void onTextBoxChanged(String fieldId, String text, boolean submit) {
