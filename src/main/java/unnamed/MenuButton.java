@@ -35,7 +35,10 @@ public class MenuButton {
         }
     }
 
+    /**
+     * The forward button's long press shows the tab's forward history.
+     */
     public boolean isLongClickable() {
-        return false;
+        return id == 2131886172;
     }
 }

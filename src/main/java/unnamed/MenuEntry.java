@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,15 +48,12 @@ public class MenuEntry {
     }
 
     /**
-     * An icon string names its drawable, as "@drawable/name"; 0 when there is none.
+     * An icon string refers to its drawable, as "@drawable/name": the drawable's id; 0 when there
+     * is none.
      */
     static int iconDrawable(Resources resources, int iconId) {
-        String reference = resources.getString(iconId);
-        int slash = reference.lastIndexOf('/');
-        if (slash < 0) {
-            return 0;
-        }
-        return resources.getIdentifier(reference.substring(slash + 1), "drawable",
-                resources.getResourcePackageName(iconId));
+        TypedValue value = new TypedValue();
+        resources.getValue(iconId, value, false);
+        return value.type == TypedValue.TYPE_REFERENCE ? value.data : 0;
     }
 }

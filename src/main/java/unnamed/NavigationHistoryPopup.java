@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -17,6 +18,14 @@ public final class NavigationHistoryPopup {
     private NavigationHistoryPopup() {
     }
 
+    /**
+     * A page without a title shows its address.
+     */
+    private static String label(ContentItem item) {
+        String title = item.getTitle();
+        return TextUtils.isEmpty(title) ? item.getUrl() : title;
+    }
+
     public static boolean canShow(Tab tab, boolean back) {
         return tab != null && (back ? tab.canGoBack() : tab.canGoForward());
     }
@@ -29,12 +38,12 @@ public final class NavigationHistoryPopup {
         if (back) {
             for (int i = current - 1; i >= 0; i--) {
                 steps.add(i - current);
-                titles.add(history.getItem(i).getTitle());
+                titles.add(label(history.getItem(i)));
             }
         } else {
             for (int i = current + 1; i < history.size(); i++) {
                 steps.add(i - current);
-                titles.add(history.getItem(i).getTitle());
+                titles.add(label(history.getItem(i)));
             }
         }
         final ListPopupWindow popup = new ListPopupWindow(context);
@@ -45,13 +54,7 @@ public final class NavigationHistoryPopup {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popup.dismiss();
-                int step = steps.get(position);
-                for (; step < 0 && tab.canGoBack(); step++) {
-                    tab.goBack();
-                }
-                for (; step > 0 && tab.canGoForward(); step--) {
-                    tab.go(1);
-                }
+                tab.go(steps.get(position));
             }
         });
         popup.show();

@@ -4,7 +4,8 @@ import com.opera.android.OperaMenu;
 
 /**
  * Keeps the main menu up to date: tab changes refresh the forward and reload buttons, a
- * refresh the night mode, offline and ad block items and the data savings.
+ * refresh the night mode, offline and ad block items and the data savings, and the night mode
+ * item follows its setting.
  */
 public final class OperaMenuEventHandler {
     private final OperaMenu menu;
@@ -26,5 +27,12 @@ public final class OperaMenuEventHandler {
         OperaMenu.refreshOfflineButton(menu);
         OperaMenu.refreshAdblockButton(menu);
         OperaMenu.refreshDataSavings(menu);
+    }
+
+    @Subscribe
+    public final void onSettingChanged(PreferenceEvent event) {
+        if ("night_mode".equals(event.key)) {
+            OperaMenu.refreshNightMode(menu);
+        }
     }
 }

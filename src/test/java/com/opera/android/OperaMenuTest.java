@@ -2,6 +2,7 @@ package com.opera.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +11,24 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppServices;
+import unnamed.EventBus;
+import unnamed.NavigationRequest;
+import unnamed.NavigationSource;
 import unnamed.ServiceLocator;
+import unnamed.Tab;
 
 /** The main menu, opened from the bottom bar's menu button. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +59,14 @@ public class OperaMenuTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(AppServices.createLocationHelper().getBoolean("night_mode"));
+        // The entry follows the setting: a second tap turns night mode off.
+        View nightMode = menu.findViewById(R.id.menu_night_mode);
+        assertTrue(nightMode.isActivated());
+        nightMode.performClick();
+        assertFalse(AppServices.createLocationHelper().getBoolean("night_mode"));
+        assertFalse(nightMode.isActivated());
+        assertNotNull(((ImageView) menu.findViewById(R.id.menu_history).findViewById(R.id.item_icon)).getDrawable());
+        assertNotNull(((ImageView) menu.findViewById(R.id.menu_forward)).getDrawable());
 
         // Downloads: the new downloads' badge is reset.
         ServiceLocator.getDownloadManager().newDownloadsBadge.count = 2;
@@ -58,8 +74,28 @@ public class OperaMenuTest {
         idle();
         assertEquals(0, ServiceLocator.getDownloadManager().newDownloadsBadge.count);
 
-        // Exit: with one tab on its start page and no download running, the app closes.
+        // Forward's long press lists the pages ahead; a tap goes there.
+        EventBus.post(new NavigationRequest("http://first.example/", NavigationSource.UiLink));
+        idle();
+        Tab tab = ServiceLocator.getActivityTracker().getActiveTab();
+        tab.goBack();
+        idle();
+        assertEquals(0, tab.getHistory().getCurrentIndex());
+        menu.findViewById(R.id.menu_forward).performLongClick();
+        idle();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("http://first.example/", list.getAdapter().getItem(0));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        idle();
+        assertEquals(1, tab.getHistory().getCurrentIndex());
+        assertEquals("http://first.example/", tab.getUrl());
+
+        // Exit: with pages open it asks first; yes closes the app.
+        menu = open(browser);
         menu.findViewById(R.id.menu_exit).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(browser.isFinishing());
     }
