@@ -282,6 +282,12 @@ public final class IntentUrlHandler {
                     }
 
                     if (launcher != null) {
+                        // A page on the pushed intent blacklist asks first, on the blocked-site
+                        // sheet.
+                        if (externalDelegate != null && UriIntentBlacklist.isBlacklisted(referrer)) {
+                            externalDelegate.showBlacklistedUrlSheet(referrer, navigationTab.getTabModel(), launcher);
+                            return true;
+                        }
                         // Launches not triggered directly wait for the user gesture through the
                         // delegate; without a delegate the url is left unhandled.
                         if (!launchDirectly && navigationTab.isAwaitingUserGesture()) {

@@ -32,6 +32,24 @@ public final class UriIntentBlacklist extends DynamicContent
 
 
     /**
+     * Whether the host of {@code url} fits one of the rules: a site that may not open other apps
+     * unasked.
+     */
+    public static boolean isBlacklisted(String url)
+    {
+        String host = StringUtils.getHost(url);
+        if (host != null) {
+            for (DomainPattern rule : ((BlacklistData) getInstance().getData()).rules) {
+                if (rule.matches(host)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+
+    /**
      * Reads rules from {@code stream} and creates a new {@code BlacklistData} object.
      */
     private static BlacklistData readRules(InputStream stream) throws IOException

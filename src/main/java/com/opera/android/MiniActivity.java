@@ -52,10 +52,13 @@ public class MiniActivity extends BrowserActivity {
     }
 
     /**
-     * Asks before another app opens the address; the launch runs when the user agrees.
+     * Opens the other app that a page asked for without a click while its tab is the one shown; a
+     * tab in the background opens none.
      */
     @Override
     public void runWhenReady(String url, Tab tab, Runnable launcher) {
-        showBlacklistedUrlSheet(url, tab, launcher);
+        if (tab == null || tab == tabManager.getActiveTab()) {
+            launcher.run();
+        }
     }
 }

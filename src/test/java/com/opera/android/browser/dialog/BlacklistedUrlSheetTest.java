@@ -7,13 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.opera.android.AppRun;
 import com.opera.android.R;
+import com.opera.android.bream.DynamicContentManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,15 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BlacklistedUrlEvent;
+import unnamed.BrowserTabController;
+import unnamed.DynamicContentType;
 import unnamed.EventBus;
 import unnamed.ServiceLocator;
 import unnamed.Subscribe;
-import unnamed.Tab;
-import unnamed.TabDelegate;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlacklistedUrlSheetTest {
+    private static final String LINK = "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end";
     private final List<BlacklistedUrlEvent> events = new ArrayList<>();
 
     @Subscribe
@@ -39,31 +47,50 @@ public class BlacklistedUrlSheetTest {
         events.add(event);
     }
 
-    /** A page's link to another app waits on the sheet: continue launches it, cancel does not. */
+    /**
+     * A link to another app on a site of the pushed intent blacklist waits on the sheet: continue
+     * launches the app, cancel does not; other sites' links launch it at once.
+     */
     @Test
-    public void continueLaunchesAndCancelDoesNot() throws Exception {
+    public void blacklistedSitesAskBeforeAnotherAppOpens() throws Exception {
         Activity browser = new AppRun().run(null);
         EventBus.register(this);
-        Tab tab = ServiceLocator.getActivityTracker().getActiveTab();
-        int[] launches = new int[1];
-
-        ((TabDelegate) browser).runWhenReady("https://fraud.example/page", tab, () -> launches[0]++);
+        ByteArrayOutputStream rules = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(rules);
+        out.writeByte(1);
+        out.writeUTF("*.fraud.example");
+        Method dispatch = DynamicContentManager.class.getDeclaredMethod("dispatchEvent", int.class, int.class, byte[].class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(null, DynamicContentType.ANDROID_INTENT_BLACKLIST.id, 1, rules.toByteArray());
+        ComponentName scanner = new ComponentName("com.example.scanner", "Scan");
+        shadowOf(browser.getPackageManager()).addActivityIfNotPresent(scanner);
+        shadowOf(browser.getPackageManager()).addIntentFilterForActivity(scanner,
+                new IntentFilter(Intent.ACTION_VIEW) {{ addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("zxing"); }});
+        BrowserTabController tab = (BrowserTabController) ServiceLocator.getActivityTracker().getActiveTab();
         ViewGroup sheets = browser.findViewById(R.id.sheet_fragment_container);
+
+        assertTrue(tab.shouldOverrideUrlLoading(LINK, "https://www.fraud.example/page", true, true, false, false));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(browser).getNextStartedActivity());
         assertEquals(browser.getString(R.string.blacklisted_url_message),
                 ((TextView) sheets.findViewById(R.id.blacklisted_msg)).getText().toString());
         sheets.findViewById(R.id.continue_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, launches[0]);
+        assertEquals("com.example.scanner", shadowOf(browser).getNextStartedActivity().getPackage());
         assertEquals("fraud.example", events.get(0).url);
         assertTrue(events.get(0).continued);
 
-        ((TabDelegate) browser).runWhenReady("tel:123", tab, () -> launches[0]++);
+        tab.shouldOverrideUrlLoading(LINK, "https://www.fraud.example/page", true, true, false, false);
         shadowOf(Looper.getMainLooper()).idle();
         sheets.findViewById(R.id.cancel_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, launches[0]);
+        assertNull(shadowOf(browser).getNextStartedActivity());
         assertFalse(events.get(1).continued);
         assertNull(sheets.findViewById(R.id.blacklisted_msg));
+
+        tab.shouldOverrideUrlLoading(LINK, "https://example.com/page", true, true, false, false);
+        assertEquals("com.example.scanner", shadowOf(browser).getNextStartedActivity().getPackage());
+        assertNull(sheets.findViewById(R.id.blacklisted_msg));
+        assertEquals(2, events.size());
     }
 }
