@@ -77,8 +77,10 @@ public abstract class PagedListFragment extends BaseFragment {
         }
         ViewPager pager = new ViewPager(inflater.getContext());
         PagerTitleStrip strip = new PagerTitleStrip(inflater.getContext());
-        pager.addView(strip, new ViewPager.LayoutParams());
-        ((ViewPager.LayoutParams) strip.getLayoutParams()).gravity = Gravity.TOP;
+        ViewPager.LayoutParams stripParams = new ViewPager.LayoutParams();
+        stripParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        stripParams.gravity = Gravity.TOP;
+        pager.addView(strip, stripParams);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,6 +65,9 @@ public class SyncedTabsFragmentTest {
         ViewPager pager = (ViewPager) tabs.getParent().getParent();
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, tabs.getAdapter().getCount());
+        // The title strip sits at the top, and the page below it shows the rows.
+        assertTrue(tabs.getHeight() > 0);
+        assertEquals(2, tabs.getChildCount());
         View first = tabs.getAdapter().getView(0, null, tabs);
         assertEquals("First", ((TextView) first.findViewById(R.id.synced_tab_title)).getText().toString());
         assertEquals("first.example", ((TextView) first.findViewById(R.id.synced_tab_url)).getText().toString());
