@@ -4,9 +4,14 @@ import android.content.Context;
 
 import com.opera.android.sync.NativeSyncManager;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Acts on a sync invalidation pushed to the device: whatever it names, every collection is
- * fetched again, once native sync is ready.
+ * Hands a sync invalidation pushed to the device on to native sync, once it is ready: the
+ * message names the collection, the item's id, its server version and its URL, as
+ * NativeSyncManager.invalidate takes them. A message that can't be read has every collection
+ * fetched again.
  */
 public final class SyncInvalidationHandler {
     private SyncInvalidationHandler() {
@@ -14,7 +19,13 @@ public final class SyncInvalidationHandler {
 
     public static void handle(Context context, String invalidation) {
         if (NativeSyncManager.isReady()) {
-            NativeSyncManager.invalidateAll();
+            try {
+                JSONObject message = new JSONObject(invalidation);
+                NativeSyncManager.invalidate(message.getInt("collection"), message.getString("id"),
+                        message.getLong("serverVersion"), message.optString("url", null));
+            } catch (JSONException e) {
+                NativeSyncManager.invalidateAll();
+            }
         }
     }
 }
