@@ -15,6 +15,11 @@ public final class DomainPattern {
         host = subdomains ? p.substring(1) : p;
     }
 
+    /** The host the pattern names, without its subdomain wildcard. */
+    public String host() {
+        return subdomains ? host.substring(1) : host;
+    }
+
     /** Whether the domain (a leading dot, as in cookie domains, is ignored) fits the pattern. */
     public boolean matches(String domain) {
         String d = domain.toLowerCase(Locale.US);
