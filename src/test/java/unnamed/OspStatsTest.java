@@ -5,9 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.app.Service;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Process;
 
 import com.opera.android.AppRun;
 import com.sun.net.httpserver.HttpServer;
@@ -21,8 +29,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +49,7 @@ public class OspStatsTest {
     /**
      * A stats event counts in the started app's record; back from the background the record is
      * saved to ospStorage and the upload worker sends it to the server that the setting names;
-     * a failed upload is kept and sent again the next time, then deleted.
+     * a failed upload is kept and sent again by the ping account's sync, then deleted.
      */
     @Test
     public void eventIsCountedSavedAndUploaded() throws Exception {
@@ -79,11 +89,18 @@ public class OspStatsTest {
             assertTrue(saved.length > 0);
 
             awaitUploads(received, 1);
-            // The failed upload leaves the record for the next run of the worker, which the next
-            // return from the background starts.
+            // The failed upload leaves the record for the next sync of the ping account that the
+            // start added, which the system runs through the account's sync adapter.
             assertTrue(dir.list().length > 0);
-            instrumentation.callActivityOnStop(browser);
-            instrumentation.callActivityOnStart(browser);
+            Account account = AccountManager.get(browser).getAccountsByType("com.opera.mini.gtrpro.ping")[0];
+            assertTrue(ContentResolver.getSyncAutomatically(account, "com.opera.mini.gtrpro.ping.provider"));
+            Intent sync = new Intent("android.content.SyncAdapter").setPackage(browser.getPackageName());
+            Class<?> service = Class.forName(browser.getPackageManager().resolveService(sync, 0).serviceInfo.name);
+            IBinder adapter = Robolectric.buildService(service.asSubclass(Service.class), sync).create().get().onBind(sync);
+            ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+            Class.forName("android.content.ISyncAdapter").getMethod("startSync", Class.forName("android.content.ISyncContext"),
+                    String.class, Account.class, Bundle.class)
+                    .invoke(adapter, null, "com.opera.mini.gtrpro.ping.provider", account, new Bundle());
             awaitUploads(received, 0);
             for (int i = 0; i < 50 && dir.list().length > 0; i++) {
                 Thread.sleep(100);
