@@ -12,6 +12,7 @@ import android.os.Build;
 public enum NotificationChannels {
     NEWS_BAR("news_bar", "News"),
     FACEBOOK_BAR("facebook_bar", "Facebook"),
+    FACEBOOK("facebook_notifications", "Facebook notifications"),
     PRIVATE_TABS("private_tabs", "Private tabs");
 
     public final String id;

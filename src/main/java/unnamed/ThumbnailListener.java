@@ -1,19 +1,16 @@
 package unnamed;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import com.opera.android.notifications.FacebookNotifications;
 
 /**
  * Told when thumbnails have been loaded. The Facebook thumbnail downloader also reports here the
- * thumbnail file of each notification; an empty path means none is available.
+ * thumbnail file of each notification, which then shows with it; an empty path means none is
+ * available.
  */
 public interface ThumbnailListener {
-    /** The latest thumbnail path reported for each notification. */
-    Map<String, String> RESULTS = new ConcurrentHashMap<>();
-
     void onThumbnailsLoaded();
 
     static void onResult(String notification, String path) {
-        RESULTS.put(notification, path);
+        FacebookNotifications.show(ServiceLocator.getAppContext(), notification, path);
     }
 }

@@ -2,14 +2,23 @@ package com.opera.android.notifications;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.opera.android.AppRun;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -19,27 +28,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import unnamed.ThumbnailListener;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FacebookThumbnailDownloaderTest {
-    private static String await(String notification) throws InterruptedException {
-        for (int i = 0; i < 250 && !ThumbnailListener.RESULTS.containsKey(notification); i++) {
+    private static String notification(String id) {
+        return "{\"id\":\"" + id + "\",\"title\":\"Ann\",\"text\":\"" + id + "\",\"type\":\"friend\","
+                + "\"url\":\"https://m.facebook.com/friends/center/requests\"}";
+    }
+
+    /** Waits for the Facebook notification whose text is the id. */
+    private static Notification await(ShadowNotificationManager notifications, String id) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Notification shown = notifications.getNotification(1340);
+            if (shown != null && id.equals(shown.extras.getString(Notification.EXTRA_TEXT))) {
+                return shown;
+            }
             Thread.sleep(20);
         }
-        return ThumbnailListener.RESULTS.get(notification);
+        throw new AssertionError("no notification " + id);
     }
 
     /**
-     * Requested thumbnails are fetched by the batching worker into the file cache and reported per
-     * notification; a cached one is answered at once, a missing picture is reported empty.
+     * A Facebook notification's picture is fetched by the batching worker into the file cache, and
+     * the notification shows with it; without a picture it shows plain; a cached one is answered at
+     * once. A tap on it opens its page.
      */
     @Test
-    public void downloadsThumbnailsIntoTheCache() throws Exception {
-        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+    public void notificationShowsItsDownloadedPicture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] picture = png.toByteArray();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             boolean found = exchange.getRequestURI().getPath().equals("/me.png");
@@ -53,14 +76,25 @@ public class FacebookThumbnailDownloaderTest {
         });
         server.start();
         try {
-            new AppRun().run(null);
+            Activity browser = new AppRun().run(null);
+            ShadowNotificationManager notifications = shadowOf(
+                    (NotificationManager) browser.getSystemService(Context.NOTIFICATION_SERVICE));
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            assertNull(FacebookThumbnailDownloader.enqueueDownload("n1", base + "/me.png"));
-            FacebookThumbnailDownloader.enqueueDownload("n2", base + "/gone.png");
-            String path = await("n1");
+            assertNull(FacebookThumbnailDownloader.enqueueDownload(notification("n1"), base + "/me.png"));
+            Notification withPicture = await(notifications, "n1");
+            assertNotNull(withPicture.getLargeIcon());
+
+            FacebookThumbnailDownloader.enqueueDownload(notification("n2"), base + "/gone.png");
+            assertNull(await(notifications, "n2").getLargeIcon());
+            String path = FacebookThumbnailDownloader.enqueueDownload(notification("n3"), base + "/me.png");
             assertArrayEquals(picture, Files.readAllBytes(Paths.get(path)));
-            assertEquals("", await("n2"));
-            assertEquals(path, FacebookThumbnailDownloader.enqueueDownload("n3", base + "/me.png"));
+
+            Application app = browser.getApplication();
+            shadowOf(app).clearNextStartedActivities();
+            withPicture.contentIntent.send();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("https://m.facebook.com/friends/center/requests",
+                    shadowOf(app).getNextStartedActivity().getDataString());
         } finally {
             server.stop(0);
         }
