@@ -20,6 +20,9 @@ public class AdBlockingSettingsFragmentTest {
         Activity browser = SettingsBaseFragmentTest.openSettings("Ad blocking");
         SwitchButton adBlocking = (SwitchButton) browser.findViewById(R.id.switch_ad_blocking);
         SwitchButton acceptableAds = (SwitchButton) browser.findViewById(R.id.switch_compression);
+        // The ad-blocking switch shows; the acceptable-ads switch only with experiment flag 1<<31.
+        assertTrue(adBlocking.isShown());
+        assertFalse(acceptableAds.isShown());
         // The start's onboarding turned ad blocking on.
         assertTrue(adBlocking.isChecked());
         assertTrue(acceptableAds.isEnabled());
@@ -30,8 +33,10 @@ public class AdBlockingSettingsFragmentTest {
         assertFalse(adBlocking.isChecked());
         assertFalse(acceptableAds.isEnabled());
 
+        browser.getSharedPreferences("feature-flags", 0).edit().putInt("experiments", Integer.MIN_VALUE).commit();
         adBlocking.performClick();
         SettingsBaseFragmentTest.idle();
+        assertTrue(acceptableAds.isShown());
         assertTrue(acceptableAds.isEnabled());
         acceptableAds.performClick();
         SettingsBaseFragmentTest.idle();
