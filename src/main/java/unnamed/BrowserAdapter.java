@@ -4,7 +4,7 @@ import android.net.Uri;
 
 /**
  * The browser's side of its tabs: it makes their pages, shows what they ask for (dialogs,
- * controllers, permission requests, modal dialogs, full screen), knows the size of the page area
+ * controllers, permission requests, modal dialogs, full screen, the file chooser), knows the size of the page area
  * and is told when a tab or its page changes.
  */
 public interface BrowserAdapter {
@@ -57,4 +57,6 @@ public interface BrowserAdapter {
     boolean handleNavigation(Tab tab, NavigationFlags flags);
 
     void setFullscreen(boolean fullscreen);
+
+    void requestFile(FileRequestType type, boolean multiple, FileChooserCallback callback);
 }

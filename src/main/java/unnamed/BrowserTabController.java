@@ -1973,10 +1973,10 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         browserAdapter.showDialog(this, dialog, 0);
     }
 
-    /** Tabs offer no file chooser: the page is told that nothing was chosen. */
+    /** The page's file input opens the browser's file chooser. */
     @Override
     public final void requestFile(FileRequestType type, boolean multiple, FileChooserCallback callback) {
-        callback.onFileChosen(false, null);
+        browserAdapter.requestFile(type, multiple, callback);
     }
 
     @Override

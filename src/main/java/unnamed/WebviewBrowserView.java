@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.URLUtil;
+import android.webkit.ValueCallback;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebChromeClient;
@@ -188,8 +189,8 @@ public final class WebviewBrowserView implements BrowserPage {
     }
 
     /**
-     * Hands the page's requests for the location, the camera and microphone, or protected content
-     * to the tab, which asks the user.
+     * Hands the page's requests for the location, the camera and microphone, protected content or
+     * a file to the tab, which asks the user.
      */
     final class PermissionClient extends WebChromeClient {
         @Override
@@ -222,6 +223,15 @@ public final class WebviewBrowserView implements BrowserPage {
                     request.deny();
                 }
             }, media ? resources : null);
+        }
+
+        /** A file input of the page asks the tab for a file; the chosen one, or none, goes back. */
+        @Override
+        public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> filePathCallback,
+                FileChooserParams params) {
+            delegate.requestFile(FileRequestType.UPLOAD, params.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE,
+                    (chosen, path) -> filePathCallback.onReceiveValue(chosen ? new Uri[] {Uri.parse(path)} : null));
+            return true;
         }
     }
 

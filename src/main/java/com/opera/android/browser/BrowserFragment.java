@@ -1,5 +1,7 @@
 package com.opera.android.browser;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -27,6 +29,8 @@ import unnamed.CompressionMode;
 import unnamed.ControllerSettings;
 import unnamed.DialogProvider;
 import unnamed.EventBus;
+import unnamed.FileChooserCallback;
+import unnamed.FileRequestType;
 import unnamed.FullscreenListener;
 import unnamed.ModalDialog;
 import unnamed.NavigationFlags;
@@ -348,5 +352,23 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
     @Override
     public boolean handleNavigation(Tab tab, NavigationFlags flags) {
         return false;
+    }
+
+    /**
+     * Opens the system's file chooser for the page; the chosen file's URI, or nothing, goes back
+     * to the page once the activity has its result.
+     */
+    @Override
+    public void requestFile(FileRequestType type, boolean multiple, FileChooserCallback callback) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
+        boolean started = activityResultHelper.startActivity(Intent.createChooser(intent, null), (helper, resultCode, data) -> {
+            Uri uri = data == null ? null : data.getData() != null ? data.getData()
+                    : data.getClipData() != null ? data.getClipData().getItemAt(0).getUri() : null;
+            callback.onFileChosen(resultCode == Activity.RESULT_OK && uri != null, uri != null ? uri.toString() : null);
+        });
+        if (!started) {
+            callback.onFileChosen(false, null);
+        }
     }
 }
