@@ -43,10 +43,15 @@ public class SheetBuilder {
         return view;
     }
 
-    /** Closes the sheet if it is showing. */
+    /**
+     * Closes the sheet if it is showing; a sheet dropped before it showed tells its lifecycle
+     * listener, which has no sheet to hear an answer from.
+     */
     public final void dismiss() {
         if (view != null) {
             view.close(false);
+        } else {
+            listener.onFinished();
         }
     }
 }

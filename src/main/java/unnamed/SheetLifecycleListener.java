@@ -3,8 +3,9 @@ package unnamed;
 import com.opera.android.sheet.Sheet;
 
 /**
- * Told when a sheet has been created and when it has closed. Listeners go by several names for
- * each of the two; each name hands on to the next.
+ * Told when a sheet has been created, or that its request closed before a sheet showed (the sheet
+ * itself reports its answers). Listeners go by several names for each of the two; each name hands
+ * on to the next.
  */
 public interface SheetLifecycleListener {
     default void onCreated(Sheet sheet) {

@@ -12,8 +12,8 @@ import com.opera.android.sheet.Sheet;
 import com.opera.android.sheet.SheetWrapper;
 
 /**
- * The fragment that shows one sheet: it inflates the sheet's layout, tells the lifecycle listener
- * about it, shows it and removes itself once the sheet has been dismissed.
+ * The fragment that shows one sheet: it inflates the sheet's layout, hands it to the lifecycle
+ * listener, shows it and removes itself once the sheet has been dismissed.
  */
 public class SheetView extends SheetFragment {
     private int layoutId;
@@ -23,6 +23,8 @@ public class SheetView extends SheetFragment {
     /** The sheet, as subclasses know it. */
     protected Sheet content;
     private boolean dismissed;
+    /** Whether the user closed the sheet (back), rather than the sheet or the app. */
+    private boolean cancelled;
 
     public static void setUp(SheetView view, int layoutId, SheetLifecycleListener listener, SheetParams params) {
         view.layoutId = layoutId;
@@ -53,7 +55,7 @@ public class SheetView extends SheetFragment {
         sheet.show(new SheetParams() {
             @Override
             public void onDismissed() {
-                onDismiss(false);
+                onDismiss(cancelled);
             }
         });
     }
@@ -63,19 +65,25 @@ public class SheetView extends SheetFragment {
         return false;
     }
 
-    /** Closes the sheet: animated, or at once when asked to finish. */
-    protected void close(boolean finish) {
+    /** Back closes the sheet as the user's cancel. */
+    @Override
+    public void onDismissRequested(boolean userRequested) {
+        close(userRequested);
+    }
+
+    /** Closes the sheet; cancelled when the user asked for it, and told so once it is gone. */
+    protected void close(boolean cancelled) {
         if (sheet == null) {
             return;
         }
-        if (finish) {
-            sheet.finishHide();
-        } else {
-            sheet.dismiss();
-        }
+        this.cancelled |= cancelled;
+        sheet.dismiss();
     }
 
-    /** Runs once when the sheet is gone: tells the listener and the caller and pops the fragment. */
+    /**
+     * Runs once when the sheet is gone: pops the fragment and tells the caller. The sheet has told
+     * its own listener its answer; cancelled is true when the user closed it without one.
+     */
     protected void onDismiss(boolean cancelled) {
         if (dismissed) {
             return;
@@ -84,7 +92,6 @@ public class SheetView extends SheetFragment {
         // The sheet came in on the back stack, and leaves it the same way before the next one
         // comes.
         dismiss();
-        listener.onFinished();
         if (params != null) {
             params.onDismissed();
         }
