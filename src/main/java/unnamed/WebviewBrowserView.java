@@ -189,10 +189,19 @@ public final class WebviewBrowserView implements BrowserPage {
     }
 
     /**
-     * Hands the page's requests for the location, the camera and microphone, protected content or
-     * a file to the tab, which asks the user.
+     * Hands the page's requests for the location, the camera and microphone, or protected content
+     * to the tab, which asks the user.
      */
     final class PermissionClient extends WebChromeClient {
+        /** A file input of the page asks the tab for a file; the chosen one, or none, goes back. */
+        @Override
+        public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> filePathCallback,
+                FileChooserParams params) {
+            delegate.requestFile(FileRequestType.UPLOAD, params.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE,
+                    (chosen, path) -> filePathCallback.onReceiveValue(chosen ? new Uri[] {Uri.parse(path)} : null));
+            return true;
+        }
+
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             ui.getTab().onPermissionRequest(1, origin, new PermissionCallback() {
@@ -223,15 +232,6 @@ public final class WebviewBrowserView implements BrowserPage {
                     request.deny();
                 }
             }, media ? resources : null);
-        }
-
-        /** A file input of the page asks the tab for a file; the chosen one, or none, goes back. */
-        @Override
-        public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> filePathCallback,
-                FileChooserParams params) {
-            delegate.requestFile(FileRequestType.UPLOAD, params.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE,
-                    (chosen, path) -> filePathCallback.onReceiveValue(chosen ? new Uri[] {Uri.parse(path)} : null));
-            return true;
         }
     }
 
