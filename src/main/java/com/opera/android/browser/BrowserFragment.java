@@ -24,6 +24,8 @@ import unnamed.BrowserAdapter;
 import unnamed.BrowserPage;
 import unnamed.BrowsingMode;
 import unnamed.CompressionMode;
+import unnamed.ControllerHost;
+import unnamed.ControllerListener;
 import unnamed.ControllerSettings;
 import unnamed.DialogProvider;
 import unnamed.EventBus;
@@ -38,6 +40,7 @@ import unnamed.PageLoadCallback;
 import unnamed.PageSwitchTask;
 import unnamed.PageType;
 import unnamed.PendingPermission;
+import unnamed.PermissionCallback;
 import unnamed.PermissionPrompt;
 import unnamed.RequestType;
 import unnamed.ResultListener;
@@ -90,6 +93,18 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
         @Subscribe
         public void onTabSwitched(PageSwitchTask task) {
             activeTab = task.tab;
+        }
+    };
+
+    /** Told when a page's controller ends; the pages draw again without it. */
+    private final ControllerHost controllerHost = new ControllerHost() {
+        @Override
+        public void onControllerResult(int result, ControllerSettings settings) {
+        }
+
+        @Override
+        public void onControllerFinished(ControllerListener controller) {
+            refreshViews();
         }
     };
 
@@ -315,8 +330,13 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
         }
     }
 
+    /** Shows over the page the controller that the tab's page makes for the settings (text selection). */
     @Override
     public void showController(Tab tab, ControllerSettings settings) {
+        ControllerListener controller = tab.createController(controllerHost, settings);
+        if (controller != null) {
+            controller.show(getActivity());
+        }
     }
 
     /** Queues the tab's dialog; it shows while its tab is the active one. */
@@ -340,8 +360,31 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
     public void runTask(Tab tab, UiTask task, boolean immediate) {
     }
 
+    /**
+     * Asks Android for the resources, runtime permissions, one at a time through the app's
+     * permission store; the request is granted as a whole once each is, and refused at the first
+     * that is not.
+     */
     @Override
     public void requestResources(String[] resources, boolean storeDecision, ResultListener listener) {
+        requestResource(resources, 0, listener);
+    }
+
+    private static void requestResource(final String[] resources, final int index, final ResultListener listener) {
+        if (index == resources.length) {
+            listener.onResult(true, resources);
+            return;
+        }
+        ServiceLocator.getPermissionStore().requestPermission(resources[index], new PermissionCallback() {
+            @Override
+            public void onPermissionResult(boolean granted) {
+                if (granted) {
+                    requestResource(resources, index + 1, listener);
+                } else {
+                    listener.onResult(false, null);
+                }
+            }
+        }, 0);
     }
 
     /** Navigations go on in the tab. */
