@@ -96,18 +96,6 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
         }
     };
 
-    /** Told when a page's controller ends; the pages draw again without it. */
-    private final ControllerHost controllerHost = new ControllerHost() {
-        @Override
-        public void onControllerResult(int result, ControllerSettings settings) {
-        }
-
-        @Override
-        public void onControllerFinished(ControllerListener controller) {
-            refreshViews();
-        }
-    };
-
     /** Told when the pages are expanded over the bars or collapsed again. */
     public interface ExpandListener {
         void onExpandChanged(boolean expanded);
@@ -330,10 +318,22 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
         }
     }
 
-    /** Shows over the page the controller that the tab's page makes for the settings (text selection). */
+    /**
+     * Shows over the page the controller that the tab's page makes for the settings (text
+     * selection); when it ends, the pages draw again without it.
+     */
     @Override
     public void showController(Tab tab, ControllerSettings settings) {
-        ControllerListener controller = tab.createController(controllerHost, settings);
+        ControllerListener controller = tab.createController(new ControllerHost() {
+            @Override
+            public void onControllerResult(int result, ControllerSettings resultSettings) {
+            }
+
+            @Override
+            public void onControllerFinished(ControllerListener finished) {
+                refreshViews();
+            }
+        }, settings);
         if (controller != null) {
             controller.show(getActivity());
         }
