@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.browser.BrowserFragment;
+
 /**
  * Blocks the reader mode prompts while a fragment covers the page.
  */
@@ -11,6 +13,7 @@ final class FragmentStackObserver {
     }
 
     final void onStackChanged(DismissableStack stack) {
-        activity.interactionBlocked = stack.top() != null;
+        // The browser's own fragment at the bottom is the page itself.
+        activity.interactionBlocked = stack.top() != null && !(stack.top() instanceof BrowserFragment);
     }
 }

@@ -1,5 +1,6 @@
 package com.opera.android.browser;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -26,7 +27,9 @@ import unnamed.BrowsingMode;
 import unnamed.CompressionMode;
 import unnamed.ControllerSettings;
 import unnamed.DialogProvider;
+import unnamed.Dismissable;
 import unnamed.EventBus;
+import unnamed.FragmentTrackerFactory;
 import unnamed.FullscreenListener;
 import unnamed.ModalDialog;
 import unnamed.NavigationFlags;
@@ -58,9 +61,10 @@ import unnamed.ViewUtils;
  * The fragment that holds the browser's pages: the container the web views go in, the tab
  * factories that make pages, the internal pages by name, and the browser's full screen, expanded
  * and browsing-mode state. It follows the active tab through the event bus, and is the tabs'
- * adapter: it makes their pages and queues the dialogs they ask for.
+ * adapter: it makes their pages and queues the dialogs they ask for. It is the bottom of the
+ * activity's fragment stack, where Back goes back in the active tab.
  */
-public class BrowserFragment extends Fragment implements BrowserAdapter, NonBlockingFragment {
+public class BrowserFragment extends Fragment implements BrowserAdapter, NonBlockingFragment, Dismissable {
     private static final AtomicInteger nextTabId = new AtomicInteger();
     private static BrowserFragment instance;
     private static Tab activeTab;
@@ -127,6 +131,35 @@ public class BrowserFragment extends Fragment implements BrowserAdapter, NonBloc
         if (instance != null && instance.webViewContainer != null) {
             instance.webViewContainer.requestLayout();
         }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        FragmentTrackerFactory.get(context).onFragmentAttached(this);
+    }
+
+    @Override
+    public void onDetach() {
+        FragmentTrackerFactory.get(getContext()).onFragmentDetached(this);
+        super.onDetach();
+    }
+
+    /** Back goes back in the active tab when it can; otherwise the activity takes it. */
+    @Override
+    public boolean tryDismiss() {
+        Tab tab = ServiceLocator.getActivityTracker().getActiveTab();
+        if (tab != null && tab.canGoBack()) {
+            tab.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /** The pages stay for as long as the activity. */
+    @Override
+    public boolean canDismiss() {
+        return false;
     }
 
     @Override
