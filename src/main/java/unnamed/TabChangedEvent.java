@@ -3,10 +3,8 @@ package unnamed;
 /**
  * Posted when a tab's state changes.
  */
-public final class TabChangedEvent {
-    public final Tab tab;
-
+public final class TabChangedEvent extends TabEvent {
     public TabChangedEvent(Tab tab) {
-        this.tab = tab;
+        super(tab);
     }
 }

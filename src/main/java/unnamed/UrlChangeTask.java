@@ -3,12 +3,11 @@ package unnamed;
 /**
  * Posted when a tab's address changes.
  */
-public final class UrlChangeTask {
-    public final Tab tab;
+public final class UrlChangeTask extends TabEvent {
     public final String url;
 
     public UrlChangeTask(Tab tab, String url) {
-        this.tab = tab;
+        super(tab);
         this.url = url;
     }
 }
