@@ -2236,6 +2236,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             tabManager = ServiceLocator.getActivityTracker();
             this.omniBar = (OmniBar) findViewById(2131887117);
             this.omniBar.setup(this, (ViewGroup) findViewById(2131887137), tabManager);
+            this.omniBar.submitListener = new BrowserActivity$10(this);
 
             ServiceLocator.getDialogStore().setHintListener(HintType.MEDIA_LINKS_NEW, new MediaLinksHint(this.omniBar.hintAnchor, this));
             ServiceLocator.getDialogStore().setHintListener(HintType.ADBLOCK_ACHIEVEMENT, new AdBlockAchievementHint(this.omniBar.hintAnchor, this));

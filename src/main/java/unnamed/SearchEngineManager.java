@@ -9,11 +9,15 @@ import java.util.List;
 
 /**
  * The search engines the browser knows, read from the engine list the server sent, and the one
- * in use; listeners hear when the default engine changes.
+ * in use; listeners hear when the default engine changes. Until a list is stored, the built-in
+ * engine is the one: the yandex.ru engine that the platform is given once the default engines
+ * load ({@link PlatformEventHandler}), with the query in the text= parameter its matcher reads.
  */
 public final class SearchEngineManager {
     private static final String FILE_NAME = "search_engines";
     private static SearchEngineManager instance;
+    private static final SearchEngine BUILT_IN = new SearchEngine("yandex", "Yandex",
+            "https://yandex.ru/search/?text=%s", null, null);
 
     private final List<SearchEngine> all = new ArrayList<>();
     private final List<SearchButtonListener> listeners = new ArrayList<>();
@@ -27,6 +31,8 @@ public final class SearchEngineManager {
     private long lastChangeTime;
 
     private SearchEngineManager() {
+        all.add(BUILT_IN);
+        defaultEngine = BUILT_IN;
     }
 
     public static synchronized SearchEngineManager getInstance() {

@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import com.opera.android.custom_views.ObservableEditText;
 
-import unnamed.NavigationSource;
 import unnamed.SearchFieldListener;
 import unnamed.SecurityState;
 import unnamed.Tab;
 import unnamed.TabList;
+import unnamed.TextSubmitListener;
 import unnamed.UiManager;
 
 /**
@@ -30,6 +30,8 @@ public class OmniBar extends LinearLayout implements ObservableEditText.Listener
     public UiManager uiManager;
     /** The view that hints about the omnibar point at. */
     public View hintAnchor;
+    /** Takes what is entered: an address opens, other text is searched. */
+    public TextSubmitListener submitListener;
     private SearchFieldListener listener;
     private ViewGroup suggestionContainer;
     private TabList tabs;
@@ -136,12 +138,12 @@ public class OmniBar extends LinearLayout implements ObservableEditText.Listener
     }
 
     /**
-     * Runs a search for what was typed; the navigation turns it into a search.
+     * Runs a search for what was typed, with the default search engine, in the active tab.
      */
     public final void search(String query) {
         searchField.setText(query);
         listener.onSearchCommitted();
-        listener.onUrlEntered(query, NavigationSource.Typed);
+        tabs.getActiveTab().search(query, false, 0);
     }
 
     /**
@@ -164,7 +166,7 @@ public class OmniBar extends LinearLayout implements ObservableEditText.Listener
             return;
         }
         listener.onSearchCommitted();
-        listener.onUrlEntered(text, NavigationSource.Typed);
+        submitListener.onSubmit(text);
     }
 
     @Override
