@@ -442,10 +442,17 @@ public interface Tab {
         return getPageUrl();
     }
 
-    /** Loads an address; a suggestion counts as a search suggestion, anything else as typed. */
+    /**
+     * Loads an address; a suggestion counts as a search suggestion, anything else as typed. Text
+     * from a search (the error page's search button) is searched for.
+     */
     default void loadUrl(String url, boolean fromTrendingSearch, UrlOrigin origin) {
+        if (origin == UrlOrigin.SEARCH) {
+            search(url, false, 2);
+            return;
+        }
         NavigationSource source = origin == UrlOrigin.SUGGESTION ? NavigationSource.SearchSuggestion
-                : origin == UrlOrigin.SEARCH || fromTrendingSearch ? NavigationSource.SearchQuery : NavigationSource.Typed;
+                : fromTrendingSearch ? NavigationSource.SearchQuery : NavigationSource.Typed;
         load(url, null, source);
     }
 
