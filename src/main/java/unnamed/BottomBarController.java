@@ -86,6 +86,19 @@ public final class BottomBarController implements TabObserver {
     }
 
     /**
+     * The secondary button: on the start page it puts the focus in the search field, on a website
+     * it opens the start page.
+     */
+    public final void onSecondaryClick(View button) {
+        Tab tab = tabManager.getActiveTab();
+        if (tab != null && tab.isStartPage()) {
+            searchAction.onClick(button);
+        } else {
+            activity.showStartPage();
+        }
+    }
+
+    /**
      * Shows the active tab's history, back or forward, at the anchor.
      */
     public final void showPopup(boolean back, View anchor) {
