@@ -15,9 +15,17 @@ final class PageViewFactory implements TabControllerListener {
         return tab;
     }
 
+    /**
+     * The tab drops progress while a page is pending, as that of the page it is leaving; the
+     * pending page's own progress is the load the tab shows.
+     */
     @Override
     public void setProgress(int progress, int max) {
-        tab.setProgress(progress, max);
+        if (isPending()) {
+            tab.notifyProgress(progress, max);
+        } else {
+            tab.setProgress(progress, max);
+        }
     }
 
     @Override

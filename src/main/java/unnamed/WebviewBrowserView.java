@@ -189,9 +189,20 @@ public final class WebviewBrowserView implements BrowserPage {
 
     /**
      * Hands the page's requests for the location, the camera and microphone, or protected content
-     * to the tab, which asks the user.
+     * to the tab, which asks the user, and its load progress and title to the tab.
      */
     final class PermissionClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            delegate.setProgress(newProgress, 100);
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            WebviewBrowserView.this.title = title;
+            delegate.onTitleChanged(title);
+        }
+
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             ui.getTab().onPermissionRequest(1, origin, new PermissionCallback() {
@@ -271,6 +282,8 @@ public final class WebviewBrowserView implements BrowserPage {
     private boolean restoring;
     /** The history handed in before the WebView has any of its own. */
     private ItemHistory restoredHistory;
+    /** The tab's id of WebView's first entry: after those of the history handed in. */
+    private int firstId;
     private ErrorPage errorPage;
 
     public WebviewBrowserView(Context context, Environment environment, PageType pageType, BrowsingMode browsingMode) {
@@ -348,7 +361,7 @@ public final class WebviewBrowserView implements BrowserPage {
         this.url = url;
         restoring = false;
         restoredHistory = null;
-        int index = Math.max(webView.copyBackForwardList().getCurrentIndex(), 0);
+        int index = firstId + Math.max(webView.copyBackForwardList().getCurrentIndex(), 0);
         delegate.onNavigationCommitted(index, url, null, null, webView.getTitle(), false);
     }
 
@@ -532,7 +545,7 @@ public final class WebviewBrowserView implements BrowserPage {
         ItemHistoryList history = new ItemHistoryList(list.getCurrentIndex());
         for (int i = 0; i < list.getSize(); i++) {
             String itemUrl = list.getItemAtIndex(i).getUrl();
-            history.append(new SimpleContentItem(i, list.getItemAtIndex(i).getTitle(), itemUrl, null,
+            history.append(new SimpleContentItem(firstId + i, list.getItemAtIndex(i).getTitle(), itemUrl, null,
                     StringUtils.isPersistableUrl(itemUrl)));
         }
         return history;
@@ -542,6 +555,7 @@ public final class WebviewBrowserView implements BrowserPage {
     public void restoreHistory(ItemHistory items, int lastIndex) {
         restoring = true;
         restoredHistory = items;
+        firstId = lastIndex + 1;
     }
 
     @Override
