@@ -2,8 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import com.opera.android.custom_views.ObservableEditText;
+
 /**
- * The search button of the bottom bar: it puts the focus in the search field.
+ * The search button of the bottom bar: it puts the focus in the search field, or in the address
+ * field while the search field is hidden, where typed words are searched for too.
  */
 final class SearchButtonAction implements View.OnClickListener {
     private final BrowserActivity activity;
@@ -14,6 +17,7 @@ final class SearchButtonAction implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onSearchFieldClicked(activity.omniBar.getSearchField());
+        ObservableEditText searchField = activity.omniBar.getSearchField();
+        activity.onSearchFieldClicked(searchField.isShown() ? searchField : activity.omniBar.getUrlField());
     }
 }

@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class BrowserTabControllerTest {
     /**
      * A local address loads in a web view page, which takes the tab's place when WebView starts
-     * it; an address for the compressed engine then gets an OBML page, each without switching on.
+     * it and shows its title; an address for the compressed engine then gets an OBML page, each
+     * without switching on.
      */
     @Test
     public void localUrlLoadsInAWebViewPage() throws Exception {
@@ -43,6 +44,9 @@ public class BrowserTabControllerTest {
         assertEquals(PageType.WebviewDirect, tab.getPageType());
         assertEquals(url, tab.getUrl());
         assertTrue(page.getWebView().isShown());
+        // The page's own title, from WebView's chrome client, is the tab's.
+        shadowOf(page.getWebView()).getWebChromeClient().onReceivedTitle(page.getWebView(), "Local page");
+        assertEquals("Local page", tab.getTitle());
 
         // Back to a compressed page: the OBML page is made and loads it, with no new switch.
         browser.loadUrl("http://example.com/");

@@ -17,15 +17,26 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OmniBarTest {
-    /** An address typed into the omnibar opens in the active tab. */
+    /**
+     * An address typed into the omnibar opens in the active tab; other words are searched for with
+     * the default engine, the built-in one on a fresh install.
+     */
     @Test
-    public void typedAddressOpens() throws Exception {
+    public void typedAddressOpensAndWordsAreSearched() throws Exception {
         BrowserActivity browser = (BrowserActivity) new AppRun().run("https://example.com/");
+        type(browser, "https://example.org/news");
+        assertEquals("https://example.org/news", browser.tabManager.getActiveTab().getUrl());
+
+        type(browser, "purple elephants migrate");
+        assertEquals("https://yandex.ru/search/?text=purple%20elephants%20migrate",
+                browser.tabManager.getActiveTab().getUrl());
+    }
+
+    private static void type(BrowserActivity browser, String text) {
         EditText field = browser.omniBar.getUrlField();
         field.requestFocus();
-        field.setText("https://example.org/news");
+        field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_GO);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("https://example.org/news", browser.tabManager.getActiveTab().getUrl());
     }
 }

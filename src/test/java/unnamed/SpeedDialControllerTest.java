@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.opera.android.AppRun;
@@ -49,5 +51,12 @@ public class SpeedDialControllerTest {
         idle();
         assertEquals("http://example.com/", ((BrowserActivity) browser).tabManager.getActiveTab().getUrl());
         assertEquals(View.GONE, grid.getVisibility());
+
+        // The start page typed again shows the grid again.
+        EditText field = ((BrowserActivity) browser).omniBar.getUrlField();
+        field.setText("operaui://startpage");
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+        assertEquals(View.VISIBLE, grid.getVisibility());
     }
 }

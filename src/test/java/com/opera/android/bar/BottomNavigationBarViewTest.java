@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
 
 import com.opera.android.AppRun;
 import com.opera.android.R;
@@ -23,12 +28,33 @@ import unnamed.BrowserActivity;
 import unnamed.PrefFiles;
 import unnamed.ServiceLocator;
 
-/** The bottom navigation bar of the browser's start page. */
+/** The bottom navigation bar of the browser, on the start page and on web pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BottomNavigationBarViewTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A local page typed in the omnibar, and WebView's calls as it loads it. */
+    private static WebView open(BrowserActivity browser, String url) {
+        EditText field = browser.findViewById(R.id.url_field);
+        field.requestFocus();
+        field.setText(url);
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+        ViewGroup pages = browser.getBrowserFragment().webViewContainer;
+        WebView webView = (WebView) pages.getChildAt(pages.getChildCount() - 1);
+        shadowOf(webView).pushEntryToHistory(url);
+        started(webView, url);
+        return webView;
+    }
+
+    private static void started(WebView webView, String url) {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageStarted(webView, url, null);
+        client.onPageFinished(webView, url);
+        idle();
     }
 
     @Test
@@ -37,11 +63,6 @@ public class BottomNavigationBarViewTest {
         BlinkingSearchBottomNavbar bar = browser.findViewById(R.id.bottom_navigation_bar);
         // On the start page there is nothing to go back to.
         assertFalse(bar.findViewById(R.id.back_button).isEnabled());
-
-        // The secondary button expands the page over the bars.
-        bar.findViewById(R.id.secondary_view).performClick();
-        idle();
-        assertTrue(browser.getBrowserFragment().expanded);
 
         // The search icon blinks on the first four returns to search mode, not on the fifth.
         BlinkingIconView icon = bar.findViewById(R.id.search_blink_icon);
@@ -56,6 +77,21 @@ public class BottomNavigationBarViewTest {
             assertNull(icon.activeAnimator);
         }
         assertEquals(5, ServiceLocator.getSharedPreferences(PrefFiles.NAVIGATION_BAR).getInt("sp_return_count", 0));
+
+        // After two pages back is on, and Back goes back to the first page.
+        String first = "http://127.0.0.1:8080/first.html";
+        open(browser, first);
+        WebView webView = open(browser, "http://127.0.0.1:8080/second.html");
+        assertTrue(bar.findViewById(R.id.back_button).isEnabled());
+        browser.onBackPressed();
+        assertEquals(first, webView.getUrl());
+        started(webView, first);
+        assertEquals(first, ServiceLocator.getActivityTracker().getActiveTab().getUrl());
+
+        // On a website the secondary button opens the start page.
+        bar.findViewById(R.id.secondary_view).performClick();
+        idle();
+        assertEquals("operaui://startpage", ServiceLocator.getActivityTracker().getActiveTab().getUrl());
 
         // The tabs button opens the tab gallery.
         bar.findViewById(R.id.tabs_icon).performClick();

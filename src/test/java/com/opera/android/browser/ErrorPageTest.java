@@ -26,11 +26,14 @@ import unnamed.Tab;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ErrorPageTest {
-    /** A page that fails to load shows the error page; its search button searches for the address. */
+    /**
+     * A page that fails to load shows the error page; its search button searches for the address
+     * with the default engine.
+     */
     @Test
     public void failedLoadShowsTheErrorPage() throws Exception {
         BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
-        String url = "http://192.168.0.250/lost";
+        String url = "http://127.0.0.1:8080/lost";
         browser.loadUrl(url);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = browser.getBrowserFragment().webViewContainer;
@@ -49,7 +52,7 @@ public class ErrorPageTest {
 
         errorPage.findViewById(R.id.search_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://192.168.0.250", tab.getUrl());
+        assertEquals("https://yandex.ru/search/?text=127.0.0.1%3A8080", tab.getUrl());
     }
 
     private static <T extends View> T find(ViewGroup group, Class<T> type) {

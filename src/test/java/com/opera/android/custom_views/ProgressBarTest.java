@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.opera.android.AppRun;
 import com.opera.android.R;
@@ -42,5 +44,15 @@ public class ProgressBarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1f, bar.progress, 0.001f);
         assertFalse(bar.isProgressVisible());
+
+        // A web page reports its progress through WebView's chrome client, before WebView starts
+        // it and the page takes the tab's place.
+        browser.loadUrl("http://127.0.0.1:8080/page.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup pages = browser.getBrowserFragment().webViewContainer;
+        WebView webView = (WebView) pages.getChildAt(pages.getChildCount() - 1);
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0.4f, bar.progress, 0.001f);
     }
 }

@@ -1,8 +1,9 @@
 package com.opera.android.custom_views;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.os.Looper;
 
 import com.opera.android.AppRun;
 
@@ -11,16 +12,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.BrowserActivity;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TabCountButtonTest {
-    /** The started browser's bottom bar shows its one open tab on the tabs button. */
+    /** The tabs button shows the number of open tabs: one at the start, two after a new tab. */
     @Test
     public void tabsButtonShowsTheOpenTabs() throws Exception {
-        Activity browser = new AppRun().run(null);
+        BrowserActivity browser = (BrowserActivity) new AppRun().run(null);
         TabCountButton button = browser.findViewById(R.id.tabs_icon);
         assertEquals("1", button.getCountText());
+        browser.openNewTabFromMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", button.getCountText());
     }
 }
