@@ -87,6 +87,14 @@ final class MainEventHandler {
         }
     }
 
+    /** The bottom bar's Back is the system's Back. */
+    @Subscribe
+    public final void onNavigation(NavigationOperation operation) {
+        if (operation.action == NavigationAction.BACK) {
+            activity.onBackPressed();
+        }
+    }
+
     @Subscribe
     public final void onTabChanged(TabChangedEvent event) {
         activity.onTabUpdated(event.tab);

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Carries out what the main menu and the toolbars ask for by event: commands, moves in the
- * history and closing the menu.
+ * history and closing the menu. The bottom bar's Back is the browser's own (MainEventHandler),
+ * since the bar is there before the menu.
  */
 public final class MenuPresenter {
     private final BrowserActivity activity;
@@ -37,9 +38,6 @@ public final class MenuPresenter {
     public final void onNavigation(NavigationOperation operation) {
         Tab tab = activity.tabManager.getActiveTab();
         switch (operation.action) {
-            case BACK:
-                activity.onBackPressed();
-                break;
             case FORWARD:
                 activity.closeMenu();
                 if (tab != null && tab.canGoForward()) {

@@ -78,15 +78,21 @@ public class BottomNavigationBarViewTest {
         }
         assertEquals(5, ServiceLocator.getSharedPreferences(PrefFiles.NAVIGATION_BAR).getInt("sp_return_count", 0));
 
-        // After two pages back is on, and Back goes back to the first page.
+        // After two pages back is on, and goes back to the first page; so does the system's Back.
         String first = "http://127.0.0.1:8080/first.html";
+        String second = "http://127.0.0.1:8080/second.html";
         open(browser, first);
-        WebView webView = open(browser, "http://127.0.0.1:8080/second.html");
+        WebView webView = open(browser, second);
         assertTrue(bar.findViewById(R.id.back_button).isEnabled());
-        browser.onBackPressed();
+        bar.findViewById(R.id.back_button).performClick();
+        idle();
         assertEquals(first, webView.getUrl());
         started(webView, first);
         assertEquals(first, ServiceLocator.getActivityTracker().getActiveTab().getUrl());
+        webView.goForward();
+        started(webView, second);
+        browser.onBackPressed();
+        assertEquals(first, webView.getUrl());
 
         // On a website the secondary button opens the start page.
         bar.findViewById(R.id.secondary_view).performClick();
