@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.opera.android.AppRun;
+import com.opera.android.OmniBar;
 import com.opera.android.R;
 
 import java.time.Duration;
@@ -38,7 +39,7 @@ public class BottomNavigationBarViewTest {
 
     /** A local page typed in the omnibar, and WebView's calls as it loads it. */
     private static WebView open(BrowserActivity browser, String url) {
-        EditText field = browser.findViewById(R.id.url_field);
+        EditText field = ((OmniBar) browser.findViewById(R.id.omni_bar)).getUrlField();
         field.requestFocus();
         field.setText(url);
         field.onEditorAction(EditorInfo.IME_ACTION_GO);
@@ -63,6 +64,11 @@ public class BottomNavigationBarViewTest {
         BlinkingSearchBottomNavbar bar = browser.findViewById(R.id.bottom_navigation_bar);
         // On the start page there is nothing to go back to.
         assertFalse(bar.findViewById(R.id.back_button).isEnabled());
+
+        // On the start page the secondary button puts the focus in the omnibar.
+        bar.findViewById(R.id.secondary_view).performClick();
+        idle();
+        assertTrue(((OmniBar) browser.findViewById(R.id.omni_bar)).getUrlField().isFocused());
 
         // The search icon blinks on the first four returns to search mode, not on the fifth.
         BlinkingIconView icon = bar.findViewById(R.id.search_blink_icon);
