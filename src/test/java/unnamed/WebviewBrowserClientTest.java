@@ -65,7 +65,7 @@ public class WebviewBrowserClientTest {
         assertFalse(client.shouldOverrideUrlLoading(page.getWebView(), "http://127.0.0.1:8080/next.html"));
         assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "http://example.com/"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PageType.OBML, tab.getPage().getPageType());
+        assertEquals(PageType.OBML, tab.pendingPage.getPageType());
         assertEquals("http://example.com/", tab.getUrl());
     }
 }
