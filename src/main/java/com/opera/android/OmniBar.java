@@ -143,6 +143,8 @@ public class OmniBar extends LinearLayout implements ObservableEditText.Listener
     public final void search(String query) {
         searchField.setText(query);
         listener.onSearchCommitted();
+        // The fields give up the focus, as for an address, so they show the tab's page again.
+        listener.onSearchDismissed();
         tabs.getActiveTab().search(query, false, 0);
     }
 
