@@ -86,7 +86,7 @@ public final class BottomBarController implements TabObserver {
     }
 
     /**
-     * The secondary button: on the start page it puts the focus in the search field, on a website
+     * The secondary button: on the start page it puts the focus in the omnibar, on a website
      * it opens the start page.
      */
     public final void onSecondaryClick(View button) {
