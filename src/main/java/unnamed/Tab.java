@@ -124,9 +124,6 @@ public interface Tab {
     default void onPermissionRequest(int type, String origin, PermissionCallback callback, String[] subTypes) {
     }
 
-    default void onNavigationCommitted(int index, String url, String referrer, String origin, String title, boolean blockPrompts) {
-    }
-
     void setLoadingView(LoadingView loadingView);
 
     default void setPullSpinner(PullSpinner pullSpinner) {
@@ -141,9 +138,6 @@ public interface Tab {
     }
 
     default void openInNewTab(BrowserPage page) {
-    }
-
-    default void showController(ControllerSettings settings) {
     }
 
     default void setAttachment(Object attachment) {
@@ -184,19 +178,7 @@ public interface Tab {
         return false;
     }
 
-    default boolean showAlert(ExternalRequest request, String domain, String address) {
-        return false;
-    }
-
-    default boolean showPrompt(ExternalRequest request, String domain, String address, String certificate) {
-        return false;
-    }
-
     default boolean showLeavePageDialog(ExternalRequest request, String address, boolean isSecure) {
-        return false;
-    }
-
-    default boolean shouldOverrideUrlLoading(String url, String referrer, boolean isMainFrame, boolean fromUserGesture, boolean handleExternalResources, boolean isOverride) {
         return false;
     }
 
@@ -316,10 +298,6 @@ public interface Tab {
     }
 
     default boolean canGo(int index) {
-        return false;
-    }
-
-    default boolean showConfirm(ExternalRequest request, String domain, String address) {
         return false;
     }
 
