@@ -18,16 +18,16 @@ public final class AdQueue {
     public final List<AdItem> ads;
     @NonNull
     public final ListenerList<AdQueueListener> listeners;
-    /** The store as the stats recorder, which counts the ads queued and taken. */
+    /** Schedules the clean-up of the queued ads. */
     @NonNull
-    public final StatsRecorder cleaner;
+    public final AdQueueCleaner cleaner;
 
     public AdQueue(@NonNull final Clock clock2, @NonNull final StatsRecorder adStore) {
         this.ads = new ArrayList<>();
         this.listeners = new ListenerList<>();
         this.clock = clock2;
         this.store = adStore;
-        this.cleaner = adStore;
+        this.cleaner = new AdQueueCleaner(this, adStore);
     }
 
     public final void removeFinished() {

@@ -68,7 +68,7 @@ final class AdRequestLoader extends AdLoadCallback {
                 // Sums the eCPM of priced ads only; ads filtered out by PricedAdFilter add
                 // nothing.
                 for (Object ad : finalAds) {
-                    totalEcpm = (Double) ecpmMapper.map(ad) + totalEcpm;
+                    totalEcpm = (Double) ecpmMapper.map(((AdItem) ad).origin) + totalEcpm;
                 }
                 providerMetrics.addAmount(PlacementMetric.TOTAL_ECPM_FOR_ALL, totalEcpm);
 

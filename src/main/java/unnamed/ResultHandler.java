@@ -1,15 +1,20 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.opera.android.ads.config.AdConfigManager;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.SingleTransformer;
+import org.reactivestreams.Publisher;
+
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
 /**
- * Ends the first load like any other, see {@link DoOnError}.
+ * Ends the first load, the stored config merged with a fresh one, like any other (see
+ * {@link DoOnError}): the manager's subscription ends once both are done, and a failure is logged
+ * and delivers nothing more.
  */
-public final class ResultHandler implements SingleTransformer<ConfigResult, ConfigResult> {
+public final class ResultHandler implements FlowableTransformer<ConfigResult, ConfigResult> {
     private final AdConfigManager manager;
 
     public ResultHandler(AdConfigManager manager) {
@@ -17,7 +22,11 @@ public final class ResultHandler implements SingleTransformer<ConfigResult, Conf
     }
 
     @Override
-    public SingleSource<ConfigResult> apply(Single<ConfigResult> upstream) {
-        return upstream.compose(new DoOnError(manager));
+    public Publisher<ConfigResult> apply(Flowable<ConfigResult> upstream) {
+        return upstream.doFinally(() -> manager.subscription = null)
+                .onErrorResumeNext((Throwable error) -> {
+                    Log.w("AdConfigManager", "Ad config load failed", error);
+                    return Flowable.never();
+                });
     }
 }

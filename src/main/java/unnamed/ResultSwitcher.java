@@ -7,7 +7,7 @@ import io.reactivex.MaybeSource;
 import io.reactivex.MaybeTransformer;
 
 /**
- * Drops a stored config that has expired, so that a fresh one is loaded instead.
+ * Drops a stored config that has expired; the fresh load that it is merged with still comes.
  */
 public final class ResultSwitcher implements MaybeTransformer<ConfigResult, ConfigResult> {
     private final AdConfigManager manager;

@@ -80,16 +80,6 @@ public class StatsRecorder extends AdStore {
         feedback.getSpaceFeedback(placement.name()).increment(SpaceMetric.SHOWED_AD_COUNT);
     }
 
-    /** Counts an ad that is queued before any space takes it, as recordShown does. */
-    public final void schedule(AdItem ad, boolean paused) {
-        recordShown(ad, paused);
-    }
-
-    /** Counts a queued ad taken by a space, as recordPlacement does. */
-    public final void markUsed(AdItem ad, AdPlacementKey placement) {
-        recordPlacement(ad, placement);
-    }
-
     public final void recordExpired(AdItem ad) {
         discard(ad);
     }

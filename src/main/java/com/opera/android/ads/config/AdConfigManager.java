@@ -22,7 +22,6 @@ import unnamed.DoOnSubscribe;
 import io.reactivex.internal.functions.Functions;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
-import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
 import io.reactivex.internal.functions.ObjectHelper;
 import android.arch.lifecycle.OnLifecycleEvent;
 import io.reactivex.Maybe;
@@ -132,8 +131,8 @@ public class AdConfigManager implements LifecycleObserver {
 	@SuppressLint("CheckResult")
 	void onCreate() {
 		final ConfigSource source = this.source;
-		// Starts from the stored config, and loads a fresh one only when none is stored or it is
-		// stale.
+		// Starts from the stored config and merges it with a fresh load, so listeners may receive
+		// two results.
 		Maybe stored = Maybe.just(source.initial)
 				.subscribeOn(source.subscribeScheduler)
 				.observeOn(source.observeScheduler)
@@ -145,7 +144,7 @@ public class AdConfigManager implements LifecycleObserver {
 				.compose(new ResultSwitcher(this));
 		Single<ConfigResult> fallback = loadConfig();
 		ObjectHelper.requireNonNull(fallback, "other is null");
-		RxJavaPlugins.onAssembly(new MaybeSwitchIfEmptySingle<>(observed, fallback))
+		Maybe.merge(observed, fallback.toMaybe())
 				.compose(new ResultHandler(this))
 				.subscribe((ConfigResult result) -> {
 					this.config = result.config;
