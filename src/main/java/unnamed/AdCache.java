@@ -21,6 +21,13 @@ public final class AdCache {
     private final AdSettings config;
     AdRequester loaderFactory;
     final RequestResolver resolver;
+    /**
+     * The loaded ads of this cache's placements, in the order they were placed; a replacement
+     * takes the place of the ad it replaces.
+     */
+    final List<LoadedAd> ads = new ArrayList<>();
+    /** Told of every replacement in {@link #ads}, or null. */
+    AdReplaceListener replaceListener;
 
     AdCache(AdSettings config, AdSourceFactory factory, RequestResolver resolver, AdRequester loaderFactory) {
         this.factory = factory;
@@ -189,6 +196,17 @@ public final class AdCache {
             this.put(key, source);
         }
         return source;
+    }
+
+    /**
+     * The loaded ad that the item gives the unit's placement in place of an earlier one, or null
+     * when the item can't be shown any more (it expired or was used).
+     */
+    final LoadedAd findReplacement(AdItem slot, String unitId, PlacementConfig placement) {
+        if (slot.used || slot.isExpired()) {
+            return null;
+        }
+        return new LoadedAd(placement, unitId);
     }
 
     public final void clear() {
