@@ -1,12 +1,21 @@
-// Stand-in for the Mintegral native ad loader: the Mintegral SDK is not rebuilt, so no ad is ever filled.
 package unnamed;
 
 import android.content.Context;
 
+import com.mintegral.msdk.out.Campaign;
+import com.mintegral.msdk.out.MtgNativeHandler;
+import com.mintegral.msdk.out.NativeListener$NativeAdListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Loads Mintegral native ads for a request. Without the SDK every load ends with no fill.
+ * Loads Mintegral native ads for a request through the SDK's native handler; each campaign
+ * becomes a {@link MintegralNativeAd} that keeps the handler.
  */
 final class MintegralNativeAdLoader implements AdLoader2 {
+    private static int requestCount;
+
     private final Context context;
     private final AdRequest request;
 
@@ -17,7 +26,23 @@ final class MintegralNativeAdLoader implements AdLoader2 {
 
     @Override
     public void load(AdLoadCallback callback) {
-        callback.onAdError(true, "No fill", false);
+        MtgNativeHandler handler = new MtgNativeHandler(MtgNativeHandler.getNativeProperties(request.unitId), context);
+        handler.setAdListener(new NativeListener$NativeAdListener() {
+            @Override
+            public void onAdLoaded(List<Campaign> campaigns, int template) {
+                List<AdItem> ads = new ArrayList<>(campaigns.size());
+                for (Campaign campaign : campaigns) {
+                    ads.add(MintegralNativeAd.create(campaign, handler, ++requestCount, request.rank, request));
+                }
+                callback.onAdsLoaded(ads);
+            }
+
+            @Override
+            public void onAdLoadError(String message) {
+                callback.onAdError(MtgNativeHandler.NO_ADS.equals(message), message, false);
+            }
+        });
+        handler.load();
     }
 
     @Override

@@ -29,9 +29,7 @@ public class AdProvidersTest {
         try (AdsServer server = new AdsServer(config)) {
             new AppRun().run(null);
             server.awaitConfig();
-            Thread.sleep(2100);
-            AdsServer.idle(3000);
-            JSONArray sent = server.requests.get(1).getJSONArray("placementFeedbacks");
+            JSONArray sent = server.awaitNextConfig().getJSONArray("placementFeedbacks");
             Map<Long, JSONObject> byId = new HashMap<>();
             for (int i = 0; i < sent.length(); i++) {
                 byId.put(sent.getJSONObject(i).getLong("id"), sent.getJSONObject(i));

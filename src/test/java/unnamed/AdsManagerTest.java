@@ -35,10 +35,7 @@ public class AdsManagerTest {
             assertEquals(1, ads.config.placements.size());
             assertNotNull(ads.activeController);
 
-            Thread.sleep(2100);
-            AdsServer.idle(3000);
-            assertEquals(2, server.requests.size());
-            JSONObject second = server.requests.get(1);
+            JSONObject second = server.awaitNextConfig();
             assertFalse(second.getBoolean("coldStart"));
             JSONObject sent = second.getJSONArray("placementFeedbacks").getJSONObject(0);
             assertEquals(11, sent.getLong("id"));

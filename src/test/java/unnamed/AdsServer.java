@@ -91,6 +91,20 @@ public final class AdsServer implements AutoCloseable {
         }
     }
 
+    /**
+     * Waits until the app's config has expired and has the app ask for the next one, as it does
+     * when it comes back to the front; returns that request.
+     */
+    public JSONObject awaitNextConfig() throws InterruptedException {
+        int sent = requests.size();
+        Thread.sleep(2100);
+        ((AdsManager) ServiceLocator.getAdsManager()).configManager.refreshIfStale();
+        for (int i = 0; i < 100 && requests.size() == sent; i++) {
+            idle(100);
+        }
+        return requests.get(requests.size() - 1);
+    }
+
     @Override
     public void close() {
         server.stop(0);
