@@ -1,11 +1,12 @@
-// Stand-in for the AdMob rewarded video loader: the AdMob SDK is not rebuilt, so no ad is ever filled.
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
- * Loads AdMob rewarded videos shown in the current activity. Without the SDK every load ends with
- * no fill.
+ * Loads AdMob interstitials for the rewarded-video format in the current activity, through the
+ * SDK's interstitial as {@link InterstitialAdLoader} does; without an activity there is nothing to
+ * load in.
  */
 final class ActivityInterstitialLoader extends BaseAdLoader {
     private final ActivityHolder activityHolder;
@@ -17,7 +18,28 @@ final class ActivityInterstitialLoader extends BaseAdLoader {
 
     @Override
     public void load(AdLoadCallback callback) {
-        // Code 3 is the SDK's no-fill error.
-        AdLoaderFactory.reportError(callback, 3);
+        Activity activity = activityHolder.getActivity();
+        if (activity == null) {
+            // Code 0 is the SDK's internal error.
+            AdLoaderFactory.reportError(callback, 0);
+            return;
+        }
+        AdMobInterstitial interstitialAd = new AdMobInterstitial(activity);
+        interstitialAd.setAdUnitId(request.unitId);
+        interstitialAd.setListener(
+                new AdListenerAdapter() {
+
+                    @Override
+                    public void onAdLoaded() {
+                        callback.onAdLoaded(new AdMobRewardedAd(interstitialAd, new ImpressionTracker(true, false),
+                                ++AdLoaderFactory.requestCount, request));
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        AdLoaderFactory.reportError(callback, errorCode);
+                    }
+                });
+        interstitialAd.loadAd(AdLoaderFactory.buildAdRequest());
     }
 }
