@@ -57,13 +57,9 @@ final class SidebarController {
     }
 
     /**
-     * The query is taken: it is handed to the activity and the panel closes.
+     * The query is taken: the panel closes. The omnibar's submit listener opens or searches it.
      */
     final void commit() {
-        String committed = query;
         hide();
-        if (!committed.isEmpty()) {
-            callbacks.onQueryCommitted(committed);
-        }
     }
 }

@@ -9,6 +9,10 @@ import android.widget.EditText;
 
 import com.opera.android.AppRun;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +21,13 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OmniBarTest {
+    private final List<String> loads = new ArrayList<>();
+
+    @Subscribe
+    public void onLoad(LoadTask task) {
+        loads.add(task.query);
+    }
+
     /**
      * An address typed into the omnibar opens in the active tab; other words are searched for with
      * the default engine, the built-in one on a fresh install.
@@ -24,12 +35,16 @@ public class OmniBarTest {
     @Test
     public void typedAddressOpensAndWordsAreSearched() throws Exception {
         BrowserActivity browser = (BrowserActivity) new AppRun().run("https://example.com/");
+        EventBus.register(this);
         type(browser, "https://example.org/news");
         assertEquals("https://example.org/news", browser.tabManager.getActiveTab().getUrl());
 
         type(browser, "purple elephants migrate");
         assertEquals("https://yandex.ru/search/?text=purple%20elephants%20migrate",
                 browser.tabManager.getActiveTab().getUrl());
+        // The words are loaded once, as a search, and not also opened as an address.
+        assertEquals(Arrays.asList("https://example.org/news",
+                "https://yandex.ru/search/?text=purple%20elephants%20migrate"), loads);
     }
 
     private static void type(BrowserActivity browser, String text) {
