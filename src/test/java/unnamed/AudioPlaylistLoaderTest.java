@@ -13,10 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserServiceCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.opera.android.AppRun;
 import com.opera.android.mediaplayer.audio.AudioPlayerService;
@@ -99,7 +96,7 @@ public class AudioPlaylistLoaderTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(browser).clearNextStartedActivities();
-            ((Button) find(browser.getWindow().getDecorView(), browser.getString(R.string.open_button))).performClick();
+            ((Button) DownloadManagerTest.find(browser.getWindow().getDecorView(), browser.getString(R.string.open_button))).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull("no other app", shadowOf(browser).getNextStartedActivity());
 
@@ -137,20 +134,5 @@ public class AudioPlaylistLoaderTest {
         } finally {
             server.stop(0);
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

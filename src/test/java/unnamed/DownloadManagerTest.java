@@ -77,7 +77,8 @@ public class DownloadManagerTest {
         return download;
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view with this text, in the view's tree. */
+    static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
