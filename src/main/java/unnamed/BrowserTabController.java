@@ -514,7 +514,8 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     @Override
     public final String getOriginalUrl() {
         PageInfo pageInfo = getPageInfo(currentIndex);
-        return pageInfo == null ? null : pageInfo.originalUrl;
+        // A page without page info is its own original.
+        return pageInfo == null ? getUrl() : pageInfo.originalUrl;
     }
 
     @Override

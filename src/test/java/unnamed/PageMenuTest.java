@@ -36,6 +36,11 @@ public class PageMenuTest {
 
         pick(browser, R.string.page_menu_add_to_favorites);
         assertNotNull(FavoriteManager.getInstance().findByUrl("https://example.com/"));
+
+        // A web view page, which has no page info, is added under its own address.
+        WebviewBrowserClientTest.openWebPage(browser, "http://127.0.0.1:8080/recipes.html");
+        pick(browser, R.string.page_menu_add_to_favorites);
+        assertNotNull(FavoriteManager.getInstance().findByUrl("http://127.0.0.1:8080/recipes.html"));
     }
 
     private static void pick(BrowserActivity browser, int textId) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.opera.android.AppRun;
@@ -44,6 +46,16 @@ public class WebviewBrowserClientTest {
             }
         }
         return null;
+    }
+
+    /** Opens a local address in the active tab's web view page, which WebView starts; its WebView. */
+    public static WebView openWebPage(Activity browser, String url) {
+        ((BrowserActivity) browser).loadUrl(url);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView view = ((WebviewBrowserView) ((BrowserTabController) ((BrowserActivity) browser).tabManager.getActiveTab()).pendingPage).getWebView();
+        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /**

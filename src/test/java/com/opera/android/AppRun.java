@@ -59,9 +59,7 @@ public class AppRun {
         assertEquals(BROWSER_ACTIVITY, browser.getClass().getName());
         assertTrue("the engine library loaded", unnamed.MemoryTrimmer.isDone(512));
         if (url == null || url.isEmpty()) {
-            java.lang.reflect.Field tabs = unnamed.BrowserActivity.class.getDeclaredField("tabManager");
-            tabs.setAccessible(true);
-            assertTrue("start page", ((unnamed.TabList) tabs.get(browser)).getActiveTab().isStartPage());
+            assertTrue("start page", (Boolean) browser.getClass().getMethod("isStartPage").invoke(browser));
         }
     }
 
