@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -41,19 +39,16 @@ public final class ExternalSchemeHandler {
     }
 
     /**
-     * Starts the app that handles the url and tells the callback whether one was started. Private
-     * tabs hand nothing to other apps.
+     * Hands the url to the app that handles it, as a link of the active tab, through the intent
+     * handler (a source page of a site on the intent blacklist asks first), and tells the callback
+     * whether it was handled. Private tabs hand nothing to other apps.
      */
     public static boolean launch(String url, String sourceUrl, boolean userGesture, boolean isPrivate,
             Callback<Boolean> callback) {
         boolean launched = false;
         if (!isPrivate && delegate != null && url != null) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            if (sourceUrl != null) {
-                intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse(sourceUrl));
-            }
-            launched = delegate.handleExternalIntent(intent, userGesture);
+            launched = IntentUrlHandler.handleUrl(url, sourceUrl, userGesture,
+                    host(ServiceLocator.getActivityTracker().getActiveTab(), userGesture), null, delegate);
         }
         if (callback != null) {
             callback.accept(launched);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.opera.android.AppRun;
@@ -35,6 +36,7 @@ import unnamed.DynamicContentType;
 import unnamed.EventBus;
 import unnamed.ServiceLocator;
 import unnamed.Subscribe;
+import unnamed.WebviewBrowserClientTest;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +51,8 @@ public class BlacklistedUrlSheetTest {
 
     /**
      * A link to another app on a site of the pushed intent blacklist waits on the sheet: continue
-     * launches the app, cancel does not; other sites' links launch it at once.
+     * launches the app, cancel does not; other sites' links launch it at once. A web view page's
+     * link goes through the same check.
      */
     @Test
     public void blacklistedSitesAskBeforeAnotherAppOpens() throws Exception {
@@ -57,8 +60,9 @@ public class BlacklistedUrlSheetTest {
         EventBus.register(this);
         ByteArrayOutputStream rules = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(rules);
-        out.writeByte(1);
+        out.writeByte(2);
         out.writeUTF("*.fraud.example");
+        out.writeUTF("127.0.0.1");
         Method dispatch = DynamicContentManager.class.getDeclaredMethod("dispatchEvent", int.class, int.class, byte[].class);
         dispatch.setAccessible(true);
         dispatch.invoke(null, DynamicContentType.ANDROID_INTENT_BLACKLIST.id, 1, rules.toByteArray());
@@ -92,5 +96,14 @@ public class BlacklistedUrlSheetTest {
         assertEquals("com.example.scanner", shadowOf(browser).getNextStartedActivity().getPackage());
         assertNull(sheets.findViewById(R.id.blacklisted_msg));
         assertEquals(2, events.size());
+
+        // A web view page's link to the app, on a listed site, asks the same way.
+        WebView page = WebviewBrowserClientTest.openWebPage(browser, "http://127.0.0.1:8080/scan.html");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "zxing://scan/"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(browser).getNextStartedActivity());
+        sheets.findViewById(R.id.continue_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("zxing://scan/", shadowOf(browser).getNextStartedActivity().getDataString());
     }
 }
