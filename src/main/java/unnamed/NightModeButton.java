@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.OperaMenu;
+import com.opera.android.R;
 import com.opera.android.custom_views.StylingImageButton;
 
 /**
@@ -11,13 +12,12 @@ public final class NightModeButton extends MenuButton implements CheckableItem {
     private boolean checked;
 
     public NightModeButton() {
-        super(2131886175, 0, 0);
+        super(2131886175, 0, R.string.menu_night_mode);
     }
 
     @Override
     public void bind(StylingImageButton button, OperaMenu menu) {
         super.bind(button, menu);
-        button.setContentDescription("Night mode");
         setChecked(AppServices.createLocationHelper().getBoolean("night_mode"));
     }
 

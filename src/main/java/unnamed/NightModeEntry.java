@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.opera.android.OperaMenu;
+import com.opera.android.R;
 
 /**
  * The night mode entry of the main menu, checked while night mode is on; a long press opens
@@ -14,18 +14,13 @@ public final class NightModeEntry extends MenuEntry implements CheckableItem {
     private boolean checked;
 
     public NightModeEntry(MenuItemType type) {
-        super(ID, 0, 0, type);
+        super(ID, 0, R.string.menu_night_mode, type);
         longClickable = true;
     }
 
     @Override
     public void bind(ViewGroup itemView, OperaMenu menu) {
         super.bind(itemView, menu);
-        for (int i = 0; i < itemView.getChildCount(); i++) {
-            if (itemView.getChildAt(i) instanceof TextView) {
-                ((TextView) itemView.getChildAt(i)).setText("Night mode");
-            }
-        }
         setChecked(AppServices.createLocationHelper().getBoolean("night_mode"));
     }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -61,6 +62,7 @@ public class OperaMenuTest {
         assertTrue(AppServices.createLocationHelper().getBoolean("night_mode"));
         // The entry follows the setting: a second tap turns night mode off.
         View nightMode = menu.findViewById(R.id.menu_night_mode);
+        assertEquals(browser.getString(R.string.menu_night_mode), ((TextView) nightMode.findViewById(R.id.item_text)).getText().toString());
         assertTrue(nightMode.isActivated());
         nightMode.performClick();
         assertFalse(AppServices.createLocationHelper().getBoolean("night_mode"));
