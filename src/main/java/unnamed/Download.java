@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -22,8 +24,9 @@ import java.util.Locale;
 /**
  * One file the user downloads: where it comes from, where it goes, and how far it has got. Before
  * the transfer starts the url is resolved (redirects followed, size and type learned). The
- * transfer runs on its own thread over HTTP and resumes from the bytes already saved when the
- * server allows it. When it ends, a {@link DownloadFinishedEvent} is posted.
+ * transfer runs on its own thread over HTTP into the download's own partial file and resumes from
+ * the bytes already saved there when the server allows it; the complete file goes into place once
+ * the user wants it ({@link #answer}). When it ends, a {@link DownloadFinishedEvent} is posted.
  */
 public class Download {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -47,6 +50,12 @@ public class Download {
     private Thread transfer;
     private final List<Runnable> whenFinished = new ArrayList<>();
     private Tab sourceTab;
+    /** The download's own file, which the transfer writes until the user's answer moves it into place. */
+    private volatile File partial;
+    /** Whether the user wants the file; a complete transfer waits for it. */
+    private boolean wanted;
+    /** Whether the user refused the download; its partial file goes. */
+    private volatile boolean refused;
 
     public String suggestedName;
     public FilePath target;
@@ -78,7 +87,7 @@ public class Download {
     protected String[] headers;
     protected byte[] postData;
     protected String cookie;
-    /** Whether a file already there is continued rather than fetched again from the start. */
+    /** Whether the download's partial file is continued rather than fetched again from the start. */
     public boolean resumable = true;
 
     protected Download() {
@@ -281,6 +290,12 @@ public class Download {
         file = path;
     }
 
+    /** The file that holds the bytes saved so far: the partial file until the file is in place. */
+    public FilePath getSavedFile() {
+        File saved = partial;
+        return saved != null ? new FilePath(saved) : target;
+    }
+
     public void setDirectory(FilePath directory) {
         setFile(FilePath.resolve(directory, getFileName()));
     }
@@ -462,12 +477,27 @@ public class Download {
         }
     }
 
+    /**
+     * The user's answer: a wanted download's file goes into place once complete, replacing a file
+     * of that name; a refused one stops and its partial file goes.
+     */
+    public synchronized void answer(boolean want) {
+        wanted = want;
+        refused = !want;
+        notifyAll();
+        if (!want) {
+            pause();
+            if (partial != null) {
+                partial.delete();
+            }
+        }
+    }
+
     private void runTransfer() {
         HttpURLConnection connection = null;
-        File out = target.file;
+        File out = partial;
         try {
-            out.getParentFile().mkdirs();
-            long offset = resumable && out.exists() ? out.length() : 0;
+            long offset = resumable && out != null ? out.length() : 0;
             connection = open(getResolvedUrl(), getMethod(), offset);
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
@@ -479,6 +509,10 @@ public class Download {
                 totalBytes += offset;
             }
             long done = append ? offset : 0;
+            if (out == null) {
+                target.file.getParentFile().mkdirs();
+                out = partial = File.createTempFile("download", ".part", target.file.getParentFile());
+            }
             try (InputStream in = connection.getInputStream();
                     OutputStream stream = new FileOutputStream(out, append)) {
                 byte[] buffer = new byte[8192];
@@ -492,14 +526,26 @@ public class Download {
                     updateProgress(done);
                 }
             }
+            synchronized (this) {
+                while (!wanted) {
+                    wait();
+                }
+            }
+            Files.move(out.toPath(), target.file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            partial = null;
             finish(DownloadStatus.COMPLETED, null);
         } catch (IOException e) {
             if (status == DownloadStatus.IN_PROGRESS) {
                 finish(DownloadStatus.FAILED, e.getMessage());
             }
+        } catch (InterruptedException e) {
+            // Paused, or refused, while waiting for the answer.
         } finally {
             if (connection != null) {
                 connection.disconnect();
+            }
+            if (refused && out != null) {
+                out.delete();
             }
         }
     }

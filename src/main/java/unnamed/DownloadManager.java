@@ -50,11 +50,12 @@ public class DownloadManager {
         storage = persister;
     }
 
-    /** Adds the download to the list; a visible download counts as new for the badge. */
+    /** Adds the download to the list, as one the user wants; a visible download counts as new for the badge. */
     public final void addDownload(Download download, boolean visible, Object origin) {
         if (!downloads.contains(download)) {
             downloads.add(0, download);
         }
+        download.answer(true);
         download.setVisible(visible);
         if (visible) {
             newDownloadsBadge.count++;

@@ -30,7 +30,7 @@ public class DownloadsFragment extends BaseFragment {
 
     /** The state of the download as the list shows it. */
     static DownloadStatus2 statusOf(Download download) {
-        return DownloadStatus2.fromItem(new DownloadItem(download.target, true, download.getDownloadedBytes(),
+        return DownloadStatus2.fromItem(new DownloadItem(download.getSavedFile(), true, download.getDownloadedBytes(),
                 download.getTotalBytes(), download.getResolvedUrl(), download.getUrl(), download.getMimeType(),
                 download.getStatus(), null));
     }
