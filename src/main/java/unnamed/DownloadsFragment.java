@@ -17,6 +17,14 @@ import android.widget.TextView;
 public class DownloadsFragment extends BaseFragment {
     /** The download the list is scrolled to, or -1 for the top. */
     int position = -1;
+    private ArrayAdapter<Download> adapter;
+    /** Redraws the rows when the download manager reports that a download ended, as the info bar hears it. */
+    private final Object observer = new Object() {
+        @Subscribe
+        public void onDownloadFinished(DownloadFinishedEvent event) {
+            adapter.notifyDataSetChanged();
+        }
+    };
 
     /** Opens the list over the browser, as the main menu's downloads item asks. */
     static void show(int position) {
@@ -40,7 +48,7 @@ public class DownloadsFragment extends BaseFragment {
         final DownloadManager manager = ServiceLocator.getDownloadManager();
         final ListView list = new ListView(getContext());
         list.setBackgroundColor(Color.WHITE);
-        list.setAdapter(new ArrayAdapter<Download>(getContext(), android.R.layout.simple_list_item_2,
+        adapter = new ArrayAdapter<Download>(getContext(), android.R.layout.simple_list_item_2,
                 android.R.id.text1, manager.downloads) {
             @Override
             public View getView(int index, View convertView, ViewGroup parent) {
@@ -50,7 +58,9 @@ public class DownloadsFragment extends BaseFragment {
                 ((TextView) row.findViewById(android.R.id.text2)).setText(String.valueOf(statusOf(download)));
                 return row;
             }
-        });
+        };
+        list.setAdapter(adapter);
+        EventBus.register(observer);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
@@ -68,5 +78,11 @@ public class DownloadsFragment extends BaseFragment {
             list.setSelection(position);
         }
         return list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.unregister(observer);
+        super.onDestroyView();
     }
 }

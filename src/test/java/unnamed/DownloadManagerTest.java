@@ -21,10 +21,12 @@ import com.opera.android.AppRun;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,15 +41,24 @@ import org.robolectric.annotation.GraphicsMode;
 public class DownloadManagerTest {
     private HttpServer server;
     private BrowserActivity browser;
+    /** Once set, the missing file is on the server, sent when the latch is released. */
+    private volatile CountDownLatch uploaded;
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             if (exchange.getRequestURI().getPath().equals("/missing.txt")) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
+                if (uploaded == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                try {
+                    uploaded.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
             }
             byte[] body = "hello file".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "text/plain");
@@ -144,11 +155,18 @@ public class DownloadManagerTest {
         assertEquals(Uri.fromFile(((Download) list.getItemAtPosition(0)).target.file),
                 shadowOf(browser).getNextStartedActivity().getData());
 
-        // A tap on the failed one resumes it.
+        // A tap on the failed one resumes it; the open list follows it to its end without a tap.
+        uploaded = new CountDownLatch(1);
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(1, failed.resumeCount);
-        for (int i = 0; i < 250 && failed.getStatus() == DownloadStatus.IN_PROGRESS; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(list, "Downloading"));
+        uploaded.countDown();
+        for (int i = 0; i < 250 && find(list, "Downloading") != null; i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals("Downloaded",
+                ((TextView) list.getChildAt(1).findViewById(android.R.id.text2)).getText().toString());
     }
 }
