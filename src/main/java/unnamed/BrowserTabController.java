@@ -2224,7 +2224,8 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         PageType pageType = resolvePageType(query, topLevelUrl, navigationSource);
         PageType prevType = getPageType();
         BrowserAdapter adapter = browserAdapter;
-        if (isPageTypeChange(prevType, pageType) && adapter != null) {
+        if ((isPageTypeChange(prevType, pageType) || isPageTypeChange(activePage().getPageType(), pageType))
+                && adapter != null) {
             pendingPage = openPage(pageType, getHistory(false), adapter);
         } else if (pageType != prevType) {
             pageSwitcher.switchTo(pageType);

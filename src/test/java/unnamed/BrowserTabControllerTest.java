@@ -22,7 +22,8 @@ public class BrowserTabControllerTest {
     /**
      * A local address loads in a web view page, which takes the tab's place when WebView starts
      * it and shows its title; an address for the compressed engine then gets an OBML page, each
-     * without switching on.
+     * without switching on; a local address typed while that OBML page is pending gets a new web
+     * view page.
      */
     @Test
     public void localUrlLoadsInAWebViewPage() throws Exception {
@@ -54,5 +55,15 @@ public class BrowserTabControllerTest {
         assertTrue(tab.pendingPage instanceof OBMLView);
         assertEquals(PageType.OBML, tab.pendingPage.getPageType());
         assertSame(page, tab.getPage());
+
+        String recipes = "http://127.0.0.1:8080/recipes.html";
+        browser.loadUrl(recipes);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebviewBrowserView next = (WebviewBrowserView) tab.pendingPage;
+        assertEquals(recipes, next.getWebView().getUrl());
+        shadowOf(next.getWebView()).getWebViewClient().onPageStarted(next.getWebView(), recipes, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(next, tab.getPage());
+        assertTrue(next.getWebView().isShown());
     }
 }
