@@ -452,11 +452,30 @@ public final class WebviewBrowserView implements BrowserPage {
         historyMirror.entries.add(new HistoryEntry(0, index, title, url, url, 0, 0, null));
     }
 
-    /** The app's own pages are not WebView's: they go to the tab's host. */
+    /** The app's own pages are not WebView's: they go to the tab's host, or the page commits them. */
     final boolean interceptNavigation(Uri uri, WebView view) {
         String target = uri.toString();
-        return StringUtils.isInternalUrl(target)
-            && host.handleUrl(target, view.getUrl(), true, true, false, true);
+        if (!StringUtils.isInternalUrl(target)) {
+            return false;
+        }
+        if (!host.handleUrl(target, view.getUrl(), true, true, false, true)) {
+            commitInternalPage(target);
+        }
+        return true;
+    }
+
+    /**
+     * Commits one of the app's own pages at once, as OBML pages do, for the tab to show: its entry
+     * follows WebView's current one, and WebView's entries take ids after it.
+     */
+    private void commitInternalPage(String url) {
+        this.url = url;
+        internalPage = true;
+        int index = firstId + webView.copyBackForwardList().getCurrentIndex() + 1;
+        firstId = index + 1;
+        delegate.onNavigationCommitted(index, url, null, null, null, false);
+        delegate.onUrlChanged(url);
+        ui.endUrlUpdate();
     }
 
     final void onEnabledChanged() {
@@ -507,7 +526,11 @@ public final class WebviewBrowserView implements BrowserPage {
     @Override
     public void loadUrl(String url, String referrer, NavigationSource source) {
         navigationSource = source;
-        webView.loadUrl(url);
+        if (StringUtils.isInternalUrl(url)) {
+            commitInternalPage(url);
+        } else {
+            webView.loadUrl(url);
+        }
     }
 
     @Override

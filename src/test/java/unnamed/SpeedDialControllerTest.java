@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,5 +59,21 @@ public class SpeedDialControllerTest {
         field.onEditorAction(EditorInfo.IME_ACTION_GO);
         idle();
         assertEquals(View.VISIBLE, grid.getVisibility());
+
+        // So it does from a web view page, which WebView starts.
+        String local = "http://127.0.0.1:8080/recipes.html";
+        field.setText(local);
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+        BrowserTabController tab = (BrowserTabController) ((BrowserActivity) browser).tabManager.getActiveTab();
+        WebView webView = ((WebviewBrowserView) tab.pendingPage).getWebView();
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, local, null);
+        idle();
+        assertEquals(View.GONE, grid.getVisibility());
+        field.setText("operaui://startpage");
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals("", field.getText().toString());
     }
 }

@@ -100,10 +100,11 @@ public class BottomNavigationBarViewTest {
         browser.onBackPressed();
         assertEquals(first, webView.getUrl());
 
-        // On a website the secondary button opens the start page.
+        // On a website the secondary button opens the start page, with its grid.
         bar.findViewById(R.id.secondary_view).performClick();
         idle();
         assertEquals("operaui://startpage", ServiceLocator.getActivityTracker().getActiveTab().getUrl());
+        assertTrue(browser.findViewById(R.id.favorite_grid).isShown());
 
         // The tabs button opens the tab gallery.
         bar.findViewById(R.id.tabs_icon).performClick();
