@@ -423,12 +423,17 @@ public class Download {
         waitingForWifi = false;
         status = DownloadStatus.IN_PROGRESS;
         startTime = SystemClock.elapsedRealtime();
-        transfer = createTransfer();
+        try {
+            transfer = createTransfer();
+        } catch (IOException e) {
+            finish(DownloadStatus.FAILED, e.getMessage());
+            return;
+        }
         transfer.start();
     }
 
     /** The thread that moves the data; by default the file is fetched from its address. */
-    protected Thread createTransfer() {
+    protected Thread createTransfer() throws IOException {
         return new Thread(new Runnable() {
             @Override
             public void run() {
@@ -439,9 +444,21 @@ public class Download {
 
     /** Ends the transfer that a {@link DownloadThread} ran; a null error means it completed. */
     void onTransferEnded(DownloadException error) {
-        if (status == DownloadStatus.IN_PROGRESS) {
-            finish(error == null ? DownloadStatus.COMPLETED : DownloadStatus.FAILED,
-                    error == null ? null : error.getMessage());
+        try {
+            if (error == null && status == DownloadStatus.IN_PROGRESS) {
+                complete();
+            }
+        } catch (IOException e) {
+            error = new DownloadException(DownloadFailureCause.UNKNOWN, e.getMessage());
+        } catch (InterruptedException e) {
+            // Paused, or refused, while waiting for the answer.
+        } finally {
+            if (refused && partial != null) {
+                partial.delete();
+            }
+        }
+        if (status == DownloadStatus.IN_PROGRESS && error != null) {
+            finish(DownloadStatus.FAILED, error.getMessage());
         }
     }
 
@@ -509,10 +526,7 @@ public class Download {
                 totalBytes += offset;
             }
             long done = append ? offset : 0;
-            if (out == null) {
-                target.file.getParentFile().mkdirs();
-                out = partial = File.createTempFile("download", ".part", target.file.getParentFile());
-            }
+            out = partialFile();
             try (InputStream in = connection.getInputStream();
                     OutputStream stream = new FileOutputStream(out, append)) {
                 byte[] buffer = new byte[8192];
@@ -526,14 +540,7 @@ public class Download {
                     updateProgress(done);
                 }
             }
-            synchronized (this) {
-                while (!wanted) {
-                    wait();
-                }
-            }
-            Files.move(out.toPath(), target.file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            partial = null;
-            finish(DownloadStatus.COMPLETED, null);
+            complete();
         } catch (IOException e) {
             if (status == DownloadStatus.IN_PROGRESS) {
                 finish(DownloadStatus.FAILED, e.getMessage());
@@ -548,6 +555,27 @@ public class Download {
                 out.delete();
             }
         }
+    }
+
+    /** The download's own partial file, made beside the target the first time it is needed. */
+    protected final synchronized File partialFile() throws IOException {
+        if (partial == null) {
+            target.file.getParentFile().mkdirs();
+            partial = File.createTempFile("download", ".part", target.file.getParentFile());
+        }
+        return partial;
+    }
+
+    /** Once the user wants the download, its complete partial file goes into place. */
+    private void complete() throws IOException, InterruptedException {
+        synchronized (this) {
+            while (!wanted) {
+                wait();
+            }
+        }
+        Files.move(partial.toPath(), target.file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        partial = null;
+        finish(DownloadStatus.COMPLETED, null);
     }
 
     private HttpURLConnection open(String address, String method, long offset) throws IOException {

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.opera.android.browser.obml.ObspDownloadThread;
 
+import java.io.IOException;
+
 /**
  * A download that the OBML server delivers over its own protocol: the server is asked for the file
  * by its address and query, through the app's downloader when it has one, and the data comes back
@@ -29,8 +31,7 @@ public class ObspDownload extends Download {
     }
 
     @Override
-    protected Thread createTransfer() {
-        target.file.getParentFile().mkdirs();
-        return new ObspDownloadThread(new DownloadResult(this, target.file), getUrl());
+    protected Thread createTransfer() throws IOException {
+        return new ObspDownloadThread(new DownloadResult(this, partialFile()), getUrl());
     }
 }

@@ -20,7 +20,7 @@ public class WebDownload extends Download {
     }
 
     @Override
-    protected Thread createTransfer() {
+    protected Thread createTransfer() throws IOException {
         if (!getUrl().startsWith("data:")) {
             return super.createTransfer();
         }
@@ -34,8 +34,7 @@ public class WebDownload extends Download {
                     String data = url.substring(comma + 1);
                     byte[] bytes = url.substring(0, comma).endsWith(";base64")
                             ? Base64.decode(data, Base64.DEFAULT) : Uri.decode(data).getBytes(StandardCharsets.UTF_8);
-                    target.file.getParentFile().mkdirs();
-                    try (OutputStream out = new FileOutputStream(target.file)) {
+                    try (OutputStream out = new FileOutputStream(partialFile())) {
                         out.write(bytes);
                     }
                     updateProgress(bytes.length);
