@@ -543,14 +543,15 @@ public final class WebviewBrowserView implements BrowserPage {
         webView.stopLoading();
     }
 
+    /** One of the app's own pages is the entry after WebView's current one, which Back shows again. */
     @Override
     public boolean canGoBack() {
-        return webView.canGoBack();
+        return webView.canGoBack() || StringUtils.isInternalUrl(url) && webView.copyBackForwardList().getSize() > 0;
     }
 
     @Override
     public boolean canGoForward() {
-        return webView.canGoForward();
+        return !StringUtils.isInternalUrl(url) && webView.canGoForward();
     }
 
     @Override
@@ -560,26 +561,48 @@ public final class WebviewBrowserView implements BrowserPage {
 
     @Override
     public boolean canGoToOffset(int offset) {
+        if (StringUtils.isInternalUrl(url)) {
+            return offset < 0 && webView.copyBackForwardList().getCurrentIndex() + offset + 1 >= 0;
+        }
         return webView.canGoBackOrForward(offset);
     }
 
+    /** Leaving one of the app's own pages shows WebView's current entry again, one step back, before WebView moves. */
     @Override
     public void goToOffset(int offset) {
+        if (StringUtils.isInternalUrl(url)) {
+            internalPage = false;
+            setUrl(webView.getUrl());
+            ui.endUrlUpdate();
+            offset++;
+            if (offset == 0) {
+                int index = firstId + webView.copyBackForwardList().getCurrentIndex();
+                delegate.onNavigationCommitted(index, url, null, null, webView.getTitle(), false);
+                return;
+            }
+        }
         webView.goBackOrForward(offset);
     }
 
-    /** WebView's back and forward list, or the history handed in while it has none. */
+    /**
+     * WebView's back and forward list, or the history handed in while it has none; one of the app's
+     * own pages is the current entry, after WebView's current one.
+     */
     @Override
     public ItemHistory getHistory(boolean unused) {
         WebBackForwardList list = webView.copyBackForwardList();
         if (list.getSize() == 0 && restoredHistory != null) {
             return restoredHistory;
         }
-        ItemHistoryList history = new ItemHistoryList(list.getCurrentIndex());
-        for (int i = 0; i < list.getSize(); i++) {
+        boolean internal = StringUtils.isInternalUrl(url);
+        ItemHistoryList history = new ItemHistoryList(list.getCurrentIndex() + (internal ? 1 : 0));
+        for (int i = 0; i < (internal ? list.getCurrentIndex() + 1 : list.getSize()); i++) {
             String itemUrl = list.getItemAtIndex(i).getUrl();
             history.append(new SimpleContentItem(firstId + i, list.getItemAtIndex(i).getTitle(), itemUrl, null,
                     StringUtils.isPersistableUrl(itemUrl)));
+        }
+        if (internal) {
+            history.append(new SimpleContentItem(firstId - 1, null, url, null, false));
         }
         return history;
     }

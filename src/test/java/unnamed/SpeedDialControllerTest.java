@@ -67,13 +67,30 @@ public class SpeedDialControllerTest {
         idle();
         BrowserTabController tab = (BrowserTabController) ((BrowserActivity) browser).tabManager.getActiveTab();
         WebView webView = ((WebviewBrowserView) tab.pendingPage).getWebView();
+        shadowOf(webView).pushEntryToHistory(local);
         shadowOf(webView).getWebViewClient().onPageStarted(webView, local, null);
         idle();
         assertEquals(View.GONE, grid.getVisibility());
+        String second = "http://127.0.0.1:8080/second.html";
+        field.setText(second);
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+        shadowOf(webView).pushEntryToHistory(second);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, second, null);
+        idle();
         field.setText("operaui://startpage");
         field.onEditorAction(EditorInfo.IME_ACTION_GO);
         idle();
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals("", field.getText().toString());
+
+        // Back shows the web page it came from again, and Back once more the one before.
+        browser.onBackPressed();
+        idle();
+        assertEquals(View.GONE, grid.getVisibility());
+        assertEquals(second, tab.getUrl());
+        assertEquals(second, field.getText().toString());
+        browser.onBackPressed();
+        assertEquals(local, webView.getUrl());
     }
 }

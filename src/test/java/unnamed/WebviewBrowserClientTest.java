@@ -122,15 +122,15 @@ public class WebviewBrowserClientTest {
         assertEquals(DownloadStatus.COMPLETED, download.getStatus());
         assertEquals(Collections.singletonList(url + " sid=7"), requests);
 
-        // A link to the app's own page is the page's to commit, not WebView's.
-        assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "operaui://startpage"));
-        assertEquals("operaui://startpage", tab.getUrl());
-
         // Links stay in WebView while it can show them; one for the compressed engine goes to an OBML page.
         assertFalse(client.shouldOverrideUrlLoading(page.getWebView(), "http://127.0.0.1:8080/next.html"));
         assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "http://example.com/"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PageType.OBML, tab.pendingPage.getPageType());
         assertEquals("http://example.com/", tab.getUrl());
+
+        // A link to the app's own page is the page's to commit, not WebView's.
+        assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "operaui://startpage"));
+        assertEquals("operaui://startpage", tab.getUrl());
     }
 }
