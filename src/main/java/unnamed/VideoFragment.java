@@ -219,29 +219,34 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
             surfaceView.setBackgroundColor(0);
             this.controlsView.setControlsEnabled(false);
             this.playbackController.restorePosition();
-            // The flag prevents adding the view twice, which the window manager would reject.
-            // onDestroyView removes the view and clears the flag.
-            if (!this.addedToWindow) {
-                WindowManager.LayoutParams params = new WindowManager.LayoutParams(1003, 40);
-                params.height = -1;
-                params.width = -1;
-                params.format = -3;
-                this.windowManager.addView(this.videoController, params);
-                if (VideoController.supportsImmersiveMode()) {
-                    this.videoController.setSystemUiVisibility(1540);
-                }
-                this.addedToWindow = true;
-            }
-            this.videoController.prepareForDisplay();
-            // Enabling and showing is posted so it runs after the overlay is added and laid out.
-            ThreadChecker.post(new Runnable() {
-                @Override
-                public final void run() {
-                    VideoFragment.this.videoController.setEnabled(true);
-                    VideoFragment.this.videoController.show(VideoFragment.this.controlsTimeout);
-                }
-            });
+            showControls();
         }
+    }
+
+    /** Shows the controls as a window overlay over the surface. */
+    private void showControls() {
+        // The flag prevents adding the view twice, which the window manager would reject.
+        // onDestroyView removes the view and clears the flag.
+        if (!this.addedToWindow) {
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(1003, 40);
+            params.height = -1;
+            params.width = -1;
+            params.format = -3;
+            this.windowManager.addView(this.videoController, params);
+            if (VideoController.supportsImmersiveMode()) {
+                this.videoController.setSystemUiVisibility(1540);
+            }
+            this.addedToWindow = true;
+        }
+        this.videoController.prepareForDisplay();
+        // Enabling and showing is posted so it runs after the overlay is added and laid out.
+        ThreadChecker.post(new Runnable() {
+            @Override
+            public final void run() {
+                VideoFragment.this.videoController.setEnabled(true);
+                VideoFragment.this.videoController.show(VideoFragment.this.controlsTimeout);
+            }
+        });
     }
 
     /**
@@ -253,22 +258,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         if (this.surfaceCallback != null) {
             this.rootView.findViewById(2131886831).setVisibility(8);
             this.playbackController.restorePosition();
-            if (!this.addedToWindow) {
-                WindowManager.LayoutParams params = new WindowManager.LayoutParams(1003, 40);
-                params.height = -1;
-                params.width = -1;
-                params.format = -3;
-                this.windowManager.addView(this.videoController, params);
-                if (VideoController.supportsImmersiveMode()) {
-                    this.videoController.setSystemUiVisibility(1540);
-                }
-                this.addedToWindow = true;
-            }
-            this.videoController.prepareForDisplay();
-            ThreadChecker.post(() -> {
-                this.videoController.setEnabled(true);
-                this.videoController.show(this.controlsTimeout);
-            });
+            showControls();
         }
     }
 
