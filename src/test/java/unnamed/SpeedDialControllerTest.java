@@ -24,6 +24,20 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpeedDialControllerTest {
+    /** Types the address in the omnibar and goes. */
+    private static void type(EditText field, String url) {
+        field.setText(url);
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+    }
+
+    /** WebView starts the page, as a new entry of its list. */
+    private static void started(WebView webView, String url) {
+        shadowOf(webView).pushEntryToHistory(url);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        idle();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -55,32 +69,20 @@ public class SpeedDialControllerTest {
 
         // The start page typed again shows the grid again.
         EditText field = ((BrowserActivity) browser).omniBar.getUrlField();
-        field.setText("operaui://startpage");
-        field.onEditorAction(EditorInfo.IME_ACTION_GO);
-        idle();
+        type(field, "operaui://startpage");
         assertEquals(View.VISIBLE, grid.getVisibility());
 
         // So it does from a web view page, which WebView starts.
         String local = "http://127.0.0.1:8080/recipes.html";
-        field.setText(local);
-        field.onEditorAction(EditorInfo.IME_ACTION_GO);
-        idle();
+        type(field, local);
         BrowserTabController tab = (BrowserTabController) ((BrowserActivity) browser).tabManager.getActiveTab();
         WebView webView = ((WebviewBrowserView) tab.pendingPage).getWebView();
-        shadowOf(webView).pushEntryToHistory(local);
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, local, null);
-        idle();
+        started(webView, local);
         assertEquals(View.GONE, grid.getVisibility());
         String second = "http://127.0.0.1:8080/second.html";
-        field.setText(second);
-        field.onEditorAction(EditorInfo.IME_ACTION_GO);
-        idle();
-        shadowOf(webView).pushEntryToHistory(second);
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, second, null);
-        idle();
-        field.setText("operaui://startpage");
-        field.onEditorAction(EditorInfo.IME_ACTION_GO);
-        idle();
+        type(field, second);
+        started(webView, second);
+        type(field, "operaui://startpage");
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals("", field.getText().toString());
 
