@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserServiceCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.widget.Button;
+import android.view.View;
 
 import com.opera.android.AppRun;
 import com.opera.android.mediaplayer.audio.AudioPlayerService;
@@ -91,12 +91,15 @@ public class AudioPlaylistLoaderTest {
 
             Download download = new Download(base + "/list.m3u", null, null, file.getName(), new FilePath(file));
             ServiceLocator.getDownloadManager().add(download, true, null);
-            for (int i = 0; i < 250 && download.getStatus() == DownloadStatus.IN_PROGRESS; i++) {
+            // The info bar comes once the download's end reaches the main thread.
+            View open = null;
+            for (int i = 0; i < 500 && open == null; i++) {
                 Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                open = DownloadManagerTest.find(browser.getWindow().getDecorView(), browser.getString(R.string.open_button));
             }
-            shadowOf(Looper.getMainLooper()).idle();
             shadowOf(browser).clearNextStartedActivities();
-            ((Button) DownloadManagerTest.find(browser.getWindow().getDecorView(), browser.getString(R.string.open_button))).performClick();
+            open.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull("no other app", shadowOf(browser).getNextStartedActivity());
 
@@ -123,10 +126,10 @@ public class AudioPlaylistLoaderTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, queue.items.size());
             later.countDown();
-            for (int i = 0; i < 250 && loading.getStatus() == DownloadStatus.IN_PROGRESS; i++) {
+            for (int i = 0; i < 500 && queue.items.size() != 1; i++) {
                 Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
             }
-            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, queue.items.size());
             assertEquals(base + "/three.mp3", queue.requests.get(queue.items.get(0)).url);
             assertEquals("later.m3u", queue.metadata.get(queue.items.get(0)).getString(MediaMetadataCompat.METADATA_KEY_TITLE));
