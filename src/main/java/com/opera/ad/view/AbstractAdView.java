@@ -231,8 +231,10 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
 
     protected final void handleClick() {
         // Policy code 2 for clicks; if declined, only the listener is told.
-        if (!impressionChecker.shouldTrack(adEntry, 2) && adListener != null) {
-            adListener.onAdClicked(adEntry);
+        if (!impressionChecker.shouldTrack(adEntry, 2)) {
+            if (adListener != null) {
+                adListener.onAdClicked(adEntry);
+            }
         } else if (trackingEvents != null && !trackingEvents.isEmpty()) {
             Iterator iterator = trackingEvents.iterator();
             while (iterator.hasNext()) {
