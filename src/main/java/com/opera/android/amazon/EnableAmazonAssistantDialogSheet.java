@@ -35,14 +35,19 @@ public class EnableAmazonAssistantDialogSheet extends BottomSheet implements Vie
      */
     public static SheetBuilder createSheet(EnableDialogListener listener) {
         SheetLifecycleListener callback = new SheetLifecycleListener() {
+            private EnableAmazonAssistantDialogSheet created;
+
             @Override
             public final void onCreated(Sheet sheet) {
-                ((EnableAmazonAssistantDialogSheet) sheet).listener = listener;
+                created = (EnableAmazonAssistantDialogSheet) sheet;
+                created.listener = listener;
             }
 
             @Override
             public final void onClosed() {
-                if (listener != null) {
+                if (created != null) {
+                    clearListener(created);
+                } else if (listener != null) {
                     listener.onCancel();
                 }
             }
@@ -68,17 +73,22 @@ public class EnableAmazonAssistantDialogSheet extends BottomSheet implements Vie
     }
 
     /**
-     * Every click dismisses the sheet, including clicks on ids not listed here. The listener must
-     * be non-null when either button is clicked.
+     * Every click dismisses the sheet, including clicks on ids not listed here. The first answer
+     * clears the listener, so a further tap while the sheet hides reports nothing.
      */
     @Override
     public void onClick(View v) {
+        if (listener == null) {
+            return;
+        }
         switch (v.getId()) {
             case 2131886724:
                 listener.onPositive();
+                listener = null;
                 break;
             case 2131886725:
                 listener.onNegative();
+                listener = null;
                 break;
         }
         dismiss();
