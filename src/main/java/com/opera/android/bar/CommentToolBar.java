@@ -43,6 +43,7 @@ public class CommentToolBar extends PrivateLinearLayout
     public boolean showEditControls;
     private final CommentListener commentCallback = new CommentToolBar$1(this);
     private CommentListenerRegistration subscription;
+    private ToolBarBindingHandler bindingHandler;
     private Tab boundItem;
     private boolean hasPermission;
 
@@ -168,12 +169,14 @@ public class CommentToolBar extends PrivateLinearLayout
         // The subscription is created in onFinishInflate, so the view must be inflated before it
         // is attached.
         this.subscription.register();
+        EventBus.register(this.bindingHandler, ThreadMode.Main);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         this.subscription.unregister();
+        EventBus.unregister(this.bindingHandler);
     }
 
     @Override
@@ -189,8 +192,8 @@ public class CommentToolBar extends PrivateLinearLayout
         this.editLayout.setBackgroundResource(0);
         this.editLayout.setCallback(this);
         updateFocusVisibility(false);
-        // Registers with the event bus on the main thread each time this view is inflated.
-        EventBus.register(new ToolBarBindingHandler(this, (byte) 0), ThreadMode.Main);
+        // The handler is registered with the event bus on the main thread while this view is attached.
+        this.bindingHandler = new ToolBarBindingHandler(this, (byte) 0);
         this.subscription = new CommentListenerRegistration(this.commentCallback);
     }
 }
