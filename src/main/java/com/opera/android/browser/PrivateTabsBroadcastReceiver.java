@@ -34,15 +34,17 @@ public class PrivateTabsBroadcastReceiver extends BroadcastReceiver {
             if (tabManager.privateTabCount() == 0) {
                 return;
             }
-            // Moves selection off a private tab before closing begins so the current or pending
-            // tab is never one being closed.
+            // Moves selection off a private tab to the last normal tab, if there is one, before
+            // closing begins.
             if (tabManager.currentTab != null) {
-                if (tabManager.currentTab.getMode() == BrowsingMode.Private) {
+                if (tabManager.currentTab.getMode() == BrowsingMode.Private
+                        && tabManager.normalTabCount() > 0) {
                     tabManager.selectTab(tabManager.tabs.get(tabManager.normalTabCount() - 1));
                 }
             } else if (tabManager.pendingTab != null) {
                 if (tabManager.pendingTab.getMode() == BrowsingMode.Private) {
-                    tabManager.pendingTab = tabManager.tabs.get(tabManager.normalTabCount() - 1);
+                    tabManager.pendingTab = tabManager.normalTabCount() > 0
+                            ? tabManager.tabs.get(tabManager.normalTabCount() - 1) : null;
                 }
             } else { // No current or pending tab, so bail out
                 return;
