@@ -25,7 +25,7 @@ final class OBMLView$6 implements ExternalRequest {
         if (this.confirmUrl != null) {
             String template = this.confirmUrl;
             int indexOf = template.indexOf("%s", 0);
-            String url = indexOf >= 0 && input != null ? template.substring(0, indexOf) + input : template;
+            String url = indexOf >= 0 && input != null ? template.substring(0, indexOf) + input + template.substring(indexOf + 2) : template;
             OBMLView.access$2100(this.view, url, this.view.documentHandle, 106);
         }
     }
