@@ -34,6 +34,7 @@ class ObspDownloadThread$ObspInputStream extends InputStream implements Runnable
 			if (downloadId != 0) {
 				ThreadChecker.post(new ObspDownloadThread$ObspInputStream$2(this));
 			}
+			notifyAll();
 		}
 	}
 
@@ -59,6 +60,9 @@ class ObspDownloadThread$ObspInputStream extends InputStream implements Runnable
 			for (;;) {
 				if (error != null) {
 					throw new IOException(error);
+				}
+				if (closed) {
+					throw new IOException("Stream closed");
 				}
 
 				// run() sets running only after its first call, so reads before that wait for the
