@@ -33,6 +33,7 @@ public final class Platform {
         updateObmlSettings();
         updateUsageStatistics();
         updatePersonalizedAds();
+        updateFeeds();
         updateAdBlocking();
         updateAcceptableAds();
     }
