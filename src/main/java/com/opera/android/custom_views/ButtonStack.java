@@ -69,7 +69,7 @@ public class ButtonStack extends ViewGroup implements LayoutHost {
                 continue;
             }
             // Children are placed at their measured sizes, which onMeasure has already forced to
-            // uniform values.
+            // uniform widths (and, in a row, uniform heights).
             child.layout(curLeft, curTop, curLeft + child.getMeasuredWidth(),
                     curTop + child.getMeasuredHeight());
             if (vertical) {
@@ -163,7 +163,7 @@ public class ButtonStack extends ViewGroup implements LayoutHost {
                     continue;
                 }
                 child.measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(maxChildHeight, MeasureSpec.EXACTLY));
+                        MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), MeasureSpec.EXACTLY));
             }
         }
 
