@@ -125,20 +125,20 @@ public class CardView extends LayoutDirectionFrameLayout implements DrawableStat
     }
 
     public final int getLeftInset() {
-        // Effective left inset is the content padding minus the shadow inset. For example, content
-        // 10 and shadow 4 give 6.
-        return contentPadding.left - shadowInsets.left;
+        // Effective left inset is the shadow inset, which lies outside the content padding. For
+        // example, content 10 and shadow 4 give 4.
+        return shadowInsets.left;
     }
 
     public final int getRightInset() {
-        return contentPadding.right - shadowInsets.right;
+        return shadowInsets.right;
     }
 
     @SuppressLint("WrongCall")
     @Override
     public void draw(Canvas canvas) {
         helper.setTintedDrawableAt(background, 0);
-        if (layoutListener != null) {
+        if (layoutListener != null && wrappedBackground != null) {
             // Passes the tracked content bottom to the shadow drawable before every draw.
             wrappedBackground.contentBottom = layoutListener.contentBounds.bottom;
         }
@@ -183,11 +183,11 @@ public class CardView extends LayoutDirectionFrameLayout implements DrawableStat
     }
 
     private int getTopInset() {
-        return contentPadding.top - shadowInsets.top;
+        return shadowInsets.top;
     }
 
     private int getBottomInset() {
-        return contentPadding.bottom - shadowInsets.bottom;
+        return shadowInsets.bottom;
     }
 
     @Override
