@@ -85,6 +85,7 @@ public class CircleImageView extends StylingImageView {
             }
 
             bitmap = scratchBitmap;
+            bitmap.eraseColor(Color.TRANSPARENT);
 
             Canvas temp = new Canvas(bitmap);
             drawable.setBounds(0, 0, drawableWidth, drawableHeight);
