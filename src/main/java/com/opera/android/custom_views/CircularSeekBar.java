@@ -195,21 +195,18 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 	}
 
 	private void readAttributes(Context context, AttributeSet attrs) {
-		if (attrs != null) {
-			TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircularSeekBar);
-			trackColors = array.getColorStateList(1);
-			progressColors = array.getColorStateList(3);
-			float defaultStroke = FavoriteRefresher.dpToPx(6.0F, getContext().getResources());
-			// Attribute index 0 is the stroke width, defaulting to 6 dp. Index 2 is the glow size,
-			// defaulting to 0, which makes getScaledSize fall back to a size ratio.
-			arcConfig = new SeekBarDimension(this, array, 0, defaultStroke);
-			glowConfig = new SeekBarDimension(this, array, 2, 0.0F);
-			array.recycle();
-		}
+		// attrs may be null, in which case the TypedArray yields the defaults below.
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircularSeekBar);
+		trackColors = array.getColorStateList(1);
+		progressColors = array.getColorStateList(3);
+		float defaultStroke = FavoriteRefresher.dpToPx(6.0F, getContext().getResources());
+		// Attribute index 0 is the stroke width, defaulting to 6 dp. Index 2 is the glow size,
+		// defaulting to 0, which makes getScaledSize fall back to a size ratio.
+		arcConfig = new SeekBarDimension(this, array, 0, defaultStroke);
+		glowConfig = new SeekBarDimension(this, array, 2, 0.0F);
+		array.recycle();
 
-		// This runs even without attributes. arcConfig and glowConfig are only assigned when attrs
-		// is non-null, so the single-argument constructor reaches refreshDimension with them
-		// unset.
+		// This runs even without attributes, with arcConfig and glowConfig always assigned above.
 		this.updateColors();
 	}
 
@@ -395,7 +392,7 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 		float dy = y - center.y;
 		int touchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
 		switch (event.getActionMasked()) {
-			// Actions 0, 1 and 2 are DOWN, UP and MOVE.
+			// Actions 0, 1, 2 and 3 are DOWN, UP, MOVE and CANCEL.
 			case 0:
 				// Touches well inside the ring count as clicks, the rest drags the thumb.
 				if ((float) Math.sqrt((double) (dx * dx + dy * dy)) < trackRadius - strokeWidth * 5.0F) {
@@ -415,6 +412,9 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 					this.updateProgressFromTouch(dx, dy, false);
 				}
 				break;
+			case 3:
+				// A cancelled gesture ends tracking as UP does, but is never a click.
+				clickPending = false;
 			case 1:
 				if (tracking) {
 					// Snaps the thumb back to progress as last set through setProgress. The owner
