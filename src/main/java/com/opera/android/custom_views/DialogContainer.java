@@ -181,9 +181,9 @@ public class DialogContainer extends ViewGroup implements View.OnClickListener {
 			if (childWidth > 0) {
 				childWidth = width * childWidth / 100;
 			} else {
-				// Without a percent for the orientation, the child width falls back to the default
-				// margin dimension.
-				childWidth = defaultMargin;
+				// Without a percent for the orientation, the child width falls back to the available
+				// width less the default margin on each side.
+				childWidth = width - defaultMargin * 2;
 			}
 
 			verticalMargin = landscapeMargin;
@@ -192,7 +192,7 @@ public class DialogContainer extends ViewGroup implements View.OnClickListener {
 			if (childWidth > 0) {
 				childWidth = width * childWidth / 100;
 			} else {
-				childWidth = defaultMargin;
+				childWidth = width - defaultMargin * 2;
 			}
 
 			verticalMargin = portraitMargin;
