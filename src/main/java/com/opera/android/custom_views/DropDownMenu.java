@@ -26,11 +26,13 @@ public class DropDownMenu extends LayoutDirectionLinearLayout {
 
     public DropDownMenu(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
     /**
      * Attributes are read only by the constructors that receive an AttributeSet; the
-     * single-argument one keeps maxSpread at 200 and the default orientation and padding.
+     * single-argument one keeps maxSpread at 200 and the default padding, and sets the
+     * vertical orientation itself.
      */
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
