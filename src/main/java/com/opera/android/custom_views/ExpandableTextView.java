@@ -40,7 +40,7 @@ public class ExpandableTextView extends StylingTextView {
      * This holds the full text. Only the derived display text is passed to the superclass, so
      * getText() may return a cut-down version.
      */
-    private CharSequence fullText = "";
+    private CharSequence fullText;
 
     private final ExpandableTextConfig attributes = new ExpandableTextConfig(this, (byte) 0);
 
@@ -187,10 +187,10 @@ public class ExpandableTextView extends StylingTextView {
                         c = fullText.subSequence(0, endOfLastLine);
                         break;
                     }
-                    // If the extras would take up the whole last line, only the last line's text
-                    // is kept, starting at startOfLastLine rather than 0.
+                    // If the extras would take up the whole last line, the whole first lines are
+                    // shown with no ellipsis or link.
                     if (end <= startOfLastLine) {
-                        c = fullText.subSequence(startOfLastLine,
+                        c = fullText.subSequence(0,
                                 endOfLastLine);
                         break;
                     }
@@ -281,9 +281,9 @@ public class ExpandableTextView extends StylingTextView {
                     c = builder;
 
                     if (!TextUtils.isEmpty(attributes.collapseAction)) {
-                        // collapseSeparator is appended as it is; only the action is checked for
-                        // being empty.
-                        builder.append(attributes.collapseSeparator).append(attributes.collapseAction);
+                        // A missing collapseSeparator is appended as empty; only the action is
+                        // checked for being empty.
+                        builder.append(TimeUtils.emptyIfNull(attributes.collapseSeparator)).append(attributes.collapseAction);
                         builder.setSpan(clickableSpan, builder.length() - lengthOf(
                                 attributes.collapseAction),
                                 builder.length(),
