@@ -24,6 +24,7 @@ public abstract class GenericCameraView extends FrameLayout implements SurfaceHo
     private boolean surfaceReady;
     private boolean paused = true;
     private boolean finished;
+    private int openGeneration;
 
     public GenericCameraView(Context context) {
         this(context, null);
@@ -58,9 +59,14 @@ public abstract class GenericCameraView extends FrameLayout implements SurfaceHo
             return;
         }
         paused = false;
+        final int generation = ++openGeneration;
         openCamera(new CameraOpenCallback() {
             @Override
             public void onOpened(CameraSession opened) {
+                if (generation != openGeneration) {
+                    opened.release();
+                    return;
+                }
                 session = opened;
                 if (isPaused()) {
                     closeCamera();
