@@ -172,8 +172,8 @@ public class PhotoView extends GenericCameraView implements PhotoCallback {
 							case R.id.camera_overlay_button:
 								CameraModes modes = overlay.modes;
 								// Cycles to the next available mode, wrapping to the first.
-								// Example: ordinal 2 with 3 available gives index 0.
-								modes.select(modes.available.get((modes.current.ordinal() + 1) % modes.available.size()));
+								// Example: position 2 with 3 available gives index 0.
+								modes.select(modes.available.get((modes.available.indexOf(modes.current) + 1) % modes.available.size()));
 								PhotoView.this.updateMode();
 								break;
 							case R.id.cancel:
