@@ -62,7 +62,7 @@ public class RecommendationsLayoutManager extends RecyclerView.LayoutManager {
 
 	@Override
 	public boolean isAutoMeasureEnabled() {
-		return true;
+		return false;
 	}
 
 	@Override
@@ -122,8 +122,12 @@ public class RecommendationsLayoutManager extends RecyclerView.LayoutManager {
 	@Override
 	public int scrollVerticallyBy(final int dy, final RecyclerView.Recycler recycler,
 	                              final RecyclerView.State state) {
-		// The offset never goes below zero
-		final int offset = Math.max(0, scrollOffset + dy);
+		// The offset never goes below zero nor past the end of the content
+		int contentHeight = 0;
+		for (int j = 0; j < adapter.getItemCount(); j++) {
+			contentHeight += measureItemHeight(recycler, adapter.getItemViewType(j), j);
+		}
+		final int offset = Math.max(0, Math.min(scrollOffset + dy, contentHeight - getHeight()));
 		final int yDelta = offset - scrollOffset;
 		scrollOffset = offset;
 		scrolled = true;
