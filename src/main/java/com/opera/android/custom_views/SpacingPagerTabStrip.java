@@ -58,6 +58,7 @@ public class SpacingPagerTabStrip extends PagerTabStrip {
 		// pile up padding.
 		int basePaddingLeft = getPaddingLeft() - leftAdjust;
 		int paddingRight = getPaddingRight() - rightAdjust;
+		int basePaddingRight = paddingRight;
 		int paddingLeft;
 
 		if (spacing > 0 && spacing < screenWidth) {
@@ -71,8 +72,8 @@ public class SpacingPagerTabStrip extends PagerTabStrip {
 		}
 
 		leftAdjust = paddingLeft - basePaddingLeft;
-		// The right adjustment is measured against the left base padding, not the right one.
-		rightAdjust = paddingRight - basePaddingLeft;
+		// The right adjustment is measured against the right base padding.
+		rightAdjust = paddingRight - basePaddingRight;
 		setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom());
 
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
