@@ -373,9 +373,13 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
     }
 
     public final boolean onBackPressed() {
-        // Back always counts as handled here. It only clears the selection and never closes the
-        // fragment.
-        controller.getSelection().clear();
+        // Back always counts as handled here. It clears the selection if there is one, and
+        // otherwise closes the fragment.
+        if (controller.hasSelection()) {
+            controller.getSelection().clear();
+        } else {
+            close();
+        }
         return true;
     }
 
