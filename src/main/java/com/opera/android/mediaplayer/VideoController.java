@@ -179,6 +179,11 @@ public class VideoController extends FrameLayout implements BrightnessListener {
     public static void updateControls(VideoController controller) {
         controller.progressView.setContentDescription(controller.player != null && controller.player.isPlaying()
                 ? "playing" : "paused");
+        String shown = controller.progressView.getText().toString();
+        int cut = shown.indexOf("  \u2193");
+        if (cut >= 0) {
+            controller.progressView.setText(shown.substring(0, cut));
+        }
         if (controller.download != null && controller.downloadProgress > 0) {
             controller.progressView.append("  \u2193" + controller.downloadProgress + "%");
         }
