@@ -116,6 +116,9 @@ public class ThemeChooserPopup extends BottomSheet implements View.OnClickListen
     @Override
     public void onClick(View v) {
         Theme theme = (Theme) v.getTag();
+        if (theme != AppServices.createLocationHelper().getTheme()) {
+            this.changed = true;
+        }
         AppServices.createLocationHelper().setTheme(theme);
         this.updateCheckmarks();
     }
