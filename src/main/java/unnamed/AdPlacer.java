@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -37,8 +37,8 @@ final class AdPlacer implements VisibilityListener, AdHandler {
         if (this.host.strategy.allowsInsertion()) {
             final Set<AdPlacementKey> targeted = ((PlacementConfig) adItem.placement).targetedSpaces;
             // Works on a copy so that intersecting with the ad's targeted spaces never changes
-            // this placer's own set; an empty placements set would make EnumSet.copyOf throw.
-            final Set copy = EnumSet.copyOf(this.placements);
+            // this placer's own set; an empty placements set simply yields an empty copy.
+            final Set copy = new HashSet<AdPlacementKey>(this.placements);
             copy.retainAll(targeted);
             AdViewModel adViewModel;
             // First choice is the first ready slot whose key is both owned by this placer and
