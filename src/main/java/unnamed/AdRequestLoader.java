@@ -176,7 +176,7 @@ final class AdRequestLoader extends AdLoadCallback {
             }
         } else {
             AdDispatcher fillCallback = this.fillCallback;
-            CollectionUtils.forEach(loadedAds, new FillFailureConsumer(fillCallback));
+            CollectionUtils.forEach(loadedAds, new FillSuccessConsumer(fillCallback));
             requestFilter.register(loadedAds);
         }
         finishRequest(result, null, loadedAds);
