@@ -323,7 +323,7 @@ public final class AdsV1Controller implements AdsFeature, V1Feature {
         final ListenerHolder listener = this.listenerHolder;
         ServiceLocator.getDeviceInfo().unregister(listener.listener);
         this.slotStore.clear();
-        this.dispatchQueue.start();
+        this.dispatchQueue.stop();
         this.requestManager.stop();
         this.adCache.purgeCleared();
     }
