@@ -951,6 +951,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         // next use.
         if (getBrowsingMode() != mode && pageSwitcher.getPageType(true).renderMode == RenderMode.Webview) {
             pageSwitcher.releasePage();
+            pageSwitcher.mode = mode;
         }
     }
 
