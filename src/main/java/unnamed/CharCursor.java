@@ -123,9 +123,9 @@ public final class CharCursor extends AbstractCursor
         boolean ret = false;
 
         // Checks only the next element without consuming anything.
-        if (null != pushedBack && ((Character)pushedBack).charValue() == character)
+        if (null != pushedBack)
         {
-            ret = true;
+            ret = ((Character)pushedBack).charValue() == character;
         }
         else if (null == input)
         {
