@@ -54,9 +54,9 @@ public final class CodePointCursor extends AbstractCursor
         Integer integer = (Integer)arg;
         boolean match;
 
-        if (null != pushedBack && ((Integer)pushedBack).intValue() == integer)
+        if (null != pushedBack)
         {
-            match = true;
+            match = ((Integer)pushedBack).intValue() == integer;
         }
         else if (null == input || 0 == input.length())
         {
@@ -89,7 +89,7 @@ public final class CodePointCursor extends AbstractCursor
 
         if (null != pushedBack)
         {
-            ret = pushedBack + restInput;
+            ret = new String(Character.toChars((Integer)pushedBack)) + restInput;
         }
         else
         {
