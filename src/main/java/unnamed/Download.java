@@ -581,7 +581,9 @@ public class Download {
     private HttpURLConnection open(String address, String method, long offset) throws IOException {
         String location = address;
         for (int i = 0; i <= MAX_REDIRECTS; i++) {
-            HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
+            URL current = new URL(location);
+            boolean sameHost = current.getHost().equalsIgnoreCase(new URL(address).getHost());
+            HttpURLConnection connection = (HttpURLConnection) current.openConnection();
             connection.setInstanceFollowRedirects(false);
             connection.setRequestMethod(method);
             if (offset > 0) {
@@ -590,10 +592,10 @@ public class Download {
             if (pageUrl != null) {
                 connection.setRequestProperty("Referer", pageUrl);
             }
-            for (int h = 0; headers != null && h + 1 < headers.length; h += 2) {
+            for (int h = 0; sameHost && headers != null && h + 1 < headers.length; h += 2) {
                 connection.setRequestProperty(headers[h], headers[h + 1]);
             }
-            if (cookie != null) {
+            if (sameHost && cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
             }
             if (postData != null && method.equals("POST")) {
