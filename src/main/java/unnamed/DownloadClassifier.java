@@ -34,7 +34,8 @@ public final class DownloadClassifier {
     public final boolean isDownload(String url, String mimeType) {
         String type = mimeTypeOf(url, mimeType);
         return type != null && !type.startsWith("text/") && !type.startsWith("image/")
-            && !type.contains("html") && !type.contains("xml") && !type.contains("javascript")
+            && !type.contains("html") && !type.contains("/xml") && !type.contains("+xml")
+            && !type.contains("javascript")
             && !isStreamType(type);
     }
 
