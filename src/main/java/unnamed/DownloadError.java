@@ -58,9 +58,12 @@ public final class DownloadError {
 
     /**
      * Stores the cause by ordinal, so reordering DownloadFailureCause changes how saved errors
-     * read back. Returns null if JSON building fails.
+     * read back. Returns null if there is no cause or JSON building fails.
      */
     public final JSONObject toJson() {
+        if (cause == null) {
+            return null;
+        }
         JSONObject object;
         try {
             object = new JSONObject();
