@@ -42,6 +42,10 @@ public abstract class DownloadThread extends Thread {
         while (!isInterrupted()) {
             try {
                 transfer();
+                if (isInterrupted()) {
+                    error = new DownloadException(null, "Interrupted");
+                    break;
+                }
                 onDownloadDone();
                 break;
             } catch (DownloadException e) {
