@@ -11,7 +11,9 @@ import com.opera.android.utilities.GURL;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The favorites tree over the native favorites store: each item wraps a node of NativeFavorites,
@@ -89,10 +91,12 @@ final class FavoriteManagerImpl extends FavoriteManager {
     @Override
     public void reload() {
         initRoot(rootType);
+        Map<Long, String> partnerIds = new HashMap<>();
+        collectPartnerIds(root, partnerIds);
         while (root.size() > 0) {
             root.removeItem(root.getItemAt(0));
         }
-        readChildren(root);
+        readChildren(root, partnerIds);
     }
 
     @Override
@@ -296,17 +300,31 @@ final class FavoriteManagerImpl extends FavoriteManager {
     }
 
     /**
-     * Wraps each child of the folder's store node, folders with their own children.
+     * Wraps each child of the folder's store node, folders with their own children; partner ids
+     * are taken from partnerIds by item id.
      */
-    private static void readChildren(Folder folder) {
+    private static void readChildren(Folder folder, Map<Long, String> partnerIds) {
         for (int i = 0; i < folder.node.getSize(); i++) {
             NativeFavorite child = folder.node.getChild(i);
             if (child.isFolder()) {
-                Folder sub = new Folder((NativeFolder) child, null);
+                Folder sub = new Folder((NativeFolder) child, partnerIds.get(child.getId()));
                 folder.addItem(sub);
-                readChildren(sub);
+                readChildren(sub, partnerIds);
             } else {
-                folder.addItem(new Favorite(child, null));
+                folder.addItem(new Favorite(child, partnerIds.get(child.getId())));
+            }
+        }
+    }
+
+    private static void collectPartnerIds(FavoriteFolder folder, Map<Long, String> partnerIds) {
+        for (FavoriteItem item : folder) {
+            String id = item instanceof Favorite ? ((Favorite) item).partnerId
+                    : item instanceof Folder ? ((Folder) item).partnerId : null;
+            if (id != null) {
+                partnerIds.put(item.getId(), id);
+            }
+            if (item instanceof FavoriteFolder) {
+                collectPartnerIds((FavoriteFolder) item, partnerIds);
             }
         }
     }
