@@ -308,10 +308,10 @@ public abstract class FieldRecord extends RecordBase
       paramFieldRecord.setField(4, -1, (Integer)getField(4));
     }
     if (getField(5) != null) {
-      paramFieldRecord.setField(5, 1, ((OptionsBlock)getField(5)).mergeFrom(new OptionsBlock()));
+      paramFieldRecord.setField(5, 1, new OptionsBlock().mergeFrom((OptionsBlock)getField(5)));
     }
     if (getField(6) != null) {
-      paramFieldRecord.setField(6, 1, ((FallbackBlock)getField(6)).mergeFrom(new FallbackBlock()));
+      paramFieldRecord.setField(6, 1, new FallbackBlock().mergeFrom((FallbackBlock)getField(6)));
     }
     if (getField(7) != null) {
       paramFieldRecord.setField(7, 1, (String)getField(7));
@@ -350,31 +350,31 @@ public abstract class FieldRecord extends RecordBase
       paramFieldRecord.setField(31, 1, (Boolean)getField(31));
     }
     if (getField(38) != null) {
-      paramFieldRecord.setField(38, 1, ((HeaderBlock)getField(38)).mergeFrom(new HeaderBlock()));
+      paramFieldRecord.setField(38, 1, new HeaderBlock().mergeFrom((HeaderBlock)getField(38)));
     }
     if (getField(39) != null) {
-      paramFieldRecord.setField(39, 1, ((AttributeRecord)getField(39)).mergeFrom(new AttributeRecord()));
+      paramFieldRecord.setField(39, 1, new AttributeRecord().mergeFrom((AttributeRecord)getField(39)));
     }
     if (getField(41) != null) {
-      paramFieldRecord.setField(41, 1, ((CounterBlock)getField(41)).mergeFrom(new CounterBlock()));
+      paramFieldRecord.setField(41, 1, new CounterBlock().mergeFrom((CounterBlock)getField(41)));
     }
     if (getField(44) != null) {
-      paramFieldRecord.setField(44, 1, ((SettingsBlock)getField(44)).mergeFrom(new SettingsBlock()));
+      paramFieldRecord.setField(44, 1, new SettingsBlock().mergeFrom((SettingsBlock)getField(44)));
     }
     if (getField(45) != null) {
-      paramFieldRecord.setField(45, 1, ((PlanBlock)getField(45)).mergeFrom(new PlanBlock()));
+      paramFieldRecord.setField(45, 1, new PlanBlock().mergeFrom((PlanBlock)getField(45)));
     }
     if (getField(49) != null) {
-      paramFieldRecord.setField(49, 1, ((ProfileBlock)getField(49)).mergeFrom(new ProfileBlock()));
+      paramFieldRecord.setField(49, 1, new ProfileBlock().mergeFrom((ProfileBlock)getField(49)));
     }
     if (getField(50) != null) {
-      paramFieldRecord.setField(50, 1, ((StateBlock)getField(50)).mergeFrom(new StateBlock()));
+      paramFieldRecord.setField(50, 1, new StateBlock().mergeFrom((StateBlock)getField(50)));
     }
     if (getField(52) != null) {
       paramFieldRecord.setField(52, 1, (Boolean)getField(52));
     }
     if (getField(55) != null) {
-      paramFieldRecord.setField(55, 1, ((SessionBlock)getField(55)).mergeFrom(new SessionBlock()));
+      paramFieldRecord.setField(55, 1, new SessionBlock().mergeFrom((SessionBlock)getField(55)));
     }
     return paramFieldRecord;
   }
