@@ -46,9 +46,12 @@ public class FileDownloader extends HttpClientBase {
                 while ((read = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, read);
                 }
-                // a zero content length means the size is unknown
-                if (file.length() == len || len == 0) {
+                // a zero or negative content length means the size is unknown
+                if (file.length() == len || len <= 0) {
                     handler.post(new DownloadSuccessRunnable(this, callback, file, statusCode));
+                } else {
+                    handler.post(new DownloadErrorRunnable(this, callback,
+                            new IOException("incomplete download: " + file.length() + " of " + len + " bytes")));
                 }
 
             } else {
