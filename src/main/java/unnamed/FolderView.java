@@ -54,11 +54,11 @@ public final class FolderView extends FavoriteLabelView implements ValueAnimator
 			}
 			this.thumbnails.get(i).reload(refresh);
 		}
-		// Removing at i shifts the later keys, so the loop keeps removing until only i slots
-		// remain.
+		// Removing at index i shifts the later entries down, so the loop keeps removing until only
+		// i slots remain.
 		while (i < this.thumbnails.size()) {
-			this.thumbnails.get(i).detach();
-			this.thumbnails.remove(i);
+			this.thumbnails.valueAt(i).detach();
+			this.thumbnails.removeAt(i);
 		}
 	    this.invalidate();
 	}
