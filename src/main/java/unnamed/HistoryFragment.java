@@ -38,7 +38,7 @@ public class HistoryFragment extends BaseFragment {
         for (Tab tab : tabs.getTabs()) {
             ItemHistory history = tab.getHistory();
             List<ContentItem> entries = new ArrayList<>();
-            for (int i = history == null ? 0 : history.size() - 1; i >= 0; i--) {
+            for (int i = history == null ? -1 : history.size() - 1; i >= 0; i--) {
                 entries.add(history.getItem(i));
             }
             if (!entries.isEmpty()) {
