@@ -56,7 +56,7 @@ public final class HistoryList extends AbstractItemHistory<HistoryEntry> {
 
             // Everything from the target index on is removed, dropping forward history before
             // appending.
-            for (int lastIndex = this.items.size(), i = lastIndex - 1; i >= this.currentIndex + relativeIndex; --i) {
+            for (int lastIndex = this.items.size(), i = lastIndex - 1; i >= newIndex; --i) {
                 (this.items.remove(lastIndex - 1)).nativeHandle.release();
                 --lastIndex;
             }
