@@ -34,7 +34,7 @@ public abstract class HttpClientBase {
                 if (!instanceCache.containsKey(cls)) {
                     try {
                         final HttpClientBase inst = (HttpClientBase) cls.newInstance();
-                        instanceCache.put(cls.getSimpleName(), inst);
+                        instanceCache.put(cls, inst);
                         return inst;
                     } catch (InstantiationException e) {
                         return null;
@@ -44,7 +44,7 @@ public abstract class HttpClientBase {
                 }
             }
         }
-        return (HttpClientBase) instanceCache.get(cls.getSimpleName());
+        return (HttpClientBase) instanceCache.get(cls);
     }
 
     /**
