@@ -57,6 +57,9 @@ final class ImageLoadRunnable implements Runnable
 						// A sample size of 0 means compute it from the requested width and height.
 						if (imageTask.sampleSize == 0)
 						{
+							// Bounds are read only for a set target size; without one the factor stays 1.
+							if (imageTask.targetWidth > 0 || imageTask.targetHeight > 0)
+								BitmapFactory.decodeByteArray(buf, 0, buf.length, opts);
 							opts.inSampleSize = ImageLoader.calculateInSampleSize(opts, imageTask.targetWidth, imageTask.targetHeight);
 						}
 						else
