@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -8,7 +8,7 @@ import java.util.Map;
  * no-argument constructor.
  */
 public abstract class InstanceRegistry {
-    private static Map instances = new HashMap();
+    private static Map instances = new ConcurrentHashMap();
 
     /**
      * Returns null when the class cannot be instantiated; the lock guards only the first creation.
