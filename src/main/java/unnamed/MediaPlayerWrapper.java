@@ -78,10 +78,11 @@ public final class MediaPlayerWrapper {
 			this.state = state;
 			if (this.state == unnamed.PlayerState.ERROR) {
 				// Tells the listener whether the player had been PREPARED before failing.
-				stateListener.onStartedChanged(oldState == unnamed.PlayerState.PREPARED);
+				if (stateListener != null)
+					stateListener.onStartedChanged(oldState == unnamed.PlayerState.PREPARED);
 			}
 			boolean current = isPlayable();
-			if (previous != current) {
+			if (previous != current && playableListener != null) {
 				playableListener.onPlayableChanged(current);
 			}
 		}
@@ -131,14 +132,15 @@ public final class MediaPlayerWrapper {
 
 			try {
 				// Cleared first so an error reported during setDataSource makes open fail.
-				playerListener.errored = false;
+				if (playerListener != null)
+					playerListener.errored = false;
 				// A non-null mirror is opened instead of the primary url.
 				boolean hasMirror = info.mirrorUrl != null;
 				String url = hasMirror ?
 					info.mirrorUrl : info.url;
 				Uri source = Uri.parse(url);
 				player.setDataSource(context, source, headers);
-				if (playerListener.errored) {
+				if (playerListener != null && playerListener.errored) {
                     return success;
                 }
 			} catch (IOException | IllegalArgumentException e) {
@@ -173,7 +175,7 @@ public final class MediaPlayerWrapper {
 		boolean wasPlayable = isPlayable();
 		this.ready = ready;
 		boolean playable = isPlayable();
-		if (wasPlayable != playable) {
+		if (wasPlayable != playable && playableListener != null) {
 			playableListener.onPlayableChanged(playable);
 		}
 		prepareIfReady();
