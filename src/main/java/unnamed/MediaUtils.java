@@ -87,7 +87,10 @@ public class MediaUtils {
 							&& app.activityInfo.packageName.equals(context.getPackageName())) {
 						continue;
 					}
-					allIntents.add(new Intent(intent));
+					Intent copy = new Intent(intent);
+					if (app.activityInfo != null)
+						copy.setClassName(app.activityInfo.packageName, app.activityInfo.name);
+					allIntents.add(copy);
 				}
 			}
 
