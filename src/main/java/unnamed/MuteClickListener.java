@@ -21,7 +21,7 @@ public final class MuteClickListener implements View.OnClickListener {
             int maxVolume = this.player.getMaxVolume();
             int streamVolume = this.player.audioManager != null ? this.player.audioManager.getStreamVolume(3) : 0;
             // logarithmic mapping of the stream volume to the player volume
-            this.player.setVolume((float) (1.0d - (Math.log((double) (maxVolume - streamVolume)) / Math.log((double) this.player.getMaxVolume()))));
+            this.player.setVolume((float) (1.0d - (Math.log((double) Math.max(1, maxVolume - streamVolume)) / Math.log((double) this.player.getMaxVolume()))));
             VideoPlayer.setControlsVisible(this.player, false);
         } else {
             VideoPlayer.getMuteButton(this.player).setImageDrawable(null);
