@@ -21,6 +21,7 @@ public final class NamedEventMessage extends RecordBase {
     @Override
     protected final void resetFields() {
         resetField(0);
+        resetField(1);
         resetField(2);
     }
 
