@@ -120,7 +120,7 @@ public final class NativeAdHolder2 extends NativeAdHolderBase {
         }
 
         if (adCallbacks.assets != null) {
-            buttonView.setText(adCallbacks.assets.iconUrl);
+            buttonView.setText(adCallbacks.assets.callToAction);
             buttonView.clickListener = clickListener;
         }
 
