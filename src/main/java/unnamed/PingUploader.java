@@ -114,6 +114,7 @@ public final class PingUploader {
                 } else {
                     // Undecodable files are dropped so they cannot block every later batch.
                     store.deleteStatsFile(name).subscribe();
+                    names.remove(i--);
                 }
             } catch (InterruptedIOException e) {
                 // An interrupted read ends the whole batch as an interruption rather than deleting
@@ -121,6 +122,7 @@ public final class PingUploader {
                 throw new InterruptedException();
             } catch (IOException e) {
                 store.deleteStatsFile(name).subscribe();
+                names.remove(i--);
                 // A missing file is expected when it was already removed, so it is not reported.
                 if (!(e instanceof FileNotFoundException)) {
                     ErrorReporter.report(e, 1);
