@@ -42,7 +42,9 @@ final class PlayerEventListener implements
                 @Override
                 public final void run() {
                     super.run();
-                    onError(mediaPlayer, what, extra);
+                    if (player.state != PlayerState.RELEASED) {
+                        player.setState(PlayerState.ERROR);
+                    }
                 }
             };
             errorHandled = player.poster.post(runner);
