@@ -82,6 +82,7 @@ public final class ProgressTracker {
 
 	public final void start() {
 		completed = 0;
+		totalSteps = 0;
 		group = -1;
 
 		// The counts are rebuilt on every start; each mask bit is one step of that group.
