@@ -120,6 +120,7 @@ public final class ReaderModeSettingsFragment extends SettingsBaseFragment
                 // The news button is enabled only while reader mode is on, here and at initial
                 // bind.
                 ReaderModeSettingsFragment.this.newsButton.setEnabled(isChecked);
+                ReaderModeSettingsFragment.this.updateSwitches();
             }
         };
 
