@@ -72,7 +72,7 @@ public class RecordBase implements java.io.Serializable {
         for (Map.Entry<Integer, Object> entry : other.values.entrySet()) {
             int index = entry.getKey();
             Object merged = mergeAny(entry.getValue(), values.get(index));
-            if (merged != null) {
+            if (merged != null && other.presenceOf(index) != 0) {
                 setField(index, other.presenceOf(index), merged);
             }
         }
