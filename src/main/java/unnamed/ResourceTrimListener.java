@@ -17,7 +17,7 @@ final class ResourceTrimListener implements TrimListener {
             this.controller.dispatchQueue.stop();
         }
         if (levels.contains(TrimLevels.IMPORTANT)) {
-            this.controller.requestManager.start();
+            this.controller.requestManager.stop();
             this.controller.adCache.clear();
         }
         if (levels.contains(TrimLevels.NICE_TO_HAVE)) {
