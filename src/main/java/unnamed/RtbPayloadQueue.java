@@ -180,7 +180,11 @@ public final class RtbPayloadQueue implements RtbPayloadProvider {/**
 
             // Rank is stored per ad so that getRank can later return it instead of the caller's
             // default.
-            this.cachedRankByAd.put(ad, new LegacyAdRank(first.second));
+            if (first.second != null) {
+                this.cachedRankByAd.put(ad, new LegacyAdRank(first.second));
+            } else {
+                this.cachedRankByAd.remove(ad);
+            }
 
             return true;
         }
