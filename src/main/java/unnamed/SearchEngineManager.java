@@ -62,6 +62,14 @@ public final class SearchEngineManager {
         for (SearchEngine2 entry : list.entries) {
             all.add(new SearchEngine(entry.id, entry.name, entry.searchUrl, entry.suggestUrl, entry.iconUrl));
         }
+        if (defaultEngine != null && defaultEngine != BUILT_IN) {
+            for (SearchEngine engine : all) {
+                if (engine.id != null && engine.id.equals(defaultEngine.id)) {
+                    defaultEngine = engine;
+                    break;
+                }
+            }
+        }
         if (defaultEngine == null || !all.contains(defaultEngine)) {
             defaultEngine = all.isEmpty() ? null : all.get(0);
         }
