@@ -18,6 +18,7 @@ public final class StartPageController extends AbstractTabPresenter {
     public final class EventHandler {
         public void onCovered() {
             covered = true;
+            eventQueue.setReady(false);
         }
 
         public void onUncovered() {
