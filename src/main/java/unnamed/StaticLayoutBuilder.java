@@ -17,6 +17,8 @@ public final class StaticLayoutBuilder {
     private float spacingAdd;
     private float spacingMult = 1f;
     private boolean includePad = true;
+    private boolean spacingAddSet;
+    private boolean includePadSet;
 
     private StaticLayoutBuilder(CharSequence text, int end, TextPaint paint, int width) {
         this.text = text;
@@ -35,6 +37,7 @@ public final class StaticLayoutBuilder {
 
     public StaticLayoutBuilder setLineSpacing(float add, float mult) {
         this.spacingAdd = add;
+        this.spacingAddSet = true;
         this.spacingMult = mult;
         return this;
     }
@@ -46,6 +49,7 @@ public final class StaticLayoutBuilder {
 
     public StaticLayoutBuilder setIncludePad(boolean includePad) {
         this.includePad = includePad;
+        this.includePadSet = true;
         return this;
     }
 
@@ -53,8 +57,12 @@ public final class StaticLayoutBuilder {
      * Resets what the caller did not set to the defaults: no extra line spacing, with padding.
      */
     public StaticLayoutBuilder applyDefaults() {
-        spacingAdd = 0f;
-        includePad = true;
+        if (!spacingAddSet) {
+            spacingAdd = 0f;
+        }
+        if (!includePadSet) {
+            includePad = true;
+        }
         return this;
     }
 
