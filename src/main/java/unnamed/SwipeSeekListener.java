@@ -54,11 +54,9 @@ public final class SwipeSeekListener implements SwipeFrameLayout.SwipeListener {
 
     @Override
     public final void onSwipeEnd() {
-        // A swipe that never passed the slop changed nothing, so there is nothing to restore or
-        // finish.
+        // A swipe that never passed the slop changed nothing, so there is nothing to finish.
         if (this.dragging) {
-            SwipeSeekView.getPlayer(this.view).seekTo(this.dragStartPosition);
-            finishSeek(true);
+            finishSeek(false);
         }
     }
 
@@ -74,9 +72,9 @@ public final class SwipeSeekListener implements SwipeFrameLayout.SwipeListener {
                 if (abs_x <= this.touchSlop) {
                     return;
                 }
-                this.dragStartPosition = SwipeSeekView.getPlayer(this.view).getDuration();
+                this.dragStartPosition = SwipeSeekView.getPlayer(this.view).getPosition();
                 this.dragging = true;
-                SwipeSeekView.getPlayer(this.view).reset();
+                SwipeSeekView.getPlayer(this.view).setScrubbing(true);
                 SwipeFrameLayout swipeFrameLayout = SwipeSeekView.getSwipeLayout(this.view);
                 // While seeking, the layout stops its own swipe handling and keeps the touches, so
                 // the page does not move under the finger.
@@ -89,7 +87,7 @@ public final class SwipeSeekListener implements SwipeFrameLayout.SwipeListener {
         }
         // Offset is counted from the start value, not from the last move, so the x value is taken
         // as the total travel of the gesture.
-        long position = MathUtils.clamp(this.dragStartPosition + ((long) (this.timePerPixel * x)), SwipeSeekView.getPlayer(this.view).getPosition());
+        long position = MathUtils.clamp(this.dragStartPosition + ((long) (this.timePerPixel * x)), SwipeSeekView.getPlayer(this.view).getDuration());
         SwipeSeekView.showSeekPosition(this.view, position, position - this.dragStartPosition);
         SwipeSeekView.getPlayer(this.view).seekTo(position);
     }
