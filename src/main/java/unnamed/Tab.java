@@ -507,7 +507,8 @@ public interface Tab {
 
     /** Saves the page for offline reading under the title; false when the page could not be saved. */
     default boolean savePage(String title) {
-        return getPage().saveAsFavorite(null, title);
+        BrowserPage page = getPage();
+        return page != null && page.saveAsFavorite(null, title);
     }
 
     /** Tells the callback when the page can be saved for offline reading. */
