@@ -153,7 +153,14 @@ public class TabList {
         if (tab == currentTab) {
             currentTab = null;
             if (!tabs.isEmpty()) {
-                activateTab(tabs.get(Math.max(0, Math.min(index, tabs.size()) - 1)));
+                boolean isPrivate = tab.getBrowsingMode() == BrowsingMode.Private;
+                int next = Math.max(0, Math.min(index, tabs.size()) - 1);
+                if (index < tabs.size()
+                        && (tabs.get(next).getBrowsingMode() == BrowsingMode.Private) != isPrivate
+                        && (tabs.get(index).getBrowsingMode() == BrowsingMode.Private) == isPrivate) {
+                    next = index;
+                }
+                activateTab(tabs.get(next));
             }
         }
         tab.destroy();
