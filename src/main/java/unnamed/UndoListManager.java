@@ -148,8 +148,13 @@ public final class UndoListManager<T> {
         }
 
         if (removedItem != null) {
-          // Steps back over the current entry so the loop only visits earlier entries.
-          entriesIt.previous();
+          // Drops the current entry once it is empty, else steps back over it, so the loop only
+          // visits earlier entries.
+          if (entry.diff.isEmpty()) {
+            entriesIt.remove();
+          } else {
+            entriesIt.previous();
+          }
           while (entriesIt.hasPrevious()) {
             UndoEntry<T> previous = entriesIt.previous();
             ListDiff<T> diff = previous.diff;
