@@ -38,8 +38,9 @@ final class UploadTask implements Runnable {
             // The follow-up is posted through ThreadChecker, not run here on the executor.
             ThreadChecker.post(session.pendingTask);
         } catch (IOException e) {
-            // On IOException no follow-up task is posted, so sinks stay buffering and result is
-            // never completed.
+            // On IOException no follow-up task is posted, so sinks stay buffering; result is
+            // failed with the error.
+            result.fail(e);
             return;
         } finally {
             session.permit.release();
