@@ -19,7 +19,7 @@ public final class VideoSizeChangeHandler implements ErrorListener {
         // Nothing is stored when no texture view exists yet.
         if (VideoPlayer.getTextureView(this.player) != null) {
             VideoTextureView textureView = VideoPlayer.getTextureView(this.player);
-            if (!(textureView.videoWidth == i || textureView.videoHeight == i2)) {
+            if (!(textureView.videoWidth == i && textureView.videoHeight == i2)) {
                 textureView.videoWidth = i;
                 textureView.videoHeight = i2;
                 textureView.requestLayout();
