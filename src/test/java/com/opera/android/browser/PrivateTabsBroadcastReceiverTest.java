@@ -29,8 +29,8 @@ public class PrivateTabsBroadcastReceiverTest {
     /**
      * Opening private tabs shows the private tabs notification; its "close all private tabs"
      * action closes every private tab, leaves the last normal tab selected and takes the
-     * notification away. The broadcast with none open changes no tab, and takes away a
-     * notification left by an earlier process.
+     * notification away, also when no normal tab is open. The broadcast with none open changes no
+     * tab, and takes away a notification left by an earlier process.
      */
     @Test
     public void closesAllPrivateTabs() throws Exception {
@@ -62,5 +62,17 @@ public class PrivateTabsBroadcastReceiverTest {
         assertEquals(normal, tabs.getTabCount());
         assertNotEquals(BrowsingMode.Private, tabs.getActiveTab().getMode());
         assertNull(notifications.getNotification(PrivateTabsNotifier.NOTIFICATION_ID));
+
+        // With only private tabs left open, the action still closes them all.
+        browser.openPrivateTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (tabs.normalTabCount() > 0) {
+            tabs.closeTab(tabs.tabs.get(0), false);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BrowsingMode.Private, tabs.getActiveTab().getMode());
+        browser.sendBroadcast(PrivateTabsBroadcastReceiver.createIntent(browser));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tabs.privateTabCount());
     }
 }
