@@ -25,15 +25,17 @@ public class PlatformEventHandlerTest {
             "Mozilla/5.0 (Linux; Android 15) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.6099.43 Mobile Safari/537.36";
 
     /**
-     * The started app takes the WebView's user agent; a changed agent and its Chrome version, and
-     * settings that the user changes, reach the engine; turning usage statistics off stops the
-     * stats.
+     * The started app takes the WebView's user agent and sends its settings; a changed agent and
+     * its Chrome version, and settings that the user changes, reach the engine; turning usage
+     * statistics off stops the stats.
      */
     @Test
     public void userAgentAndChangedSettingsReachTheEngine() throws Exception {
         Activity browser = new AppRun().run(null);
         String webViewAgent = new WebView(browser).getSettings().getUserAgentString();
         assertEquals(webViewAgent, UserAgentProvider.getUserAgent());
+        // The start sends the settings, the entertainment feeds (on by default) among them.
+        assertEquals(Integer.valueOf(1), ShadowPlatformSettings.settings.get("feeds"));
 
         // The agent kept for this build and locale changes, as after an update of the WebView.
         ServiceLocator.getSharedPreferences(PrefFiles.USER_AGENT).edit().putString("ua_pref", WEBVIEW_AGENT).commit();
