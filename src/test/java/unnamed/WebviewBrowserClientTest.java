@@ -121,6 +121,8 @@ public class WebviewBrowserClientTest {
         server.stop(0);
         assertEquals(DownloadStatus.COMPLETED, download.getStatus());
         assertEquals(Collections.singletonList(url + " sid=7"), requests);
+        // So is a link to an office document, whose MIME type names xml.
+        assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "http://127.0.0.1:8080/files/letter.docx"));
 
         // Links stay in WebView while it can show them; one for the compressed engine goes to an OBML page.
         assertFalse(client.shouldOverrideUrlLoading(page.getWebView(), "http://127.0.0.1:8080/next.html"));
