@@ -15,6 +15,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -26,7 +27,7 @@ public abstract class HttpClientBase {
      * Shared by every client; applyRequest overwrites User-Agent on each call.
      */
     private static Map headers = new HashMap(); // request headers
-    private static Map instanceCache = new HashMap();
+    private static Map instanceCache = new ConcurrentHashMap();
 
     public static HttpClientBase getInstance(Class cls) {
         if (!instanceCache.containsKey(cls)) {
