@@ -84,11 +84,11 @@ public class FavoriteSyncListFolder extends View implements FavoriteModelListene
 				this.cellViews.get(i).updateColor();
 			}
 
-			// Trims cells beyond the current child count; removing key i shrinks the size, so i is
-			// left unchanged on each pass.
+			// Trims cells beyond the current child count; removing at index i shifts the later
+			// entries down, so i is left unchanged on each pass.
 			while (i < this.cellViews.size()) {
-				this.cellViews.get(i).detach();
-				this.cellViews.remove(i);
+				this.cellViews.valueAt(i).detach();
+				this.cellViews.removeAt(i);
 			}
 
 			this.invalidate();
