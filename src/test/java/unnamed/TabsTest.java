@@ -48,6 +48,18 @@ public class TabsTest {
         idle();
         assertEquals(2, tabs.getTabCount());
         assertEquals(BrowsingMode.Default, tabs.getActiveTab().getBrowsingMode());
+        // Closing the shown private tab shows the private tab next to it, not a normal one.
+        browser.openPrivateTab();
+        idle();
+        Tab firstPrivate = tabs.getActiveTab();
+        browser.openPrivateTab();
+        idle();
+        Tab secondPrivate = tabs.getActiveTab();
+        tabs.selectTab(firstPrivate);
+        idle();
+        BrowserActivity.closeTab(browser, firstPrivate);
+        idle();
+        assertSame(secondPrivate, tabs.getActiveTab());
 
         browser.findViewById(R.id.tabs_icon).performClick();
         idle();
