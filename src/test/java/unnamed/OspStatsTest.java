@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -109,6 +111,19 @@ public class OspStatsTest {
             assertEquals(0, dir.list().length);
             assertTrue(path[0].startsWith("/upload/"));
             assertTrue(body.size() > 0);
+
+            // A stored file that cannot be read is dropped, and the next upload run still ends.
+            File unreadable = new File(dir, "0");
+            Files.write(unreadable.toPath(), new byte[] {1, 2, 3});
+            Thread upload = new Thread(PingUploader::trySync);
+            upload.setDaemon(true);
+            upload.start();
+            for (int i = 0; i < 100 && upload.isAlive(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertFalse("the upload run ended", upload.isAlive());
+            assertFalse(unreadable.exists());
         } finally {
             server.stop(0);
         }
