@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.opera.android.R;
 import com.opera.android.settings.SwitchButton;
 
 /**
@@ -19,7 +20,7 @@ public final class AdBlockingSettingsFragment extends SettingsBaseFragment
     private LinearLayout switchContainer;
 
     public AdBlockingSettingsFragment() {
-        super(2130968607, 2131362373);
+        super(R.layout.settings_ad_blocking, R.string.settings_ad_blocking_title);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.EditTextSettingView;
 
 /**
@@ -14,7 +15,7 @@ public final class AdTestSettingsFragment extends SettingsBaseFragment {
 	SharedPreferences prefs;
 
 	public AdTestSettingsFragment() {
-		super(2130968608, 2131362701);
+		super(R.layout.settings_ad_test, R.string.settings_ad_test_title);
 		this.prefs = ServiceLocator.getSharedPreferences(PrefFiles.ADS);
 	}
 	
@@ -33,7 +34,7 @@ public final class AdTestSettingsFragment extends SettingsBaseFragment {
 	final boolean savePreference(String key, String value) {
 		this.prefs.edit().putString(key, value).apply();
 		// The toast is shown on every save.
-		Toaster.make(getContext(), getResources().getText(2131362726), 5000).show(false);
+		Toaster.make(getContext(), getResources().getText(R.string.ad_test_settings_saved), 5000).show(false);
 		return true;
 	}
 	

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.PopupMenu;
 
 /**
@@ -18,7 +19,7 @@ public abstract class BasePopupMenu implements PopupMenuPresenter {
    private boolean showing;
 
    public BasePopupMenu(Context context, final ActionListener listener) {
-      this(context, listener, 2130968744);
+      this(context, listener, R.layout.popup_menu);
    }
 
    public BasePopupMenu(Context context, final ActionListener listener, int layoutId) {

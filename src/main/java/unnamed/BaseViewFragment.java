@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import com.opera.android.R;
 
 public abstract class BaseViewFragment extends BaseFragment implements View.OnClickListener {
     protected View contentView;
@@ -32,7 +33,7 @@ public abstract class BaseViewFragment extends BaseFragment implements View.OnCl
     }
 
     protected BaseViewFragment(int styleId) {
-        this(2130968721, styleId);
+        this(R.layout.base_view_fragment, styleId);
     }
 
     protected BaseViewFragment(int layoutId, int styleId) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.webkit.DownloadListener;
+import com.opera.android.R;
 
 /**
  * Registers a JavaScript interface that turns blob data sent from the page into downloads.
@@ -22,6 +23,6 @@ final class BlobDownloadBridge
     }
     
     static {
-        errorMessage = ResourceRef.of(2131296256);
+        errorMessage = ResourceRef.of(R.raw.blob_download_error);
     }
 }

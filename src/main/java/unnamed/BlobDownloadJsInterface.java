@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
+import com.opera.android.R;
 import com.opera.android.browser.webview.SecureJsInterface;
 
 /**
@@ -24,7 +25,7 @@ final class BlobDownloadJsInterface extends SecureJsInterface
     
     @JavascriptInterface
     public final void onBlobDataFailed(final int error) {
-        Toaster.makeText(ServiceLocator.getAppContext(), 2131362190).show(false);
+        Toaster.makeText(ServiceLocator.getAppContext(), R.string.blob_download_failed).show(false);
     }
     
     @JavascriptInterface

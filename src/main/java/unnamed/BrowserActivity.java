@@ -47,6 +47,7 @@ import com.opera.android.OperaMenu;
 import com.opera.android.OperaMenuUpdateListener;
 import com.opera.android.OperaMenuViewModel;
 import com.opera.android.OperaMiniApplication;
+import com.opera.android.R;
 import com.opera.android.ScreenOffReceiver;
 import com.opera.android.TabBar;
 import com.opera.android.amazon.AmazonAssistantIntegration;
@@ -253,23 +254,23 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     static void removeSplashView(BrowserActivity activity) {
-        SplashView view = (SplashView) activity.findViewById(2131886918);
+        SplashView view = (SplashView) activity.findViewById(R.id.splash_view);
         if (view != null) {
             view.setVisibility(View.GONE);
             ((ViewGroup) view.getParent()).removeView(view);
-            ((Dimmer) activity.findViewById(2131886929)).hide(view);
+            ((Dimmer) activity.findViewById(R.id.splash_dimmer)).hide(view);
             ThreadChecker.post(new SplashRemovedRunnable(activity));
         }
     }
 
     final void updateProgressBarPosition() {
-        final int color = isPrivateMode() ? ResourceUtils.getColor(this, 2131755012)
+        final int color = isPrivateMode() ? ResourceUtils.getColor(this, R.color.private_mode_status_bar)
                 : FeatureFlags.getAccentColor();
         progressBar.setColors(0, -1, color);
     }
 
     final DragArea getDragArea() {
-        return (DragArea) findViewById(2131886408);
+        return (DragArea) findViewById(R.id.root_view);
     }
 
     final boolean closeFindInPageIfVisible() {
@@ -283,7 +284,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     final void updateTabBar() {
         boolean shouldShowTabBar = AppServices.createLocationHelper().isTabBarEnabled();
         if (shouldShowTabBar && tabBar == null) {
-            tabBar = (TabBar) ((ViewStub) findViewById(2131886922)).inflate();
+            tabBar = (TabBar) ((ViewStub) findViewById(R.id.tab_bar_stub)).inflate();
             TabBar bar = tabBar;
             TabList tabs = this.tabManager;
             List<Tab> list = tabs.getTabs();
@@ -389,11 +390,11 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     final ViewGroup getContentContainer() {
-        return (ViewGroup) findViewById(2131886904);
+        return (ViewGroup) findViewById(R.id.main_container);
     }
 
     final PullSpinner getPullSpinner() {
-        return (PullSpinner) findViewById(2131886919);
+        return (PullSpinner) findViewById(R.id.pull_spinner);
     }
 
     static void initializeUi(BrowserActivity activity) {
@@ -401,12 +402,12 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         // came in during setup is replayed then.
         if (!activity.startupState.uiInitialized) {
             ClipboardUtils.clipboardService = ServiceLocator.getAppContext().getSystemService("clipboard");
-            activity.findViewById(2131886916).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.browser_fragment_container).setVisibility(View.VISIBLE);
             BrowserFragment fragment = activity.getBrowserFragment();
             activity.uiManager = new UiManager(activity, activity, activity, activity, activity.getDragArea());
             activity.omniBar.uiManager = activity.uiManager;
             activity.tabManager.addListener(activity.uiManager.requestQueue);
-            activity.miniGlView = (MiniGLView) activity.findViewById(2131886181);
+            activity.miniGlView = (MiniGLView) activity.findViewById(R.id.mini_gl_view);
             // The tab factories must be registered before the toolbar handlers are attached, since
             // the loop attaches each one in turn.
             fragment.addTabFactory(new ObmlTabFactory(activity.miniGlView, fragment, activity));
@@ -437,7 +438,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             ActionBar actionBar = activity.actionBar;
             StartPageTabSource tabSource = new StartPageTabSource(tabs);
             activity.startPageController = new StartPageController(activity,
-                    (DragArea) activity.findViewById(2131886408), tabSource, position, activity.eventQueue, actionBar,
+                    (DragArea) activity.findViewById(R.id.root_view), tabSource, position, activity.eventQueue, actionBar,
                     activity.configChangeNotifier, activity.bannerController, activity.bottomNavPresenter,
                     activity.uiManager);
             fragment.registerPage("startpage", activity.startPageController);
@@ -447,23 +448,23 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 fragment.registerPage("ads-debug", new AdsDebugPage(activity));
             }
             activity.updateRootViewState();
-            activity.sidebarController.container = (ViewGroup) activity.findViewById(2131886935);
-            activity.dimmer = (Dimmer) activity.findViewById(2131886908);
-            LoadingView loadingView = (LoadingView) activity.findViewById(2131886906);
+            activity.sidebarController.container = (ViewGroup) activity.findViewById(R.id.sidebar_container);
+            activity.dimmer = (Dimmer) activity.findViewById(R.id.dimmer);
+            LoadingView loadingView = (LoadingView) activity.findViewById(R.id.loading_view);
             loadingView.actionBar = activity.actionBar;
             LoadingIndicator indicator = activity.loadingIndicator;
             indicator.tabs = activity.tabManager;
             indicator.view = loadingView;
             indicator.view.setState(indicator.toState(LoadingEvent.current()));
-            activity.popupContainer = new PopupContainer((ViewGroup) activity.findViewById(2131887112));
+            activity.popupContainer = new PopupContainer((ViewGroup) activity.findViewById(R.id.popup_layer));
             BottomToolBarManager toolBarManager = activity.bottomToolBarManager;
             toolBarManager.visibilityProvider = new FragmentFullscreenChecker(fragment);
             toolBarManager.applyPosition(toolBarManager.getCurrentPosition());
-            activity.overlayView = activity.findViewById(2131886910);
+            activity.overlayView = activity.findViewById(R.id.overlay_view);
             activity.overlayView.setOnClickListener(new OverlayClickListener(activity));
             activity.updateSearchButtonState();
             SnackbarQueue queue = activity.snackbarQueue;
-            queue.layout = (SnackbarLayout) activity.findViewById(2131886909);
+            queue.layout = (SnackbarLayout) activity.findViewById(R.id.snackbar_layout);
             // Snackbars queued before the layout existed are shown now, in order.
             if (queue.pending.size() > 0) {
                 do {
@@ -485,7 +486,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             adsManager.observe(activity.getLifecycle());
             adsManager.start();
             AdSlotConfig slotConfig = adsManager.getSlotConfig();
-            ViewStub stub = (ViewStub) activity.findViewById(2131886907);
+            ViewStub stub = (ViewStub) activity.findViewById(R.id.speed_dial_stub);
             activity.speedDialController = new SpeedDialController(stub, slotConfig);
             activity.speedDialController.omniBar = activity.omniBar;
             SuggestionPrefetcher.init();
@@ -568,9 +569,9 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             state.pendingStop = false;
             activity.getAmazonAssistant();
             // On first run a start page shortcut is created, if supported and enabled by resource.
-            if (firstRun && activity.canCreateShortcut() && activity.getResources().getBoolean(2131427338)) {
-                activity.createShortcut(activity.getString(2131361819), "operaui://startpage",
-                        IconUtils.getBitmap(activity, 2130837794));
+            if (firstRun && activity.canCreateShortcut() && activity.getResources().getBoolean(R.bool.create_start_page_shortcut)) {
+                activity.createShortcut(activity.getString(R.string.app_name_short), "operaui://startpage",
+                        IconUtils.getBitmap(activity, R.drawable.app_icon));
             }
         }
     }
@@ -616,7 +617,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     static boolean isOverlayFragmentVisible(BrowserActivity activity) {
-        return activity.isFragmentVisible(2131886931);
+        return activity.isFragmentVisible(R.id.overlay_fragment_container);
     }
 
     final void initTabGallery() {
@@ -626,13 +627,13 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         UiManager ui = this.uiManager;
         TabGalleryController controller = new TabGalleryController(toolBarManager, toolbar, ui);
         controller.listener = this;
-        MultiRendererGLSurfaceView glSurfaceView = (MultiRendererGLSurfaceView) decorView.findViewById(2131886181);
+        MultiRendererGLSurfaceView glSurfaceView = (MultiRendererGLSurfaceView) decorView.findViewById(R.id.mini_gl_view);
         controller.renderer = new TabGalleryRenderer(this, glSurfaceView);
         tabGalleryController = controller;
     }
 
     static boolean isPanelFragmentVisible(BrowserActivity activity) {
-        return activity.isFragmentVisible(2131887257);
+        return activity.isFragmentVisible(R.id.panel_fragment_container);
     }
 
     private OperaMainActivityViewModel getMainViewModel() {
@@ -767,9 +768,9 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
 
     static void showInfoDialog(BrowserActivity activity) {
         OperaDialog dialog = new OperaDialog(activity);
-        dialog.setTitle(2131361961);
-        dialog.setMessage(2131361960);
-        dialog.setPositiveButton(2131361855, new BrowserActivity$9(activity));
+        dialog.setTitle(R.string.info_dialog_title);
+        dialog.setMessage(R.string.info_dialog_message);
+        dialog.setPositiveButton(R.string.ok_button, new BrowserActivity$9(activity));
         dialog.show();
     }
 
@@ -802,15 +803,15 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         activity.closeOperaMenu(null);
         PageMenuHandler handler = new PageMenuHandler(activity, activity);
         MenuPopup popup = new MenuPopup(activity, handler, anchor);
-        popup.setWidth(activity.getResources().getDimensionPixelSize(2131558971));
-        popup.addItem(2131361928, 2131362995);
-        popup.addItem(2131362480, 2131362996);
+        popup.setWidth(activity.getResources().getDimensionPixelSize(R.dimen.page_menu_width));
+        popup.addItem(R.string.page_menu_add_to_bookmarks, R.string.icon_page_bookmark);
+        popup.addItem(R.string.page_menu_add_to_favorites, R.string.icon_page_speed_dial);
         if (handler.activity.canCreateShortcut()) {
-            popup.addItem(2131362479, 2131362994);
+            popup.addItem(R.string.page_menu_add_to_home_screen, R.string.icon_page_home_screen);
         }
-        popup.addItem(2131362478, 2131362993);
-        popup.addItem(2131362877, 2131363158);
-        popup.addItem(2131362888, 2131363166);
+        popup.addItem(R.string.page_menu_share, R.string.icon_page_share);
+        popup.addItem(R.string.page_menu_find_in_page, R.string.icon_find_in_page);
+        popup.addItem(R.string.page_menu_desktop_site, R.string.icon_desktop_site);
         popup.show();
     }
 
@@ -828,17 +829,17 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     static void showDownloadCompletedInfoBar(BrowserActivity activity, Download download) {
         boolean canOpen = !activity.getPackageManager()
                 .queryIntentActivities(DownloadIntents.createOpenIntent(activity, download), 0).isEmpty();
-        String string = activity.getString(2131362144, download.getFileName());
-        int openText = download.getCategory() == DownloadCategory.APP ? 2131362343 : 2131362159;
+        String string = activity.getString(R.string.download_completed_format, download.getFileName());
+        int openText = download.getCategory() == DownloadCategory.APP ? R.string.install_button : R.string.open_button;
         // Without an app to open the file, the action falls back to the other label.
-        int actionText = !canOpen ? 2131362145 : openText;
+        int actionText = !canOpen ? R.string.view_downloads : openText;
         InfoBar.create(activity, string).setAction(actionText, 0, new DownloadInfoBarAction(activity, canOpen, download))
                 .show(false);
     }
 
     static void saveCurrentPage(BrowserActivity activity, String name) {
         if (activity.tabManager.getActiveTab().savePage(name)) {
-            Toast.makeText(activity, 2131362661, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.page_saved, Toast.LENGTH_SHORT).show();
             activity.closeMenuIfOpen();
         }
     }
@@ -872,11 +873,11 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 int actionText;
                 if (single == null) {
                     // The count shown is of all finished downloads, not only the new ones.
-                    string = activity.getString(2131362341, Integer.valueOf(list.size()));
-                    actionText = 2131362145;
+                    string = activity.getString(R.string.download_multiple_completed_format, Integer.valueOf(list.size()));
+                    actionText = R.string.view_downloads;
                 } else {
-                    string = activity.getString(2131362340, single.getFileName());
-                    actionText = 2131362174;
+                    string = activity.getString(R.string.download_single_completed_format, single.getFileName());
+                    actionText = R.string.download_show;
                 }
                 InfoBar infoBar = InfoBar.create(activity, string)
                         .setAction(actionText, 0, new DownloadsInfoBarAction(activity, single));
@@ -904,7 +905,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
 
             OperaMenu menu = this.activeMenu;
             menu.animationEndAction = runnable;
-            Animator animator = Animations.createHideAnimator(menu, menu.findViewById(2131887146));
+            Animator animator = Animations.createHideAnimator(menu, menu.findViewById(R.id.menu_scroll_view));
             if (menu.getVisibility() == View.INVISIBLE) {
                 menu.onAnimationStart(animator);
                 menu.onAnimationEnd(animator);
@@ -998,16 +999,16 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         } else {
             ExitDialogListener listener = new ExitDialogListener(activity);
             OperaDialog dialog = new OperaDialog(activity);
-            dialog.setTitle(2131362239);
+            dialog.setTitle(R.string.exit_dialog_title);
             // The message for open tabs alone is used only when no download is active; any active
             // download gets the other message.
             if (hasOpenTabs && !downloadsActive) {
-                dialog.setMessage(2131362238);
+                dialog.setMessage(R.string.exit_dialog_tabs_message);
             } else {
-                dialog.setMessage(2131362237);
+                dialog.setMessage(R.string.exit_dialog_downloads_message);
             }
-            dialog.setPositiveButton(2131362376, listener);
-            dialog.setNegativeButton(2131361820, listener);
+            dialog.setPositiveButton(R.string.exit_button, listener);
+            dialog.setNegativeButton(R.string.cancel_button, listener);
             dialog.show();
         }
     }
@@ -1037,16 +1038,16 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             activity.initTabGallery();
         }
         if (!activity.tabGalleryInflated) {
-            ((ViewStub) activity.findViewById(2131886913)).inflate();
+            ((ViewStub) activity.findViewById(R.id.tab_gallery_stub)).inflate();
             TabGalleryController controller = activity.tabGalleryController;
             View decorView = activity.getWindow().getDecorView();
             // The gallery views are wired only once, when first inflated.
             if (controller.container == null) {
-                controller.container = (TabGalleryContainer) decorView.findViewById(2131887327);
-                controller.toolbar = (TabGalleryToolbar) decorView.findViewById(2131887331);
+                controller.container = (TabGalleryContainer) decorView.findViewById(R.id.tab_gallery_container);
+                controller.toolbar = (TabGalleryToolbar) decorView.findViewById(R.id.tab_gallery_toolbar);
                 TabGalleryContainer container = controller.container;
                 TabGalleryRenderer renderer = controller.renderer;
-                View toolbarView = controller.toolbar.findViewById(2131887337);
+                View toolbarView = controller.toolbar.findViewById(R.id.tab_gallery_toolbar_buttons);
                 container.renderer = renderer;
                 container.toolbarView = toolbarView;
                 EventDispatcher.register(new TabGalleryEventHandler(container, (byte) 0), ThreadMode.Main);
@@ -1058,9 +1059,9 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 toolbar.renderer = toolbarRenderer;
                 toolbar.container = toolbarContainer;
                 toolbar.update();
-                ((TabCountButton) toolbar.findViewById(2131887335)).bind(ServiceLocator.getActivityTracker());
+                ((TabCountButton) toolbar.findViewById(R.id.tab_gallery_tab_count_button)).bind(ServiceLocator.getActivityTracker());
                 EventDispatcher.register(new TabGalleryToolbarEventHandler(toolbar, (byte) 0), ThreadMode.Main);
-                controller.modeToolbar = (TabGalleryModeToolbar) decorView.findViewById(2131887328);
+                controller.modeToolbar = (TabGalleryModeToolbar) decorView.findViewById(R.id.tab_gallery_mode_toolbar);
                 TabGalleryModeToolbar modeToolbar = controller.modeToolbar;
                 TabGalleryListener modeListener = controller.listener;
                 TabGalleryRenderer modeRenderer = controller.renderer;
@@ -1242,15 +1243,15 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             }
             switch (engineType) {
                 case OBML:
-                    activity.progressBar.setColors(ResourceUtils.getColor(activity, 2131755242), ResourceUtils.getColor(activity, 2131755243), 0);
+                    activity.progressBar.setColors(ResourceUtils.getColor(activity, R.color.progress_bar_normal_start), ResourceUtils.getColor(activity, R.color.progress_bar_normal_end), 0);
                     activity.progressBar.setContentDescription("obml");
                     break;
                 case WebviewTurbo:
-                    activity.progressBar.setColors(ResourceUtils.getColor(activity, 2131755244), ResourceUtils.getColor(activity, 2131755245), 0);
+                    activity.progressBar.setColors(ResourceUtils.getColor(activity, R.color.progress_bar_night_start), ResourceUtils.getColor(activity, R.color.progress_bar_night_end), 0);
                     activity.progressBar.setContentDescription("turbo");
                     break;
                 case WebviewDirect:
-                    activity.progressBar.setColors(ResourceUtils.getColor(activity, 2131755240), ResourceUtils.getColor(activity, 2131755241), 0);
+                    activity.progressBar.setColors(ResourceUtils.getColor(activity, R.color.progress_bar_private_start), ResourceUtils.getColor(activity, R.color.progress_bar_private_end), 0);
                     activity.progressBar.setContentDescription("direct");
                     break;
                 default:
@@ -1261,9 +1262,9 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
 
     private void updateToolbarOffset(boolean tabBarVisible) {
         Resources resources = getResources();
-        int tabBarHeight = tabBarVisible ? resources.getDimensionPixelSize(2131558471) : 0;
-        int buttonSize = resources.getDimensionPixelSize(2131558740);
-        int bottomSize = resources.getDimensionPixelSize(2131558742) + buttonSize;
+        int tabBarHeight = tabBarVisible ? resources.getDimensionPixelSize(R.dimen.tab_bar_height) : 0;
+        int buttonSize = resources.getDimensionPixelSize(R.dimen.bottom_button_size);
+        int bottomSize = resources.getDimensionPixelSize(R.dimen.bottom_button_margin) + buttonSize;
         ToolbarOffsetController controller = this.toolbarOffsetController;
         // The offset adds the tab bar height (0 when hidden), the toolbar height, and the bottom
         // bar size plus the button size.
@@ -1391,7 +1392,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     static void showTabsMenu(BrowserActivity activity) {
         activity.dismissActiveDialog();
         activity.closeOperaMenu(null);
-        View anchor = activity.findViewById(2131887121);
+        View anchor = activity.findViewById(R.id.tabs_menu_anchor);
         TabsMenuListener listener = new TabsMenuListener(activity);
         TabsMenuAdapter adapter = new TabsMenuAdapter(listener);
         new TabsPopup(activity, adapter, anchor).show();
@@ -1404,7 +1405,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         activity.systemBarsHelper.enterFullscreen();
         activity.bottomToolBarManager.setFullscreen(true);
         if (!FavoriteRefresher.isImmersiveSupported(activity.getBaseContext())) {
-            Toast.makeText(activity, 2131362240, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.fullscreen_not_supported, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1414,7 +1415,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     public final BrowserFragment getBrowserFragment() {
-        return (BrowserFragment) getSupportFragmentManager().findFragmentById(2131886905);
+        return (BrowserFragment) getSupportFragmentManager().findFragmentById(R.id.browser_fragment);
     }
 
     public final boolean isPrivateMode() {
@@ -1477,14 +1478,14 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         // A new tab item is offered below 99 tabs, and only from a non-private active tab.
         if (tabs.getTabCount() < 99 && tabs.getActiveTab() != null
                 && tabs.getActiveTab().getBrowsingMode() != BrowsingMode.Private) {
-            popup.addCheckItem(2131361889);
+            popup.addCheckItem(R.string.new_tab);
         }
         if (showRegularItem) {
-            popup.addCheckItem(2131362518);
+            popup.addCheckItem(R.string.new_private_tab);
         }
-        popup.addCheckItem(2131361978);
+        popup.addCheckItem(R.string.close_tab);
         if (count > 1) {
-            popup.addCheckItem(2131361980);
+            popup.addCheckItem(R.string.close_all_tabs);
         }
         popup.show();
     }
@@ -1623,7 +1624,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
 
     @Override
     public final void showHint(Hint hint) {
-        View view = findViewById(2131886408);
+        View view = findViewById(R.id.root_view);
         if (view != null) {
             view.post(new ShowHintRunnable(this, hint));
         }
@@ -1649,7 +1650,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     public final void showBlacklistedUrlSheet(String url, Tab tab, Runnable onProceed) {
         String host = StringUtils.getDisplayHost(url);
         String name = host == null ? "external_app" : host;
-        uiManager.requestQueue.enqueueSheet(BlacklistedUrlSheet.createSheet(name, onProceed, 2131362241), tab);
+        uiManager.requestQueue.enqueueSheet(BlacklistedUrlSheet.createSheet(name, onProceed, R.string.blacklisted_url_message), tab);
     }
 
     public final void updateSpeedDial(String source, String method) {
@@ -1662,7 +1663,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         FavoriteManager.getInstance().addFavorite(title, url, iconUrl);
         if (showToast) {
             if (toast == null) {
-                toast = Toast.makeText(this, getResources().getString(2131362873), Toast.LENGTH_SHORT);
+                toast = Toast.makeText(this, getResources().getString(R.string.favorite_added), Toast.LENGTH_SHORT);
             }
             toast.show();
         }
@@ -1676,7 +1677,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
         builder.operationType = FragmentOperationType.OVERLAY;
         builder.tag = tag;
         builder.animation = 0;
-        builder.containerId = 2131886932;
+        builder.containerId = R.id.sheet_fragment_container;
         builder.addToBackStack = true;
         builder.executeImmediately = false;
         ShowFragmentOperation operation = builder.build();
@@ -1810,12 +1811,12 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     final void createShortcutWithIcon(String name, String url) {
-        int shortcutSize = getResources().getDimensionPixelSize(2131558797);
-        float cornerRadius = getResources().getDimension(2131558796);
+        int shortcutSize = getResources().getDimensionPixelSize(R.dimen.shortcut_icon_size);
+        float cornerRadius = getResources().getDimension(R.dimen.shortcut_corner_radius);
         Bitmap bitmap = SnackbarUtils.createBitmap(shortcutSize, shortcutSize, Bitmap.Config.ARGB_8888);
         // A failed bitmap still goes on to create a shortcut with a null icon.
         if (bitmap != null) {
-            int miniThumbDimension = ServiceLocator.getResources().getDimensionPixelSize(2131558440);
+            int miniThumbDimension = ServiceLocator.getResources().getDimensionPixelSize(R.dimen.mini_icon_size);
             // The tile is drawn at thumbnail size and scaled up; a 96 px shortcut from a 48 px
             // thumbnail gives scale 2, and the corner radius is divided by that scale so it keeps
             // its size after scaling.
@@ -1833,7 +1834,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     }
 
     final void sendToolbarState(boolean expanded) {
-        if (isFragmentVisible(2131887257)) {
+        if (isFragmentVisible(R.id.panel_fragment_container)) {
             EventDispatcher.post(new ToolbarStateEvent(expanded));
         }
     }
@@ -1929,7 +1930,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
             View focus = getCurrentFocus();
             // Focus moves to content only when nothing has focus or one of the omnibar fields has
             // it, and never while focus is locked.
-            if (focus == null || focus.getId() == 2131887122 || focus.getId() == 2131887128) {
+            if (focus == null || focus.getId() == R.id.search_query_field || focus.getId() == R.id.url_field) {
                 getContentContainer().requestFocus();
             }
         }
@@ -1938,7 +1939,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     protected final void showOperaMenu() {
         if (tabGalleryController == null || !tabGalleryController.isShowing()) {
             if (this.operaMenu == null) {
-                this.operaMenu = (OperaMenu) ((ViewStub) findViewById(2131886927)).inflate();
+                this.operaMenu = (OperaMenu) ((ViewStub) findViewById(R.id.opera_menu_stub)).inflate();
                 this.operaMenu.tabManager = tabManager;
                 this.operaMenu.setListener(this);
                 this.operaMenu.host = uiManager;
@@ -1977,7 +1978,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 this.activeMenu = this.operaMenu;
                 OperaMenu menu = this.activeMenu;
                 menu.focusView = currentFocus;
-                menu.findViewById(2131887147).requestFocus();
+                menu.findViewById(R.id.menu_focus_target).requestFocus();
                 if (menu.isFullLayout) {
                     ToolbarVisibility.setForcedVisible(true);
                 }
@@ -1986,14 +1987,14 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 menu.updateAccountState();
                 menu.updateDataSavings(true);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) menu.getLayoutParams();
-                int topPadding = menu.getResources().getDimensionPixelSize(2131558968);
+                int topPadding = menu.getResources().getDimensionPixelSize(R.dimen.menu_top_padding);
                 // A menu at the top drops the bottom alignment and adds the tab bar height when
                 // the tab bar shows.
                 if (menu.isFullLayout) {
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                     layoutParams.topMargin = AppServices.createLocationHelper().isTabBarEnabled()
-                            ? topPadding + menu.getResources().getDimensionPixelSize(2131558471)
+                            ? topPadding + menu.getResources().getDimensionPixelSize(R.dimen.tab_bar_height)
                             : topPadding;
                 } else {
                     layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
@@ -2016,7 +2017,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 }
                 EventDispatcher.post(new MenuShownEvent(menu));
                 int contentVisibility = ServiceLocator.getDownloadManager().completed.items.isEmpty() ? View.GONE : View.VISIBLE;
-                menu.findViewById(2131886168).findViewById(2131887159).setVisibility(contentVisibility);
+                menu.findViewById(R.id.menu_downloads).findViewById(R.id.menu_item_indicator).setVisibility(contentVisibility);
                 menu.popupHold = menu.host.createHandle();
                 dimmer.show(menuAnimationListener, 0, 0);
             }
@@ -2086,7 +2087,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 if (!TextUtils.isEmpty(path)) {
                     retake = path.equals("file://" + ServiceLocator.getSharedPreferences(PrefFiles.BROWSER_FRAGMENT)
                             .getString("bf.pending.image_capture", ""));
-                    snackbarQueue.show(getString(2131362283), 0, 2131362284, SnackbarStyle.NORMAL,
+                    snackbarQueue.show(getString(R.string.image_captured), 0, R.string.retake_photo, SnackbarStyle.NORMAL,
                             new BrowserActivity$15(this));
                 }
                 SharedPreferences.Editor editor = ServiceLocator.getSharedPreferences(PrefFiles.BROWSER_FRAGMENT).edit();
@@ -2208,46 +2209,46 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                 LocaleManager.apply(getResources());
             }
 
-            toolbarHeight = getResources().getDimensionPixelSize(2131558551);
+            toolbarHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_height);
             // Everything below looks up views in this layout, so it must run after setContentView.
-            setContentView(2130969140);
-            rootView = (RootView) findViewById(2131886408);
+            setContentView(R.layout.browser_activity);
+            rootView = (RootView) findViewById(R.id.root_view);
 
-            ViewStub progressBarSpacerStub = (ViewStub) findViewById(2131886924);
-            progressBarSpacerStub.setLayoutResource(2130968960);
+            ViewStub progressBarSpacerStub = (ViewStub) findViewById(R.id.progress_bar_spacer_stub);
+            progressBarSpacerStub.setLayoutResource(R.layout.progress_bar_spacer);
             progressBarSpacerStub.inflate();
 
-            View statusBarBackdrop = findViewById(2131886915);
-            splashDimmer = (Dimmer) findViewById(2131886929);
+            View statusBarBackdrop = findViewById(R.id.status_bar_backdrop);
+            splashDimmer = (Dimmer) findViewById(R.id.splash_dimmer);
             // The splash dimmer is shown right away and is hidden again when the splash view is
             // removed.
-            splashDimmer.show((DimmerListener) findViewById(2131886918), 0, 0);
+            splashDimmer.show((DimmerListener) findViewById(R.id.splash_view), 0, 0);
 
             // Toolbar and bar layout runs between beginLayout and endLayout.
             StatusBarHelper.beginLayout();
-            this.topToolbarContainer = (TopToolbarContainer) findViewById(2131886920);
+            this.topToolbarContainer = (TopToolbarContainer) findViewById(R.id.top_toolbar_container);
             this.topToolbarContainer.statusBarBackdrop = statusBarBackdrop;
             TopToolbarContainer toolbar = this.topToolbarContainer;
             EventDispatcher.register(new TopToolbarEventHandler(toolbar, (byte) 0), ThreadMode.Main);
             toolbar.updateLayout();
-            toolbar.minHeight = toolbar.getResources().getDimensionPixelSize(2131558553);
+            toolbar.minHeight = toolbar.getResources().getDimensionPixelSize(R.dimen.toolbar_min_height);
             ToolbarVisibility.init();
 
             tabManager = ServiceLocator.getActivityTracker();
-            this.omniBar = (OmniBar) findViewById(2131887117);
-            this.omniBar.setup(this, (ViewGroup) findViewById(2131887137), tabManager);
+            this.omniBar = (OmniBar) findViewById(R.id.omni_bar);
+            this.omniBar.setup(this, (ViewGroup) findViewById(R.id.omni_bar_suggestions_container), tabManager);
             this.omniBar.submitListener = new BrowserActivity$10(this);
 
             ServiceLocator.getDialogStore().setHintListener(HintType.MEDIA_LINKS_NEW, new MediaLinksHint(this.omniBar.hintAnchor, this));
             ServiceLocator.getDialogStore().setHintListener(HintType.ADBLOCK_ACHIEVEMENT, new AdBlockAchievementHint(this.omniBar.hintAnchor, this));
-            actionBar = (ActionBar) findViewById(2131886388);
+            actionBar = (ActionBar) findViewById(R.id.action_bar);
 
-            View bottomSpacer = findViewById(2131886925);
-            BottomToolBarContainer bottomToolBarContainer = (BottomToolBarContainer) findViewById(2131886917);
+            View bottomSpacer = findViewById(R.id.bottom_spacer);
+            BottomToolBarContainer bottomToolBarContainer = (BottomToolBarContainer) findViewById(R.id.bottom_toolbar_container);
             bottomNavBar = new BlinkingSearchBottomNavbar(this);
-            bottomNavBar.setId(2131886093);
+            bottomNavBar.setId(R.id.bottom_navigation_bar);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
-                    getResources().getDimensionPixelSize(2131558596));
+                    getResources().getDimensionPixelSize(R.dimen.bottom_navigation_bar_height));
             bottomNavBar.setLayoutParams(layoutParams);
             // Index 0 puts the navigation bar beneath the container's other children.
             bottomToolBarContainer.addView(bottomNavBar, 0);
@@ -2259,13 +2260,13 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                     .observe(this, presenter.updateIndicator::onChanged);
             bottomNavBar.setController(bottomNavPresenter);
 
-            commentToolBar = (CommentToolBar) findViewById(2131886926);
-            Dimmer bottomDimmer = (Dimmer) findViewById(2131886822);
+            commentToolBar = (CommentToolBar) findViewById(R.id.comment_toolbar);
+            Dimmer bottomDimmer = (Dimmer) findViewById(R.id.bottom_dimmer);
             commentToolBar.editLayout.dimmer = bottomDimmer;
             CommentToolBar toolBar = commentToolBar;
             toolBar.editLayout.addListener(new CommentInputListener(this));
             bottomToolBarManager = new BottomToolBarManager(bottomToolBarContainer, bottomSpacer, configChangeNotifier, this.windowHolder);
-            progressBar = (ProgressBar) actionBar.findViewById(2131886471);
+            progressBar = (ProgressBar) actionBar.findViewById(R.id.progress_bar);
             progressBarController = new ProgressBarController(this.omniBar, progressBar);
             this.topToolbarContainer.progressBar = progressBar;
             updateProgressBarPosition();
@@ -2334,9 +2335,9 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
                     // The install-ready snackbar is held back while the menu is showing; it stays
                     // up for 6 seconds.
                     if (operaMenu == null || !operaMenu.isMenuVisible()) {
-                        snackbarQueue.show(getString(2131362913),
+                        snackbarQueue.show(getString(R.string.update_ready),
                                 (int) TimeUnit.SECONDS.toMillis(6L),
-                                2131362912,
+                                R.string.update_install_button,
                                 SnackbarStyle.NORMAL,
                                 new MainViewModelListener(model));
                     }
@@ -2996,7 +2997,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     @Override
     public final void showFindInPage() {
         if (findInPage == null) {
-            findInPage = (FindInPage) ((ViewStub) findViewById(2131887133)).inflate();
+            findInPage = (FindInPage) ((ViewStub) findViewById(R.id.find_in_page_stub)).inflate();
             findInPage.actionBar = actionBar;
         }
         closeOperaMenu(new FindInPageOpener(this));
@@ -3061,7 +3062,7 @@ public abstract class BrowserActivity extends BaseActivity implements FragmentTr
     public final boolean canShowReaderModeDialog() {
         boolean findInPageHidden = !(findInPage != null && findInPage.getVisibility() == View.VISIBLE);
         View currentFocus = getCurrentFocus();
-        boolean notSearchField = !(currentFocus != null && currentFocus.getId() == 2131887122);
+        boolean notSearchField = !(currentFocus != null && currentFocus.getId() == R.id.search_query_field);
         boolean noOperaMenu = activeMenu == null;
         boolean noFragment = getSupportFragmentManager().getBackStackEntryCount() == 0;
         boolean noActiveDialog = !uiManager.hasPending();

@@ -9,6 +9,7 @@ import android.util.SparseArray;
 
 import com.leanplum.Leanplum;
 import com.opera.android.LoadingView;
+import com.opera.android.R;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.obml.Platform;
 import com.opera.android.browser.webview.webviewarchive.CompressedArchiveProvider;
@@ -44,8 +45,8 @@ public final class BrowserTabController implements TabControllerListener, TabTit
 
     static {
         if (Build.VERSION.SDK_INT >= 23) {
-            permissionResources.put("android.webkit.resource.AUDIO_CAPTURE", new PermissionEntry(Manifest.permission.RECORD_AUDIO, 2131362383));
-            permissionResources.put("android.webkit.resource.VIDEO_CAPTURE", new PermissionEntry(Manifest.permission.CAMERA, 2131362380));
+            permissionResources.put("android.webkit.resource.AUDIO_CAPTURE", new PermissionEntry(Manifest.permission.RECORD_AUDIO, R.string.permission_microphone));
+            permissionResources.put("android.webkit.resource.VIDEO_CAPTURE", new PermissionEntry(Manifest.permission.CAMERA, R.string.permission_camera));
         }
         readerHosts = new HashSet<>();
     }
@@ -699,19 +700,19 @@ public final class BrowserTabController implements TabControllerListener, TabTit
         case 1:
             allowListId = "geolocation_allow_list";
             denyListId = "geolocation_deny_list";
-            allowCaptionId = 2131362306;
-            denyCaptionId = 2131362305;
+            allowCaptionId = R.string.geolocation_allow_caption;
+            denyCaptionId = R.string.geolocation_deny_caption;
             isEnabled = settings.isEnabled("geolocation");
             break;
         case 2:
             allowListId = "user_media_allow_list";
             denyListId = "user_media_deny_list";
-            allowCaptionId = 2131362917;
-            denyCaptionId = 2131362916;
+            allowCaptionId = R.string.user_media_allow_caption;
+            denyCaptionId = R.string.user_media_deny_caption;
             break;
         case 3:
-            allowCaptionId = 2131362491;
-            denyCaptionId = 2131362490;
+            allowCaptionId = R.string.protected_media_allow_caption;
+            denyCaptionId = R.string.protected_media_deny_caption;
             break;
         }
 
@@ -2336,7 +2337,7 @@ public final class BrowserTabController implements TabControllerListener, TabTit
     }
 
     private static void grantLocation(final PermissionCallback callback) {
-        askForPermission(callback, Manifest.permission.ACCESS_FINE_LOCATION, 2131362382);
+        askForPermission(callback, Manifest.permission.ACCESS_FINE_LOCATION, R.string.permission_location);
     }
 
     private static void askForPermission(final PermissionCallback callback, String permission, int rationale) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.DropDownCheckbox;
 import com.opera.android.custom_views.StylingImageView;
 
@@ -73,9 +74,9 @@ public final class CheckboxPopupMenu extends BasePopupMenu {
 
     public final CheckboxPopupMenu addItemWithIcon(int textId, int iconId) {
         // Inflated without attaching so the item can get its id before it is added.
-        View item = this.inflater.inflate(2130968969, this.popup.getMenuContainer(), false);
-        ((TextView)item.findViewById(2131886211)).setText(textId);
-        ((StylingImageView)item.findViewById(2131886360)).setImageDrawable(DrawableUtils.getDrawable(item.getContext(), iconId));
+        View item = this.inflater.inflate(R.layout.menu_item, this.popup.getMenuContainer(), false);
+        ((TextView)item.findViewById(R.id.item_text)).setText(textId);
+        ((StylingImageView)item.findViewById(R.id.item_icon)).setImageDrawable(DrawableUtils.getDrawable(item.getContext(), iconId));
         // The text resource id doubles as the view id, so two items with the same text would share
         // an id.
         this.addItemView(item, textId);
@@ -83,8 +84,8 @@ public final class CheckboxPopupMenu extends BasePopupMenu {
     }
 
     public final CheckboxPopupMenu addCheckboxItem(int textId) {
-        View item = this.inflater.inflate(2130968662, this.popup.getMenuContainer(), false);
-        DropDownCheckbox checkbox = (DropDownCheckbox)item.findViewById(2131886381);
+        View item = this.inflater.inflate(R.layout.popup_menu_checkbox_item, this.popup.getMenuContainer(), false);
+        DropDownCheckbox checkbox = (DropDownCheckbox)item.findViewById(R.id.item_checkbox);
         // Checkbox items start checked; the handler can change them once callbacks are bound.
         checkbox.setChecked(true);
         checkbox.setText(textId);
@@ -96,15 +97,15 @@ public final class CheckboxPopupMenu extends BasePopupMenu {
      * A custom view goes straight into the content, not through setAnchor.
      */
     public final CheckboxPopupMenu addCustomView(int id) {
-        View item = this.inflater.inflate(2130968857, this.popup.getMenuContainer(), false);
+        View item = this.inflater.inflate(R.layout.popup_menu_custom_item, this.popup.getMenuContainer(), false);
         item.setId(id);
         this.popup.getMenuContainer().addView(item);
         return this;
     }
 
     public final CheckboxPopupMenu addItem(int textId) {
-        View item = this.inflater.inflate(2130969101, this.popup.getMenuContainer(), false);
-        ((TextView)item.findViewById(2131886211)).setText(textId);
+        View item = this.inflater.inflate(R.layout.popup_menu_item, this.popup.getMenuContainer(), false);
+        ((TextView)item.findViewById(R.id.item_text)).setText(textId);
         this.addItemView(item, textId);
         return this;
     }

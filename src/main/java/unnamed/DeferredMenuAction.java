@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.R;
+
 /**
  * Run once the main menu has closed: shows the page menu anchored at the menu button.
  */
@@ -12,7 +14,7 @@ final class DeferredMenuAction implements Runnable {
 
     @Override
     public void run() {
-        android.view.View anchor = activity.findViewById(2131887121);
+        android.view.View anchor = activity.findViewById(R.id.tabs_menu_anchor);
         if (anchor != null) {
             BrowserActivity.showPageMenu(activity, anchor);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.opera.android.R;
 import java.util.Collections;
 
 /**
@@ -113,9 +114,9 @@ public final class DuplicateChecker {
 
     public final void showSpaceWarning() {
         // The message depends on state: not running, queued, or running.
-        Toaster.make(context, !download.isRunning() ? 2131362188 :
-                        ServiceLocator.getDownloadManager().isQueued(download) ? 2131362170 :
-                                2131362168,
+        Toaster.make(context, !download.isRunning() ? R.string.download_already_exists :
+                        ServiceLocator.getDownloadManager().isQueued(download) ? R.string.download_already_queued :
+                                R.string.download_already_running_toast,
                 2500).show(true);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import com.opera.android.R;
 
 final class ExitDialogRunner
 	implements Runnable
@@ -17,8 +18,8 @@ final class ExitDialogRunner
 		if (!activity.isFinishing())
 		{
 			Resources resources = activity.getResources();
-			String s = resources.getString(2131361875, new Object[] {
-				resources.getString(2131361819)
+			String s = resources.getString(R.string.exit_dialog_message_format, new Object[] {
+				resources.getString(R.string.app_name_short)
 			});
 			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 			builder.setTitle(android.R.string.dialog_alert_title);

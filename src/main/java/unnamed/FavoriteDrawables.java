@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import com.opera.android.R;
 
 /**
  * Shadow helpers sharing one shadow radius read from resources.
@@ -51,7 +52,7 @@ final class FavoriteDrawables
 	static synchronized float getShadowRadius(Context context)
 	{
 		if (FavoriteDrawables.cachedDimension == null) {
-			FavoriteDrawables.cachedDimension = Float.valueOf(context.getResources().getDimension(2131558735));
+			FavoriteDrawables.cachedDimension = Float.valueOf(context.getResources().getDimension(R.dimen.favorite_corner_radius));
 		}
 		return FavoriteDrawables.cachedDimension.floatValue();
 	}

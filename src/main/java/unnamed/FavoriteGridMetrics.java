@@ -38,7 +38,7 @@ public final class FavoriteGridMetrics
 
 	public static int getCellSize(Resources resources)
 	{
-		return resources.getDimensionPixelSize(2131558739);
+		return resources.getDimensionPixelSize(R.dimen.favorite_grid_item_width);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public final class FavoriteGridMetrics
 
 	public static int getColumnCount(Resources resources)
 	{
-		return resources.getInteger(2131623938);
+		return resources.getInteger(R.integer.favorite_grid_columns);
 	}
 
 	/**
@@ -82,8 +82,8 @@ public final class FavoriteGridMetrics
 	public final void layout(int totalWidth, int padding, boolean rtl)
 	{
 		this.edgeGap = FavoriteViewFactory.getLargeIconSize(this.resources);
-		int normalColumns = this.resources.getInteger(2131623937);
-		int compactItems = this.resources.getInteger(2131623943);
+		int normalColumns = this.resources.getInteger(R.integer.favorite_grid_normal_columns);
+		int compactItems = this.resources.getInteger(R.integer.favorite_grid_compact_items);
 		// Total columns are the normal columns plus the compact items.
 		int columns = normalColumns + compactItems;
 		// space left for the gaps once all icons are placed

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import com.opera.android.R;
 import com.opera.android.favorites.FavoriteManager;
 
 import java.io.File;
@@ -54,7 +55,7 @@ final class FolderThumbnail extends ThumbnailCallback implements FavoriteModelLi
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		Resources resources = this.owner.getContext().getResources();
 		FavoriteManager.getInstance();
-		Bitmap bitmap = BitmapFactory.decodeResource(resources, 2130837907, options);
+		Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.folder_thumbnail_background, options);
 		if (bitmap != null) {
 			this.thumbnail = Bitmap.createScaledBitmap(bitmap, this.size, this.size, true);
 			// createScaledBitmap can return the same bitmap, which must then not be recycled.

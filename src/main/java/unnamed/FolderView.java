@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import com.opera.android.R;
 
 /**
  * Folder tile that shows up to four child thumbnails in a 2x2 grid, plus a scaled highlight while
@@ -27,13 +28,13 @@ public final class FolderView extends FavoriteLabelView implements ValueAnimator
 	{
 		super(context);
 		this.thumbnails = new SparseArray<>(4);
-		this.margin = this.getResources().getDimensionPixelSize(2131558767);
-		this.spacing = this.getResources().getDimensionPixelSize(2131558768);
+		this.margin = this.getResources().getDimensionPixelSize(R.dimen.folder_margin);
+		this.spacing = this.getResources().getDimensionPixelSize(R.dimen.folder_spacing);
 		// Two thumbnails and one gap fill the size minus both margins. Example: size 100, margin
 		// 10, spacing 4 gives thumbSize 38.
 		this.thumbSize = (this.size - this.margin * 2 - this.spacing * (2 - 1)) / 2;
 		this.backgroundDrawable = FavoriteDrawables.createHighlight(this.iconBounds, context);
-		this.animDuration = getResources().getInteger(2131623967);
+		this.animDuration = getResources().getInteger(R.integer.folder_anim_duration);
 	}
 
 	private void updateThumbnails(boolean refresh)
@@ -67,7 +68,7 @@ public final class FolderView extends FavoriteLabelView implements ValueAnimator
 	protected final void updateText()
 	{
 		if (this.folder.hasDefaultTitle() && TextUtils.isEmpty(this.folder.getTitle())) {
-			this.setText(2131362836);
+			this.setText(R.string.folder_default_title);
 		} else {
 			this.setText(this.folder.getTitle());
 		}

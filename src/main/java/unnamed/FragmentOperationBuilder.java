@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import com.opera.android.R;
 
 /**
  * Builds a {@link ShowFragmentOperation}. By default the fragment replaces the content of the
  * main fragment container, with no transition, and goes on the back stack.
  */
 public final class FragmentOperationBuilder {
-    private static final int MAIN_CONTAINER = 2131887257;
+    private static final int MAIN_CONTAINER = R.id.panel_fragment_container;
 
     final Fragment fragment;
     public int operationType = FragmentOperationType.REPLACE;

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.opera.android.R;
 import java.util.LinkedList;
 
 /**
@@ -34,14 +35,14 @@ public final class FragmentStack {
 	 */
 	public FragmentStack(final FragmentActivity activity, Fragment fragment) {
 		manager = activity.getSupportFragmentManager();
-		containerId = 2131886466;
+		containerId = R.id.fragment_container;
 		FragmentTransaction transaction = manager.beginTransaction();
-		transaction.add(2131886466, fragment);
+		transaction.add(R.id.fragment_container, fragment);
 		transaction.commitAllowingStateLoss();
 		// push adds at the head, so peek returns the top fragment.
 		fragments.push(fragment);
 
-		activity.findViewById(2131886466).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+		activity.findViewById(R.id.fragment_container).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			@Override
 			public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 				// Layout changes matter only while a transition is running.
@@ -75,10 +76,10 @@ public final class FragmentStack {
 	 */
 	public FragmentStack(final FragmentActivity activity, Bundle bundle) {
 		manager = activity.getSupportFragmentManager();
-		containerId = 2131886466;
+		containerId = R.id.fragment_container;
 		restore(bundle);
 
-		activity.findViewById(2131886466).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+		activity.findViewById(R.id.fragment_container).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			@Override
 			public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 				if (transition != null) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.hints.view.PopupTextView;
 
@@ -22,7 +23,7 @@ public abstract class HintPopup extends HintBase
 
     HintPopup(Activity activity)
     {
-        this(activity, 2130968815, false);
+        this(activity, R.layout.hint_popup, false);
     }
 
     HintPopup(Activity activity, int i, boolean flag)
@@ -32,7 +33,7 @@ public abstract class HintPopup extends HintBase
         hintpopupview.setOnClickListener(null);
         hintpopupview.setClickable(false);
         popup = hintpopupview;
-        animationDuration = activity.getResources().getInteger(2131623971);
+        animationDuration = activity.getResources().getInteger(R.integer.hint_popup_anim_duration);
         // Touches are routed through PopupTouchListener so a tap inside the content counts as a
         // click.
         touchListener = new PopupTouchListener(this);
@@ -47,7 +48,7 @@ public abstract class HintPopup extends HintBase
         View view = getMessageView();
         int i;
         if (flag)
-            i = view.getContext().getResources().getDimensionPixelSize(2131558790);
+            i = view.getContext().getResources().getDimensionPixelSize(R.dimen.hint_popup_offset);
         else
             i = 0;
         view.setPadding(view.getPaddingLeft(), i, view.getPaddingRight(), view.getPaddingBottom());
@@ -55,7 +56,7 @@ public abstract class HintPopup extends HintBase
 
     private PopupTextView getMessageView()
     {
-        return (PopupTextView)popup.findViewById(2131886835);
+        return (PopupTextView)popup.findViewById(R.id.hint_popup_message);
     }
 
     @Override
@@ -93,7 +94,7 @@ public abstract class HintPopup extends HintBase
 
     public final void setTitle(String s)
     {
-        TextView textview = (StylingTextView)popup.findViewById(2131886834);
+        TextView textview = (StylingTextView)popup.findViewById(R.id.hint_popup_title);
         textview.setText(s);
         // An empty or null title hides the title view and pads the message instead.
         if (TextUtils.isEmpty(s))

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.Popup;
 
 /**
@@ -32,7 +33,7 @@ public final class HintPopupView extends Popup
     protected final void onContentInflated()
     {
         super.onContentInflated();
-        ((TextView)findViewById(2131886835)).setMaxWidth((int)((float)DensityUtils.getScreenWidth() * 0.7F));
+        ((TextView)findViewById(R.id.hint_popup_message)).setMaxWidth((int)((float)DensityUtils.getScreenWidth() * 0.7F));
         refreshColors();
     }
 

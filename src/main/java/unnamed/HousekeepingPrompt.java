@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.opera.android.R;
 import java.util.concurrent.TimeUnit;
 
 public final class HousekeepingPrompt {
@@ -62,10 +63,10 @@ public final class HousekeepingPrompt {
                 }
             };
             ConfirmDialog dialog = new ConfirmDialog(activity);
-            dialog.setTitle(activity.getString(2131362652));
-            dialog.setMessage(2131362651);
-            dialog.setPositiveButton(2131362650, listener);
-            dialog.setNegativeButton(2131362354, listener);
+            dialog.setTitle(activity.getString(R.string.housekeeping_title));
+            dialog.setMessage(R.string.housekeeping_message);
+            dialog.setPositiveButton(R.string.housekeeping_positive, listener);
+            dialog.setNegativeButton(R.string.not_now_button, listener);
             // The dialog can only be left through its buttons, so every close goes through the
             // listener.
             dialog.setCanceledOnTouchOutside(false);

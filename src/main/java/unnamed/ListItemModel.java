@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.opera.android.R;
 
 /**
  * Describes one list item by title, summary and icon resources, with optional styled summary text.
@@ -24,12 +25,12 @@ public final class ListItemModel {
 
   public static ListItemModel createWithTitleAndSummary(int title, int summary) {
     // The icon resource is fixed for this preset.
-    return new ListItemModel(title, summary, 2131363279, null);
+    return new ListItemModel(title, summary, R.string.icon_list_item_info, null);
   }
 
   public static ListItemModel createWithSummaryAndIcon(int summary, int icon) {
     // The title resource is fixed for this preset.
-    return new ListItemModel(2131362234, summary, icon, null);
+    return new ListItemModel(R.string.list_item_default_title, summary, icon, null);
   }
 
   public ListItemModel(int titleResId, int summaryResId, int iconResId, Spanned text) {
@@ -42,7 +43,7 @@ public final class ListItemModel {
   public final View inflateView(ViewGroup container) {
     // Inflates and attaches to the container; because attachToRoot is true, the container comes
     // back, and the item is looked up inside it.
-    return bindView(LayoutInflater.from(container.getContext()).inflate(2130968839, container, true));
+    return bindView(LayoutInflater.from(container.getContext()).inflate(R.layout.opera_list_item, container, true));
   }
 
   public final View bindView(View cardView) {

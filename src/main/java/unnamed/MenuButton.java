@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.OperaMenu;
+import com.opera.android.R;
 import com.opera.android.custom_views.StylingImageButton;
 
 /**
@@ -39,6 +40,6 @@ public class MenuButton {
      * The forward button's long press shows the tab's forward history.
      */
     public boolean isLongClickable() {
-        return id == 2131886172;
+        return id == R.id.menu_forward;
     }
 }

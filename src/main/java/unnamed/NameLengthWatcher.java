@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 
+import com.opera.android.R;
 import com.opera.android.downloads.DownloadConfirmationSheet;
 
 /**
@@ -25,7 +26,7 @@ public final class NameLengthWatcher extends TextWatcherBase {
         // Counts bytes, not characters, so multibyte names reach the limit sooner.
         int nameLengthBytes = DownloadFileNames.getByteLength(s);
         int maxLengthBytes = 255;
-        String limitIndicator = sheet.getContext().getString(2131362143, nameLengthBytes,
+        String limitIndicator = sheet.getContext().getString(R.string.file_name_length_format, nameLengthBytes,
                 maxLengthBytes);
         DownloadConfirmationSheet.getLengthIndicator(sheet).setText(limitIndicator);
         DownloadConfirmationSheet.getConfirmButton(sheet).setEnabled(!s.trim().isEmpty());

@@ -12,7 +12,7 @@ public final class NightModeButton extends MenuButton implements CheckableItem {
     private boolean checked;
 
     public NightModeButton() {
-        super(2131886175, 0, R.string.menu_night_mode);
+        super(R.id.menu_night_mode, 0, R.string.menu_night_mode);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.opera.android.R;
  * the night mode settings.
  */
 public final class NightModeEntry extends MenuEntry implements CheckableItem {
-    private static final int ID = 2131886175;
+    private static final int ID = R.id.menu_night_mode;
     private boolean checked;
 
     public NightModeEntry(MenuItemType type) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.R;
+
 /**
  * The items of the page menu.
  */
@@ -16,22 +18,22 @@ final class PageMenuHandler implements MenuPopup.Handler {
     public void onItemClicked(int textId) {
         Tab tab = activity.tabManager.getActiveTab();
         switch (textId) {
-            case 2131361928:
+            case R.string.page_menu_add_to_bookmarks:
                 BrowserActivity.openBookmarks(activity);
                 break;
-            case 2131362480:
+            case R.string.page_menu_add_to_favorites:
                 activity.addCurrentPageToFavorites(null);
                 break;
-            case 2131362479:
+            case R.string.page_menu_add_to_home_screen:
                 activity.createShortcutWithIcon(delegate.getCurrentTitle(), tab.getUrl());
                 break;
-            case 2131362478:
+            case R.string.page_menu_share:
                 BrowserActivity.showShareDialog(activity, delegate.getCurrentTitle(), tab.getUrl());
                 break;
-            case 2131362877:
+            case R.string.page_menu_find_in_page:
                 delegate.showFindInPage();
                 break;
-            case 2131362888:
+            case R.string.page_menu_desktop_site:
                 // The desktop site setting applies to every page, so the page loads again.
                 com.opera.android.settings.SettingsManager settings = AppServices.createLocationHelper();
                 settings.putBoolean("desktop_site", !settings.getBoolean("desktop_site"));

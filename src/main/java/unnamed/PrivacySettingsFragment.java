@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.opera.android.R;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -27,7 +28,7 @@ public final class PrivacySettingsFragment extends SettingsBaseFragment
     }
 
     public PrivacySettingsFragment() {
-        super(2130968609, 2131362702);
+        super(R.layout.settings_privacy, R.string.settings_privacy_title);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.View;
 import android.widget.ProgressBar;
+import com.opera.android.R;
 
 public final class ProgressBarViewHolder extends BaseProgressViewHolder {
     public ProgressBarViewHolder(@NonNull final View view) {
@@ -19,13 +20,13 @@ public final class ProgressBarViewHolder extends BaseProgressViewHolder {
             final Drawable b = DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
             // Mutating first keeps the tint from spreading to other users of the shared drawable.
             b.mutate();
-            DrawableCompat.setTint(b, ContextCompat.getColor(progressBar.getContext(), 2131755228));
+            DrawableCompat.setTint(b, ContextCompat.getColor(progressBar.getContext(), R.color.progress_bar_tint));
             progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(b));
         }
         else {
             final Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
             indeterminateDrawable.mutate();
-            indeterminateDrawable.setColorFilter(ContextCompat.getColor(progressBar.getContext(), 2131755228), PorterDuff.Mode.SRC_IN);
+            indeterminateDrawable.setColorFilter(ContextCompat.getColor(progressBar.getContext(), R.color.progress_bar_tint), PorterDuff.Mode.SRC_IN);
             progressBar.setIndeterminateDrawable(indeterminateDrawable);
         }
     }

@@ -9,6 +9,7 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.RadioButton;
 
 /**
@@ -28,8 +29,8 @@ public final class RadioCheckDrawable extends Drawable {
     private RadioCheckDrawable(RadioButton button, Context context) {
         this.button = button;
         Resources r = context.getResources();
-        strokeWidth = r.getDimension(2131558610);
-        size = r.getDimensionPixelSize(2131558609);
+        strokeWidth = r.getDimension(R.dimen.radio_check_stroke_width);
+        size = r.getDimensionPixelSize(R.dimen.radio_check_size);
         // Strokes centre on the path, so half the stroke is inset to stay inside the bounds.
         inset = (int) (strokeWidth / 2f);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.opera.android.R;
 import com.opera.android.settings.NewsSettingsFragment;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.StatusButton;
@@ -25,7 +26,7 @@ public final class ReaderModeSettingsFragment extends SettingsBaseFragment
     private final FeedManager feedManager = ServiceLocator.getEventLog().getFeedManager();
 
     public ReaderModeSettingsFragment() {
-        super(2130968612, 2131362777);
+        super(R.layout.settings_reader_mode, R.string.settings_reader_mode_title);
     }
 
     /**
@@ -36,7 +37,7 @@ public final class ReaderModeSettingsFragment extends SettingsBaseFragment
         String switchText;
 
         List<FeedSource> channelList = this.feedManager.getSources();
-        String otherTextSwitches = this.getString(2131362421);
+        String otherTextSwitches = this.getString(R.string.reader_mode_sources_join_format);
         StringBuilder switchTextBuilder = new StringBuilder();
         int switchNum = 0;
 
@@ -64,7 +65,7 @@ public final class ReaderModeSettingsFragment extends SettingsBaseFragment
 
     @Override
     public final void onSettingChanged(String settingKey) {
-        this.bindStatusButtonById(this.getView(), 2131886434);
+        this.bindStatusButtonById(this.getView(), R.id.reader_mode_news_sources);
     }
 
     @Override
@@ -138,7 +139,7 @@ public final class ReaderModeSettingsFragment extends SettingsBaseFragment
         // bind would crash.
         final View contentView = ReaderModeSettingsFragment.this.getView();
         if (contentView != null) {
-            ReaderModeSettingsFragment.this.bindStatusButtonById(contentView, 2131886434);
+            ReaderModeSettingsFragment.this.bindStatusButtonById(contentView, R.id.reader_mode_news_sources);
         }
 
         ReaderModeSettingsFragment.this.updateSwitches();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import com.opera.android.R;
 
 /**
  * RSS tile showing an overlay with a sized icon drawn on top of it.
@@ -16,8 +17,8 @@ public final class RssButtonView extends FavoriteIconView
 	public RssButtonView(Context context)
 	{
 		super(context);
-		this.icon = (SizedIconDrawable) DrawableUtils.getIcon(context, 2131363259);
-		int iconSize = ServiceLocator.getResources().getDimensionPixelSize(2131558440);
+		this.icon = (SizedIconDrawable) DrawableUtils.getIcon(context, R.string.icon_rss);
+		int iconSize = ServiceLocator.getResources().getDimensionPixelSize(R.dimen.mini_icon_size);
 		// The icon is about 61% of the container size, rounded down.
 		int fixedSize = (int) (iconSize * 0.60845065F);
 		// give the icon the same size parity as its container so it centers evenly
@@ -32,8 +33,8 @@ public final class RssButtonView extends FavoriteIconView
 		// Mutate before resizing so other users of the same drawable are not changed.
 		this.icon.mutate();
 		this.icon.setIconSize((float) fixedSize);
-		overlay = ResourceUtils.getDrawable(context, 2130837932);
-		this.setText(2131361863);
+		overlay = ResourceUtils.getDrawable(context, R.drawable.rss_button_overlay);
+		this.setText(R.string.rss_feeds_title);
 	}
 
 	@Override

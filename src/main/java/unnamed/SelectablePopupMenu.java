@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
+import com.opera.android.R;
 
 /**
  * Popup list where one item at a time is marked as selected.
@@ -32,8 +33,8 @@ public class SelectablePopupMenu extends BasePopupMenu {
    }
 
    public final SelectablePopupMenu addHeader() {
-      View header = this.inflater.inflate(2130969047, this.popup.getMenuContainer(), false);
-      ((TextView)header).setText(2131362185);
+      View header = this.inflater.inflate(R.layout.selectable_popup_header, this.popup.getMenuContainer(), false);
+      ((TextView)header).setText(R.string.selectable_popup_header);
       // An id of -1 keeps the header apart from the item ids.
       header.setId(-1);
       this.popup.getMenuContainer().addView(header);
@@ -46,7 +47,7 @@ public class SelectablePopupMenu extends BasePopupMenu {
    }
 
    public SelectablePopupMenu addItem(int id, String text, Object tag) {
-      TextView item = (TextView)this.inflater.inflate(2130969048, this.popup.getMenuContainer(), false);
+      TextView item = (TextView)this.inflater.inflate(R.layout.selectable_popup_item, this.popup.getMenuContainer(), false);
       item.setText(text);
       item.setId(id);
       item.setTag(tag);

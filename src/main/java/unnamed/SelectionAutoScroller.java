@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.animation.AnimationUtils;
 
+import com.opera.android.R;
 import com.opera.android.browser.obml.ObmlTextSelectionView;
 
 /**
@@ -26,7 +27,7 @@ public final class SelectionAutoScroller implements Runnable
         super();
         this.selectionView = selectionView;
         this.running = false;
-        this.scrollSpeed = this.selectionView.getResources().getDimensionPixelSize(2131558943);
+        this.scrollSpeed = this.selectionView.getResources().getDimensionPixelSize(R.dimen.selection_scroll_speed);
     }
     
     /**

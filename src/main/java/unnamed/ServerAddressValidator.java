@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.EditTextSettingView;
 
 /**
@@ -21,7 +22,7 @@ final class ServerAddressValidator implements TextValidator {
         if (valid) {
             fragment.savePreference("AD_TEST_SERVER_ADDRESS", text);
         } else {
-            Toaster.make(inputView.getContext(), fragment.getResources().getText(2131362740), 5000).show(false);
+            Toaster.make(inputView.getContext(), fragment.getResources().getText(R.string.invalid_server_address), 5000).show(false);
         }
         return valid;
     }

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.SyncedIconView;
 import com.opera.android.sync.SyncedSessionTab;
 
@@ -34,9 +35,9 @@ final class SessionTabAdapter extends ArrayAdapter<SyncedSessionTab> {
 			}
 		}
 		if (view == null) {
-			int resId = 2130969091;
+			int resId = R.layout.synced_tab_item;
 			if (fragment.landscape) {
-				resId = 2130969092;
+				resId = R.layout.synced_tab_item_landscape;
 			}
 
 			view = (RelativeLayout) fragment.inflater.inflate(resId, parent, false);
@@ -51,11 +52,11 @@ final class SessionTabAdapter extends ArrayAdapter<SyncedSessionTab> {
 			view.setTag(Boolean.valueOf(fragment.landscape));
 		}
 
-		TextView title = (TextView) view.findViewById(2131886217);
-		TextView url = (TextView) view.findViewById(2131887206);
-		SyncedIconView iconView = (SyncedIconView) view.findViewById(2131886360);
+		TextView title = (TextView) view.findViewById(R.id.synced_tab_title);
+		TextView url = (TextView) view.findViewById(R.id.synced_tab_url);
+		SyncedIconView iconView = (SyncedIconView) view.findViewById(R.id.item_icon);
 		SyncedSessionTab tab = (SyncedSessionTab) getItem(position);
-		view.setTag(2131886206, tab);
+		view.setTag(R.id.tag_synced_tab, tab);
 		title.setText(tab.visibleUrl);
 
 		String displayUrl = StringUtils.formatUrl(tab.title);
@@ -66,8 +67,8 @@ final class SessionTabAdapter extends ArrayAdapter<SyncedSessionTab> {
 		}
 		url.setText(displayUrl);
 		iconView.setUrl(tab.title);
-		view.setTag(2131886231, Boolean.valueOf(true));
-		view.setTag(2131886230, Boolean.valueOf(true));
+		view.setTag(R.id.tag_synced_tab_row_bound, Boolean.valueOf(true));
+		view.setTag(R.id.tag_synced_tab_row_sized, Boolean.valueOf(true));
 
 		return view;
 	}

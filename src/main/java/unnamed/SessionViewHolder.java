@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.opera.android.R;
 import com.opera.android.sync.SyncedSession;
 
 /**
@@ -18,7 +19,7 @@ final class SessionViewHolder extends PageViewHolder {
 
 		fragment = syncedTabsFragment;
 
-		ListView thisListView = (ListView) ((ViewGroup) root).findViewById(2131887319);
+		ListView thisListView = (ListView) ((ViewGroup) root).findViewById(R.id.synced_session_tab_list);
 		thisListView.setOnItemClickListener(syncedTabsFragment);
 		thisListView.setOnItemLongClickListener(syncedTabsFragment);
 	}
@@ -29,7 +30,7 @@ final class SessionViewHolder extends PageViewHolder {
 		// fragment no longer tracks the page.
 		fragment.adapters.remove(adapterView.getAdapter());
 
-		ListView thisListView = (ListView) ((ViewGroup) root).findViewById(2131887319);
+		ListView thisListView = (ListView) ((ViewGroup) root).findViewById(R.id.synced_session_tab_list);
 		thisListView.setOnItemClickListener(null);
 		thisListView.setOnItemLongClickListener(null);
 	}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
+import com.opera.android.R;
 import com.opera.android.settings.StatusButton;
 import com.opera.android.settings.SwitchButton;
 
@@ -44,7 +45,7 @@ public abstract class SettingsBaseFragment extends BaseViewFragment {
     private SettingsBaseFragment(int layoutId, int mTitleResId, ObmlSettingsTracker tracker, byte settingsDefaulterOrListener) {
         super(mTitleResId);
         this.tracker = tracker;
-        this.layoutResId = 2130968971;
+        this.layoutResId = R.layout.settings_base_fragment;
         this.contentLayoutResId = layoutId;
     }
 
@@ -173,7 +174,7 @@ public abstract class SettingsBaseFragment extends BaseViewFragment {
             // The toast shows only when the last tracked screen closes and this screen's tracker
             // saw a change.
             if (childTracker.changed && ObmlSettingsTracker.activeCount == 0) {
-                Toast.makeText(parentActivity, 2131362710, Toast.LENGTH_LONG).show();
+                Toast.makeText(parentActivity, R.string.settings_restart_needed, Toast.LENGTH_LONG).show();
             }
         }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.opera.android.R;
+
 /**
  * Builds the sheet with a fixed layout resource and hosts it in a DownloadSheetFragment.
  */
 public final class SheetFragmentFactory extends SheetBuilder {
     public SheetFragmentFactory(SheetLifecycleListener listener) {
-        super(2130968732, listener);
+        super(R.layout.download_confirmation_sheet, listener);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.opera.android.R;
 import com.opera.android.downloads.DownloadConfirmationSheet;
 import com.opera.android.downloads.DownloadConfirmationSheet$12;
 import com.opera.android.downloads.DownloadConfirmationSheet$14;
@@ -57,9 +58,9 @@ public final class SheetInitializer implements SheetLifecycleListener {
         confirmationSheet.sourceTab = download.getSourceTab();
         confirmationSheet.flags = flags;
         confirmationSheet.menuFactory = menuFactory;
-        confirmationSheet.headerView = confirmationSheet.findViewById(2131886670);
-        confirmationSheet.footerView = confirmationSheet.findViewById(2131886677);
-        confirmationSheet.optionsContainer = (LinearLayout) confirmationSheet.findViewById(2131886676);
+        confirmationSheet.headerView = confirmationSheet.findViewById(R.id.download_sheet_header);
+        confirmationSheet.footerView = confirmationSheet.findViewById(R.id.download_sheet_footer);
+        confirmationSheet.optionsContainer = (LinearLayout) confirmationSheet.findViewById(R.id.download_sheet_options);
         FileType fileType = confirmationSheet.duplicateChecker.download.getFileType();
         LayoutInflater inflater = LayoutInflater.from(confirmationSheet.getContext());
         // FileTypes must be initialised before isSupported is queried.
@@ -69,40 +70,40 @@ public final class SheetInitializer implements SheetLifecycleListener {
             // The action option is offered only when the source tab exists and is active.
             // Otherwise a plain label takes its place.
             if (confirmationSheet.sourceTab != null && confirmationSheet.sourceTab.isActive()) {
-                confirmationSheet.addOption(inflater, container, 2131363075, 2131362474, 0)
+                confirmationSheet.addOption(inflater, container, R.string.icon_page, R.string.download_action_label, 0)
                         .setOnClickListener(new SheetActionClickListener(confirmationSheet));
-                confirmationSheet.addLabel(inflater, container, 2131363076,
-                        confirmationSheet.duplicateChecker.hasDuplicate() ? 2131362471 : 2131362472);
+                confirmationSheet.addLabel(inflater, container, R.string.icon_info,
+                        confirmationSheet.duplicateChecker.hasDuplicate() ? R.string.download_replace_existing : R.string.download_open_page);
             } else {
-                confirmationSheet.addLabel(inflater, container, 2131363075, 2131362473);
+                confirmationSheet.addLabel(inflater, container, R.string.icon_page, R.string.download_open_page_label);
             }
             if (confirmationSheet.duplicateChecker.hasDuplicate()) {
-                container.addView(inflater.inflate(2130968730, container, false));
+                container.addView(inflater.inflate(R.layout.download_duplicate_warning, container, false));
             }
         } else if (confirmationSheet.duplicateChecker.hasDuplicate()) {
-            confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, 2131363074, 2131362207,
-                    2131362124).setOnClickListener(new OpenExistingClickListener(confirmationSheet));
+            confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, R.string.icon_file, R.string.download_open_existing,
+                    R.string.download_open_existing_subtitle).setOnClickListener(new OpenExistingClickListener(confirmationSheet));
         }
         // With a duplicate, both name and location get editors. Without one, only the location
         // item is added, with no listener.
         if (confirmationSheet.duplicateChecker.hasDuplicate()) {
             confirmationSheet.fileNameItem = confirmationSheet.addEditableItem(inflater,
-                    confirmationSheet.optionsContainer, 2131362141, 2131363079, true,
+                    confirmationSheet.optionsContainer, R.string.download_file_name_label, R.string.icon_edit, true,
                     new DownloadConfirmationSheet$14(confirmationSheet));
             confirmationSheet.locationItem = confirmationSheet.addEditableItem(inflater,
-                    confirmationSheet.optionsContainer, 2131362146, 2131363072, false,
+                    confirmationSheet.optionsContainer, R.string.download_location_label, R.string.icon_folder, false,
                     new DownloadConfirmationSheet$15(confirmationSheet));
         } else {
             confirmationSheet.locationItem = confirmationSheet.addEditableItem(inflater,
-                    confirmationSheet.optionsContainer, 2131362128, 2131363072, false, null);
+                    confirmationSheet.optionsContainer, R.string.download_button, R.string.icon_folder, false, null);
         }
         LinearLayout container = confirmationSheet.optionsContainer;
         // The size warning is shown only for large downloads and when the user has not disabled
         // it.
         if (DuplicateChecker.isLargeDownload(confirmationSheet.duplicateChecker.download)
                 && !ServiceLocator.getPreferences().getDownloadPreferences().isSizeWarningDisabled()) {
-            confirmationSheet.sizeWarningView = confirmationSheet.addOption(inflater, container, 2131363073,
-                    2131362177, 2131362178);
+            confirmationSheet.sizeWarningView = confirmationSheet.addOption(inflater, container, R.string.icon_warning,
+                    R.string.download_on_wifi_only, R.string.download_size_warning_message);
             confirmationSheet.sizeWarningView.setOnClickListener(new DownloadConfirmationSheet$17(confirmationSheet));
         }
         ViewGroup parent = confirmationSheet.optionsContainer;
@@ -110,25 +111,25 @@ public final class SheetInitializer implements SheetLifecycleListener {
         // Orientation 1 is vertical. The panel starts GONE (8) with height 0 and is revealed
         // elsewhere.
         layout.setOrientation(1);
-        confirmationSheet.addOption(inflater, layout, 2131363071, 2131361964, 0)
+        confirmationSheet.addOption(inflater, layout, R.string.icon_open_with, R.string.download_open_with_other_app, 0)
                 .setOnClickListener(new DownloadConfirmationSheet$19(confirmationSheet));
         Intent intent = DownloadFileNames.findHandlerIntent();
         // The external-handler option and flag are set only when a handler intent exists.
         if (intent != null) {
             confirmationSheet.hasExternalHandler = true;
-            confirmationSheet.addOption(inflater, layout, 2131363077, 2131362653, 0)
+            confirmationSheet.addOption(inflater, layout, R.string.icon_external_app, R.string.download_open_in_other_app, 0)
                     .setOnClickListener(new DownloadConfirmationSheet$2(confirmationSheet, intent));
         }
         confirmationSheet.moreOptionsFrame = new FrameLayout(confirmationSheet.getContext());
         confirmationSheet.moreOptionsFrame.setVisibility(8);
         confirmationSheet.moreOptionsFrame.addView(layout, new FrameLayout.LayoutParams(-1, 0, 48));
         parent.addView(confirmationSheet.moreOptionsFrame, new ViewGroup.LayoutParams(-1, 0));
-        confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, 2131363070, 2131361820, 0)
+        confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, R.string.icon_cancel, R.string.cancel_button, 0)
                 .setOnClickListener(new DownloadConfirmationSheet$18(confirmationSheet));
-        View menuButton = confirmationSheet.findViewById(2131886675);
+        View menuButton = confirmationSheet.findViewById(R.id.download_sheet_menu_button);
         menuButton.setOnClickListener(new DownloadConfirmationSheet$12(confirmationSheet, menuButton));
-        View headerBackground = confirmationSheet.findViewById(2131886671);
-        ImageView icon = (ImageView) confirmationSheet.findViewById(2131886672);
+        View headerBackground = confirmationSheet.findViewById(R.id.download_sheet_header_background);
+        ImageView icon = (ImageView) confirmationSheet.findViewById(R.id.download_sheet_icon);
         // Blends the type colour with black at alpha 77 of 255, about 30%, to darken both the
         // header and the footer.
         int color = ColorUtils.compositeColors(Color.argb(77, 0, 0, 0),

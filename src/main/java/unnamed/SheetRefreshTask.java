@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.opera.android.R;
 import com.opera.android.downloads.DownloadConfirmationSheet;
 
 /**
@@ -112,7 +113,7 @@ public final class SheetRefreshTask implements Runnable {
                 Context context = sheet.getContext();
                 String fileName = DownloadFileNames.describeFailure(context,
                         DownloadConfirmationSheet.getDuplicateChecker(sheet).download.getFailureReason());
-                Toaster.make(context, context.getString(2131362137, fileName)).show(true);
+                Toaster.make(context, context.getString(R.string.download_file_renamed_format, fileName)).show(true);
                 DownloadConfirmationSheet.close(sheet);
                 return;
             }

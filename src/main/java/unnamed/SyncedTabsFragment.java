@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
+import com.opera.android.R;
 import com.opera.android.sync.NativeSyncManager;
 import com.opera.android.sync.SyncedSession;
 import com.opera.android.sync.SyncedSessionTab;
@@ -35,7 +36,7 @@ public final class SyncedTabsFragment extends PagedListFragment
 	private final ArrayList<SyncedSession> sessions = new ArrayList<>();
 
 	public SyncedTabsFragment() {
-		super(2131362843);
+		super(R.string.synced_tabs_title);
 	}
 
 	/**
@@ -62,7 +63,7 @@ public final class SyncedTabsFragment extends PagedListFragment
 	@Override
 	protected View createContentView() {
 		return ListItemModel.createWithTitleAndSummary(
-				2131362841, 2131362840).inflateView(container);
+				R.string.synced_tabs_empty_title, R.string.synced_tabs_empty_summary).inflateView(container);
 	}
 
 	@Override
@@ -76,8 +77,8 @@ public final class SyncedTabsFragment extends PagedListFragment
 	@Override
 	protected PageViewHolder createViewHolder(ViewGroup parent, Object item) {
 		SyncedSession session = (SyncedSession) item;
-		ViewGroup root = (ViewGroup) inflater.inflate(2130969094, parent, false);
-		return new SessionViewHolder(this, root, (AdapterView) root.findViewById(2131887319), session);
+		ViewGroup root = (ViewGroup) inflater.inflate(R.layout.synced_session, parent, false);
+		return new SessionViewHolder(this, root, (AdapterView) root.findViewById(R.id.synced_session_tab_list), session);
 	}
 
 	@Override
@@ -154,7 +155,7 @@ public final class SyncedTabsFragment extends PagedListFragment
 
 		// Sets the flag before any row is built so the first rows match the current orientation.
 		landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-		View item = this.inflater.inflate(2130969093, container, false);
+		View item = this.inflater.inflate(R.layout.synced_session_tab_row, container, false);
 		// Measures one sample row unconstrained; its height is later forced onto rows built when
 		// the flag is true.
 		item.measure(0, 0);
@@ -166,7 +167,7 @@ public final class SyncedTabsFragment extends PagedListFragment
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The tab was stored on the row by SessionTabAdapter.getView under this key.
-		SyncedSessionTab tag = (SyncedSessionTab) view.getTag(2131886206);
+		SyncedSessionTab tag = (SyncedSessionTab) view.getTag(R.id.tag_synced_tab);
 		String url = getTabTitle(tag);
 
 		openUrl(url, NavigationSource.SyncedTab);
@@ -175,14 +176,14 @@ public final class SyncedTabsFragment extends PagedListFragment
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		SyncedSessionTab tag = (SyncedSessionTab) view.getTag(2131886206);
+		SyncedSessionTab tag = (SyncedSessionTab) view.getTag(R.id.tag_synced_tab);
 		final String title = getTabTitle(tag);
 
 		ContextMenuDelegate builder = new ContextMenuDelegate() {
 			@Override
 			public List<ContextMenuItem> getMenuItems() {
 				return Arrays.asList(
-						new ContextMenuItem[] {ContextMenuItem.create(2131362052), ContextMenuItem.create(2131362049)});
+						new ContextMenuItem[] {ContextMenuItem.create(R.string.open_in_new_tab), ContextMenuItem.create(R.string.copy_link)});
 			}
 
 			@Override
@@ -192,10 +193,10 @@ public final class SyncedTabsFragment extends PagedListFragment
 			@Override
 			public boolean onMenuItemSelected(int id) {
 				switch (id) {
-				case 2131362049:
+				case R.string.copy_link:
 					LinkActions.handle(title);
 					break;
-				case 2131362052:
+				case R.string.open_in_new_tab:
 					TabOpener.open(getActivity(), title, false, true, NavigationSource.SyncedTab, TargetTabMode.SAME_AS_LAST_ACTIVE);
 					break;
 				default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import java.util.ArrayList;
 
 /**
@@ -17,18 +18,18 @@ final class TabMenuHandler implements MenuPopup.Handler {
         TabMenuListener listener = activity;
         Tab active = activity.tabManager.getActiveTab();
         switch (textId) {
-            case 2131361889:
+            case R.string.new_tab:
                 listener.createTab(BrowsingMode.Default, active);
                 break;
-            case 2131362518:
+            case R.string.new_private_tab:
                 listener.openPrivateTab();
                 break;
-            case 2131361978:
+            case R.string.close_tab:
                 if (active != null) {
                     BrowserActivity.closeTab(activity, active);
                 }
                 break;
-            case 2131361980:
+            case R.string.close_all_tabs:
                 for (Tab tab : new ArrayList<>(activity.tabManager.getTabs())) {
                     BrowserActivity.closeTab(activity, tab);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.opera.android.R;
 
 /**
  * Shows one queued request's snackbar and, when its load finishes, moves the presenter on.
@@ -21,7 +22,7 @@ final class TabShowRunnable implements Runnable, PageLoadCallback {
         // Ensures the tab's view exists before the snackbar view is made.
         tab.getView();
         View view = p.createView();
-        SnackbarUtils.show(view, ResourceUtils.getString(view.getContext(), FeatureFlags.isEnabled() ? 2131755334 : 2131755352), this);
+        SnackbarUtils.show(view, ResourceUtils.getString(view.getContext(), FeatureFlags.isEnabled() ? R.color.tab_opened_message : R.color.tab_opened_message_legacy), this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.mediaplayer.VideoController;
 
 import java.net.URL;
@@ -100,26 +101,26 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
                         nameEnd = path.length();
                     }
                     if (nameStart < nameEnd) {
-                        ((TextView) videoController.findViewById(2131887391)).setText(path.substring(nameStart, nameEnd));
+                        ((TextView) videoController.findViewById(R.id.video_url_title)).setText(path.substring(nameStart, nameEnd));
                         titleSet = true;
                     }
                 }
                 if (!titleSet) {
                     String urlHost = toUrl.getHost();
                     if (!TextUtils.isEmpty(urlHost)) {
-                        ((TextView) videoController.findViewById(2131887391)).setText(urlHost);
+                        ((TextView) videoController.findViewById(R.id.video_url_title)).setText(urlHost);
                     }
                 }
             }
         }
         VideoPlaybackController videoPlaybackController = this.playbackController;
         if (videoPlaybackController.mediaType == ThemeConfig.VIDEO || videoPlaybackController.mediaType == ThemeConfig.VIDEO_STREAM) {
-            this.rootView.findViewById(2131886829).setVisibility(8);
+            this.rootView.findViewById(R.id.video_audio_art).setVisibility(8);
             // Video hides its controls after 3000 ms. Audio uses 0, so the controls stay shown
             // with the art view.
             this.controlsTimeout = 3000;
         } else if (this.playbackController.isAudioOnly()) {
-            View findViewById = this.rootView.findViewById(2131886829);
+            View findViewById = this.rootView.findViewById(R.id.video_audio_art);
             findViewById.setVisibility(0);
             this.controlsTimeout = 0;
             this.videoController.audioArtView = findViewById;
@@ -147,7 +148,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
                 if (videoController.rotateButton != null) {
                     videoController.rotateButton.setVisibility(0);
                 }
-                TextView titleView = (TextView) videoController.findViewById(2131886575);
+                TextView titleView = (TextView) videoController.findViewById(R.id.video_title_view);
                 if (titleView != null) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
                     layoutParams.rightMargin = 0;
@@ -160,10 +161,10 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
             if (videoController.rotateButton != null) {
                 videoController.rotateButton.setVisibility(4);
             }
-            TextView titleView = (TextView) videoController.findViewById(2131886575);
+            TextView titleView = (TextView) videoController.findViewById(R.id.video_title_view);
             if (titleView != null) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-                layoutParams.rightMargin = (int) videoController.getResources().getDimension(2131559146);
+                layoutParams.rightMargin = (int) videoController.getResources().getDimension(R.dimen.video_controls_margin);
                 titleView.setLayoutParams(layoutParams);
             }
         }
@@ -212,7 +213,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         // surface background and shows the controls as a window overlay.
         if (isAudio && this.surfaceCallback != null) {
             SurfaceView surfaceView = this.surfaceCallback.surfaceView;
-            this.rootView.findViewById(2131886831).setVisibility(8);
+            this.rootView.findViewById(R.id.video_surface_background).setVisibility(8);
             VideoPlaybackController playbackController = this.playbackController;
             VideoController videoController = this.videoController;
             playbackController.player.controller = videoController;
@@ -256,7 +257,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
     @Override
     public final void onVideoStarted() {
         if (this.surfaceCallback != null) {
-            this.rootView.findViewById(2131886831).setVisibility(8);
+            this.rootView.findViewById(R.id.video_surface_background).setVisibility(8);
             this.playbackController.restorePosition();
             showControls();
         }
@@ -313,8 +314,8 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        this.rootView = inflater.inflate(getResources().getLayout(2130968806), container, false);
-        SurfaceView videoContainer = (SurfaceView) this.rootView.findViewById(2131886830);
+        this.rootView = inflater.inflate(getResources().getLayout(R.layout.video_fragment), container, false);
+        SurfaceView videoContainer = (SurfaceView) this.rootView.findViewById(R.id.video_surface);
         this.surfaceCallback = new VideoSurfaceCallback(videoContainer, new ValueListener<Boolean>() {
             @Override
             public final void accept(Boolean ready) {
@@ -411,7 +412,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         // Leaves a non-normal screen state and restores the system bars.
         if (this.state != ScreenState.NORMAL) {
             if (!VideoController.supportsImmersiveMode()) {
-                ((FrameLayout) this.videoController.findViewById(2131887372)).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) this.videoController.findViewById(R.id.video_container)).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             }
             this.state = ScreenState.NORMAL;
             this.host.restore();

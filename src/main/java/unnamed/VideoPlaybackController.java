@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
+import com.opera.android.R;
 
 public final class VideoPlaybackController implements MessageSink, PrepareSink {
     private Context context;
@@ -89,11 +90,11 @@ public final class VideoPlaybackController implements MessageSink, PrepareSink {
     public final void showMessage(boolean download) {
         String text;
         if (download) {
-            text = this.context.getString(2131362869);
+            text = this.context.getString(R.string.playback_download);
         } else if (isAudioOnly()) {
-            text = this.context.getString(2131362865);
+            text = this.context.getString(R.string.playback_audio_only);
         } else {
-            text = this.context.getString(2131362870);
+            text = this.context.getString(R.string.playback_video);
         }
         PlaybackMessages.show(this.activity != null ? this.activity : this.context, this.mediaType, this.source, text);
     }

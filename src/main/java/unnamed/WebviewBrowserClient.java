@@ -19,6 +19,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import com.opera.android.R;
 import com.opera.android.browser.dialog.SecurityWarningSheet;
 import com.opera.android.favorites.FavoriteManager;
 
@@ -222,7 +223,7 @@ public final class WebviewBrowserClient extends BaseWebViewClient {
     			if (!StringUtils.isInternalUrl(webView.getUrl())) {
     				ThreadChecker.checkOnUiThread();
     				if (ScriptInjector.script == null) {
-    					ScriptInjector.script = ResourceUtils.readRawResource(webView.getContext(), 2131296259);
+    					ScriptInjector.script = ResourceUtils.readRawResource(webView.getContext(), R.raw.injected_script);
     				}
     				webView.injectScript(ScriptInjector.script);
     			}

@@ -24,8 +24,8 @@ import unnamed.UiManager;
  * mode; the address field shows the active tab's URL and opens what is entered.
  */
 public class OmniBar extends LinearLayout implements ObservableEditText.Listener {
-    private static final int SEARCH_FIELD_ID = 2131887122;
-    private static final int URL_FIELD_ID = 2131887128;
+    private static final int SEARCH_FIELD_ID = R.id.search_query_field;
+    private static final int URL_FIELD_ID = R.id.url_field;
 
     public UiManager uiManager;
     /** The view that hints about the omnibar point at. */

@@ -115,21 +115,21 @@ public class OperaMenu extends FrameLayout
     private int currentMode = 0;
     private final BadgeListener visibilityListener = new OperaMenuVisibilityListener(this);
     private final MenuEntry[] mainItems = new MenuEntry[]{
-            new MenuEntry(2131886163, 2131363153, 2131361882, MenuItemType.ALWAYS),
+            new MenuEntry(R.id.menu_offline_pages, R.string.icon_offline_pages, R.string.menu_offline_pages, MenuItemType.ALWAYS),
             new NightModeEntry(MenuItemType.ALWAYS),
-            new MenuEntry(2131886167, 2131363154, 2131361938, MenuItemType.ALWAYS),
-            new MenuEntry(2131886176, 2131363164, 2131362664, MenuItemType.ALWAYS),
-            new MenuEntry(2131886168, 2131363155, 2131362375, MenuItemType.ALWAYS),
-            new MenuEntry(2131886177, 2131363165, 2131362378, MenuItemType.ALWAYS)};
+            new MenuEntry(R.id.menu_history, R.string.icon_history, R.string.menu_history, MenuItemType.ALWAYS),
+            new MenuEntry(R.id.menu_settings, R.string.icon_settings, R.string.menu_settings, MenuItemType.ALWAYS),
+            new MenuEntry(R.id.menu_downloads, R.string.icon_downloads, R.string.menu_downloads, MenuItemType.ALWAYS),
+            new MenuEntry(R.id.menu_exit, R.string.icon_exit, R.string.menu_exit, MenuItemType.ALWAYS)};
     /**
      * The FEATURE_GATED entry here is inflated only on tablets; updateItems skips it elsewhere.
      */
     private final MenuEntry[] reducedItems = new MenuEntry[]{
-            new MenuEntry(2131886163, 2131363153, 2131361882, MenuItemType.ALWAYS),
-            new MenuEntry(2131886174, 2131363161, 2131361889, MenuItemType.FEATURE_GATED),
-            new MenuEntry(2131886167, 2131363154, 2131361938, MenuItemType.ALWAYS),
-            new MenuEntry(2131886176, 2131363164, 2131362664, MenuItemType.ALWAYS),
-            new MenuEntry(2131886168, 2131363155, 2131362375, MenuItemType.ALWAYS)};
+            new MenuEntry(R.id.menu_offline_pages, R.string.icon_offline_pages, R.string.menu_offline_pages, MenuItemType.ALWAYS),
+            new MenuEntry(R.id.menu_start_page, R.string.icon_new_tab, R.string.new_tab, MenuItemType.FEATURE_GATED),
+            new MenuEntry(R.id.menu_history, R.string.icon_history, R.string.menu_history, MenuItemType.ALWAYS),
+            new MenuEntry(R.id.menu_settings, R.string.icon_settings, R.string.menu_settings, MenuItemType.ALWAYS),
+            new MenuEntry(R.id.menu_downloads, R.string.icon_downloads, R.string.menu_downloads, MenuItemType.ALWAYS)};
     /**
      * Aliases set by every constructor: active points at the reduced arrays and fallback at the
      * main ones. In the FULL layout tablets get the active set, other devices the fallback.
@@ -180,13 +180,13 @@ public class OperaMenu extends FrameLayout
         this.activeItems = this.reducedItems;
         this.fallbackItems = this.mainItems;
         this.mainButtons =
-                new MenuButton[]{new MenuButton(2131886172, 2131363159, 2131362880), new MenuButton(2131886170,
-                        2131363157, 2131362889), new MenuButton(2131886173, 2131363160, 2131362882),
-                        new MenuButton(2131886169, 2131363156, 2131362376)};
+                new MenuButton[]{new MenuButton(R.id.menu_forward, R.string.icon_forward, R.string.menu_forward), new MenuButton(R.id.menu_reload,
+                        R.string.icon_reload, R.string.menu_reload), new MenuButton(R.id.menu_bookmarks, R.string.icon_bookmarks, R.string.menu_bookmarks),
+                        new MenuButton(R.id.menu_panel, R.string.icon_panel, R.string.exit_button)};
         this.reducedButtons =
-                new MenuButton[]{new NightModeButton(), new MenuButton(2131886177, 2131363165, 2131362378),
-                        new MenuButton(2131886173, 2131363160, 2131362882), new MenuButton(2131886169,
-                        2131363156, 2131362876)};
+                new MenuButton[]{new NightModeButton(), new MenuButton(R.id.menu_exit, R.string.icon_exit, R.string.menu_exit),
+                        new MenuButton(R.id.menu_bookmarks, R.string.icon_bookmarks, R.string.menu_bookmarks), new MenuButton(R.id.menu_panel,
+                        R.string.icon_panel, R.string.menu_panel)};
         this.activeButtons = this.reducedButtons;
         this.fallbackButtons = this.mainButtons;
     }
@@ -196,13 +196,13 @@ public class OperaMenu extends FrameLayout
         this.activeItems = this.reducedItems;
         this.fallbackItems = this.mainItems;
         this.mainButtons =
-                new MenuButton[]{new MenuButton(2131886172, 2131363159, 2131362880), new MenuButton(2131886170,
-                        2131363157, 2131362889), new MenuButton(2131886173, 2131363160, 2131362882),
-                        new MenuButton(2131886169, 2131363156, 2131362376)};
+                new MenuButton[]{new MenuButton(R.id.menu_forward, R.string.icon_forward, R.string.menu_forward), new MenuButton(R.id.menu_reload,
+                        R.string.icon_reload, R.string.menu_reload), new MenuButton(R.id.menu_bookmarks, R.string.icon_bookmarks, R.string.menu_bookmarks),
+                        new MenuButton(R.id.menu_panel, R.string.icon_panel, R.string.exit_button)};
         this.reducedButtons =
-                new MenuButton[]{new NightModeButton(), new MenuButton(2131886177, 2131363165, 2131362378),
-                        new MenuButton(2131886173, 2131363160, 2131362882), new MenuButton(2131886169,
-                        2131363156, 2131362876)};
+                new MenuButton[]{new NightModeButton(), new MenuButton(R.id.menu_exit, R.string.icon_exit, R.string.menu_exit),
+                        new MenuButton(R.id.menu_bookmarks, R.string.icon_bookmarks, R.string.menu_bookmarks), new MenuButton(R.id.menu_panel,
+                        R.string.icon_panel, R.string.menu_panel)};
         this.activeButtons = this.reducedButtons;
         this.fallbackButtons = this.mainButtons;
     }
@@ -212,13 +212,13 @@ public class OperaMenu extends FrameLayout
         this.activeItems = this.reducedItems;
         this.fallbackItems = this.mainItems;
         this.mainButtons =
-                new MenuButton[]{new MenuButton(2131886172, 2131363159, 2131362880), new MenuButton(2131886170,
-                        2131363157, 2131362889), new MenuButton(2131886173, 2131363160, 2131362882),
-                        new MenuButton(2131886169, 2131363156, 2131362376)};
+                new MenuButton[]{new MenuButton(R.id.menu_forward, R.string.icon_forward, R.string.menu_forward), new MenuButton(R.id.menu_reload,
+                        R.string.icon_reload, R.string.menu_reload), new MenuButton(R.id.menu_bookmarks, R.string.icon_bookmarks, R.string.menu_bookmarks),
+                        new MenuButton(R.id.menu_panel, R.string.icon_panel, R.string.exit_button)};
         this.reducedButtons =
-                new MenuButton[]{new NightModeButton(), new MenuButton(2131886177, 2131363165, 2131362378),
-                        new MenuButton(2131886173, 2131363160, 2131362882), new MenuButton(2131886169,
-                        2131363156, 2131362876)};
+                new MenuButton[]{new NightModeButton(), new MenuButton(R.id.menu_exit, R.string.icon_exit, R.string.menu_exit),
+                        new MenuButton(R.id.menu_bookmarks, R.string.icon_bookmarks, R.string.menu_bookmarks), new MenuButton(R.id.menu_panel,
+                        R.string.icon_panel, R.string.menu_panel)};
         this.activeButtons = this.reducedButtons;
         this.fallbackButtons = this.mainButtons;
     }
@@ -232,8 +232,8 @@ public class OperaMenu extends FrameLayout
         this.headerTitle.setVisibility(VISIBLE);
         this.headerSubtitle.setVisibility(GONE);
         this.headerProgress.setVisibility(VISIBLE);
-        this.headerIcon.setImageResource(2131363168);
-        this.headerIcon.setTintColor(ResourceUtils.getColor(this.getContext(), 2131755357));
+        this.headerIcon.setImageResource(R.string.icon_menu_header);
+        this.headerIcon.setTintColor(ResourceUtils.getColor(this.getContext(), R.color.accent));
         this.headerIcon.setTintEnabled(true);
         this.headerTitle.setText(titleRes);
         this.headerSubtitle.setText((CharSequence) null);
@@ -244,8 +244,8 @@ public class OperaMenu extends FrameLayout
         this.headerTitle.setVisibility(VISIBLE);
         this.headerSubtitle.setVisibility(VISIBLE);
         this.headerProgress.setVisibility(GONE);
-        this.headerIcon.setImageResource(2131363168);
-        this.headerIcon.setTintColor(ResourceUtils.getColor(this.getContext(), 2131755357));
+        this.headerIcon.setImageResource(R.string.icon_menu_header);
+        this.headerIcon.setTintColor(ResourceUtils.getColor(this.getContext(), R.color.accent));
         this.headerIcon.setTintEnabled(true);
         this.headerTitle.setText(titleRes);
         this.headerSubtitle.setText(messageRes);
@@ -260,17 +260,17 @@ public class OperaMenu extends FrameLayout
      * compression the circle is only dimmed; its progress still comes from the stats.
      */
     public final void updateDataSavings(boolean animate) {
-        TextView savedText = (TextView) this.findViewById(2131887151);
-        TextView obmlLabel = (TextView) this.findViewById(2131887150);
-        DataSavingsCircle circle = (DataSavingsCircle) this.findViewById(2131887149);
+        TextView savedText = (TextView) this.findViewById(R.id.menu_data_savings_text);
+        TextView obmlLabel = (TextView) this.findViewById(R.id.menu_obml_label);
+        DataSavingsCircle circle = (DataSavingsCircle) this.findViewById(R.id.menu_data_savings_circle);
         CompressionMode mode = AppServices.createLocationHelper().getCompressionMode();
         if (mode == CompressionMode.NO_COMPRESSION) {
-            savedText.setText(2131362065);
+            savedText.setText(R.string.data_savings_off);
             obmlLabel.setVisibility(GONE);
             circle.setAlpha(ThemeUtils.getDisabledAlpha(this.getContext()));
         } else {
             savedText.setText(this.getResources()
-                            .getString(2131362093, new Object[]{Formatter.formatShortFileSize(this.getContext(),
+                            .getString(R.string.data_savings_saved_format, new Object[]{Formatter.formatShortFileSize(this.getContext(),
                                     DataSavingsStats.getSavedBytes())}));
             obmlLabel.setVisibility(mode == CompressionMode.OBML ? VISIBLE : GONE);
             circle.setAlpha(1.0F);
@@ -322,7 +322,7 @@ public class OperaMenu extends FrameLayout
             this.currentMode = mode;
             MenuEntry[] items = this.getItems(mode);
             MenuButton[] buttons = this.getButtons(mode);
-            ViewGroup itemsContainer = (ViewGroup) this.findViewById(2131887158);
+            ViewGroup itemsContainer = (ViewGroup) this.findViewById(R.id.menu_items_container);
             // Entry views are inflated afresh on each rebuild, while button views are reused
             // children of the buttons row.
             itemsContainer.removeAllViews();
@@ -334,7 +334,7 @@ public class OperaMenu extends FrameLayout
                 // Feature-gated entries appear only on tablets; every other type is always
                 // inflated.
                 if (item.type != MenuItemType.FEATURE_GATED || tablet) {
-                    ViewGroup itemView = (ViewGroup) inflater.inflate(2130968969, itemsContainer, false);
+                    ViewGroup itemView = (ViewGroup) inflater.inflate(R.layout.menu_item, itemsContainer, false);
                     item.bind(itemView, this);
                     if (item.longClickable) {
                         itemView.setOnLongClickListener(this);
@@ -348,7 +348,7 @@ public class OperaMenu extends FrameLayout
             // views just inflated.
             this.updateOfflineButton();
             this.updateAdblockButton();
-            ViewGroup buttonsContainer = (ViewGroup) this.findViewById(2131887153);
+            ViewGroup buttonsContainer = (ViewGroup) this.findViewById(R.id.menu_buttons_row);
             // An empty button set, as for an unknown layout, hides the row and its divider.
             if (buttons.length > 0) {
                 this.setSettingsVisibility(VISIBLE);
@@ -394,27 +394,27 @@ public class OperaMenu extends FrameLayout
     public final void updateAccountState() {
         Tab tab = this.tabManager.getActiveTab();
         boolean canGoForward = tab.canGoForward();
-        View forwardButton = this.findViewById(2131886172);
+        View forwardButton = this.findViewById(R.id.menu_forward);
         if (forwardButton != null) {
             forwardButton.setEnabled(canGoForward);
         }
 
-        View reloadButton = this.findViewById(2131886170);
+        View reloadButton = this.findViewById(R.id.menu_reload);
         // The icon follows the loading state, matching onClick, where the same button stops a load
         // in progress.
         if (reloadButton != null) {
-            ((StylingImageView) reloadButton).setImageResource(BrowserState.isLoading(tab) ? 2131363167 : 2131363157);
+            ((StylingImageView) reloadButton).setImageResource(BrowserState.isLoading(tab) ? R.string.icon_stop : R.string.icon_reload);
         }
 
     }
 
     public final void updateNightMode() {
         boolean enabled = AppServices.createLocationHelper().getBoolean("night_mode");
-        this.findItem(2131886175).setChecked(enabled);
+        this.findItem(R.id.menu_night_mode).setChecked(enabled);
     }
 
     private void updateOfflineButton() {
-        View offlineButton = ((ViewGroup) this.findViewById(2131887158)).findViewById(2131886163);
+        View offlineButton = ((ViewGroup) this.findViewById(R.id.menu_items_container)).findViewById(R.id.menu_offline_pages);
         ServiceLocator.getOfflineManager();
         offlineButton.setVisibility(BrowserState.isOfflineSupported() && OfflinePages.hasPages() ? VISIBLE : GONE);
     }
@@ -455,8 +455,8 @@ public class OperaMenu extends FrameLayout
     }
 
     private void setSettingsVisibility(int visibility) {
-        View buttonsRow = this.findViewById(2131887153);
-        View divider = this.findViewById(2131887154);
+        View buttonsRow = this.findViewById(R.id.menu_buttons_row);
+        View divider = this.findViewById(R.id.menu_buttons_divider);
         if (buttonsRow.getVisibility() != visibility) {
             buttonsRow.setVisibility(visibility);
         }
@@ -543,11 +543,11 @@ public class OperaMenu extends FrameLayout
     public void onClick(View view) {
         if (this.isEnabled()) {
             int id = view.getId();
-            if (id == 2131886172) {
+            if (id == R.id.menu_forward) {
                 EventBus.post(new NavigationOperation(NavigationAction.FORWARD));
-            } else if (id == 2131886173) {
+            } else if (id == R.id.menu_bookmarks) {
                 EventBus.post(MenuCommand.OPEN_BOOKMARKS);
-            } else if (id == 2131886170) {
+            } else if (id == R.id.menu_reload) {
                 // Same button as the reload icon: stops a load in progress, otherwise posts a
                 // reload.
                 if (BrowserState.isLoading(this.tabManager.getActiveTab())) {
@@ -555,19 +555,19 @@ public class OperaMenu extends FrameLayout
                 } else {
                     EventBus.post(MenuCommand.RELOAD);
                 }
-            } else if (id == 2131886177) {
+            } else if (id == R.id.menu_exit) {
                 this.listener.exit();
-            } else if (id == 2131886169) {
+            } else if (id == R.id.menu_panel) {
                 EventBus.post(new OpenPanelEvent());
-            } else if (id == 2131886168) {
+            } else if (id == R.id.menu_downloads) {
                 ServiceLocator.getDownloadManager().newDownloadsBadge.reset();
                 this.listener.showDownloads();
-            } else if (id == 2131886174) {
+            } else if (id == R.id.menu_start_page) {
                 this.listener.showStartPage();
                 EventBus.post(new MenuDismissEvent());
             } else {
                 CheckableItem item;
-                if (id == 2131886175) {
+                if (id == R.id.menu_night_mode) {
                     item = this.findItem(id);
                     SettingsManager settings = AppServices.createLocationHelper();
                     if (item.isChecked()) {
@@ -581,12 +581,12 @@ public class OperaMenu extends FrameLayout
                             NightModeSettings.show(this.getContext());
                         }
                     }
-                } else if (id == 2131886167) {
+                } else if (id == R.id.menu_history) {
                     EventBus.post(MenuCommand.OPEN_HISTORY);
                     ServiceLocator.getFeatureRegistry().onOpened();
-                } else if (id == 2131886176) {
+                } else if (id == R.id.menu_settings) {
                     EventBus.post(MenuCommand.OPEN_SETTINGS);
-                } else if (id == 2131886163) {
+                } else if (id == R.id.menu_offline_pages) {
                     OfflinePages.open((String) null, false);
                 }
             }
@@ -605,7 +605,7 @@ public class OperaMenu extends FrameLayout
             return false;
         } else {
             int id = view.getId();
-            if (id == 2131886172) {
+            if (id == R.id.menu_forward) {
                 handled = true;
                 Tab tab = this.tabManager.getActiveTab();
                 if (!NavigationHistoryPopup.canShow(tab, false)) {
@@ -614,9 +614,9 @@ public class OperaMenu extends FrameLayout
 
                 // The popup is anchored to a view from the root hierarchy, then the menu is
                 // dismissed.
-                NavigationHistoryPopup.show(this.getContext(), tab, false, this.getRootView().findViewById(2131886904));
+                NavigationHistoryPopup.show(this.getContext(), tab, false, this.getRootView().findViewById(R.id.main_container));
                 EventBus.post(new MenuDismissEvent());
-            } else if (id == 2131886175) {
+            } else if (id == R.id.menu_night_mode) {
                 handled = true;
                 NightModeSettings.show(this.getContext());
             }
@@ -663,18 +663,18 @@ public class OperaMenu extends FrameLayout
         this.setWillNotDraw(false);
         ViewUtils.ensureInitialized();
         this.applyBackground();
-        this.scrollView = this.findViewById(2131887146);
-        this.topContainer = (ViewGroup) this.findViewById(2131887148);
+        this.scrollView = this.findViewById(R.id.menu_scroll_view);
+        this.topContainer = (ViewGroup) this.findViewById(R.id.menu_top_container);
         ClickThrottle.attach(this.topContainer, ConsumeClicksListener.INSTANCE);
-        this.adblockButton = (AdblockButton) this.findViewById(2131887157);
-        this.footerView = this.findViewById(2131887156);
-        this.headerView = this.findViewById(2131887155);
+        this.adblockButton = (AdblockButton) this.findViewById(R.id.menu_adblock_button);
+        this.footerView = this.findViewById(R.id.menu_footer);
+        this.headerView = this.findViewById(R.id.menu_header);
         ClickThrottle.attach(this.headerView, new HeaderClickListener(this));
-        this.headerIcon = (StylingImageView) this.headerView.findViewById(2131887368);
-        this.headerTitle = (TextView) this.headerView.findViewById(2131887369);
-        this.headerSubtitle = (TextView) this.headerView.findViewById(2131887370);
-        this.headerProgress = (ProgressBar) this.headerView.findViewById(2131887371);
-        int color = ResourceUtils.getColor(this.getContext(), 2131755357);
+        this.headerIcon = (StylingImageView) this.headerView.findViewById(R.id.menu_header_icon);
+        this.headerTitle = (TextView) this.headerView.findViewById(R.id.menu_header_title);
+        this.headerSubtitle = (TextView) this.headerView.findViewById(R.id.menu_header_subtitle);
+        this.headerProgress = (ProgressBar) this.headerView.findViewById(R.id.menu_header_progress);
+        int color = ResourceUtils.getColor(this.getContext(), R.color.accent);
         // Below API 21 the tint goes through a wrapper and the unwrapped result is set back; from
         // 21 a SRC_IN filter recolours the drawable directly.
         if (Build.VERSION.SDK_INT < 21) {
@@ -696,25 +696,25 @@ public class OperaMenu extends FrameLayout
     @Override
     public final void applyBackground() {
         this.bottomDrawable =
-                ResourceUtils.getDrawable(this.getContext(), 2130837742);
+                ResourceUtils.getDrawable(this.getContext(), R.drawable.menu_background);
         if (FeatureFlags.isBottomTinted()) {
             // Mutated before the filter so the tint does not reach other drawables from the same
             // resource; the top drawable is always mutated for the same reason.
             this.bottomDrawable.mutate();
             this.bottomDrawable.setColorFilter(new PorterDuffColorFilter(ResourceUtils.getColor(this.getContext(),
-                    2131755330),
+                    R.color.menu_bottom_tint),
                     PorterDuff.Mode.MULTIPLY));
         }
 
         this.topDrawable =
                 ResourceUtils.getDrawable(this.getContext(),
-                        2130837742).mutate();
+                        R.drawable.menu_background).mutate();
         this.topDrawable.setColorFilter(new PorterDuffColorFilter(FeatureFlags.getMenuBackgroundColor(),
                 PorterDuff.Mode.MULTIPLY));
         Rect padding = new Rect();
         this.topDrawable.getPadding(padding);
         this.setPadding(padding.left, padding.top, padding.right,
-                padding.bottom + this.getResources().getDimensionPixelSize(2131558963));
+                padding.bottom + this.getResources().getDimensionPixelSize(R.dimen.menu_bottom_padding));
         this.invalidate();
     }
 }

@@ -17,10 +17,10 @@ final class OperaMenuBadgeRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        View itemsContainer = menu.findViewById(2131887158);
-        View offlineButton = itemsContainer.findViewById(2131886163);
+        View itemsContainer = menu.findViewById(R.id.menu_items_container);
+        View offlineButton = itemsContainer.findViewById(R.id.menu_offline_pages);
         if (offlineButton != null) {
-            View badge = offlineButton.findViewById(2131886806);
+            View badge = offlineButton.findViewById(R.id.menu_item_badge);
             badge.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }

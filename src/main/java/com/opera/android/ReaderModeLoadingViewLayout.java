@@ -44,9 +44,9 @@ public class ReaderModeLoadingViewLayout extends ViewGroup implements DrawableSt
         super.onFinishInflate();
         // The view IDs are fixed resource IDs, so these child views must exist in the inflated
         // layout or onLayout will fail.
-        this.titleView = this.findViewById(2131886896);
-        this.iconView = (StylingImageView)this.findViewById(2131886360);
-        this.footerView = this.findViewById(2131886580);
+        this.titleView = this.findViewById(R.id.reader_mode_loading_title);
+        this.iconView = (StylingImageView)this.findViewById(R.id.item_icon);
+        this.footerView = this.findViewById(R.id.reader_mode_loading_footer);
     }
 
     protected void onLayout(boolean changed, int l, int t, int r, int b) {

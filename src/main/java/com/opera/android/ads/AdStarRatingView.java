@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import com.opera.android.R;
 import com.opera.android.custom_views.ExtraClickFrameLayout;
 import com.yandex.mobile.ads.nativeads.Rating;
 
@@ -51,9 +52,9 @@ public class AdStarRatingView extends ExtraClickFrameLayout implements Rating {
 		// Without this the layout skips onDraw and no stars appear.
 		setWillNotDraw(false);
 
-		starDrawable = DrawableUtils.getDrawable(context, 2131362988);
-		filledColor = ResourceUtils.getColor(getContext(), 2131755025);
-		emptyColor = ResourceUtils.getColor(getContext(), 2131755024);
+		starDrawable = DrawableUtils.getDrawable(context, R.string.icon_star);
+		filledColor = ResourceUtils.getColor(getContext(), R.color.ad_star_filled);
+		emptyColor = ResourceUtils.getColor(getContext(), R.color.ad_star_empty);
 
 		starSpacing = (int) DensityUtils.dpToPx(2);
 		// The clip covers the left half of one star, so any fraction between two whole values

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.opera.android.R;
 import com.opera.android.sheet.BottomSheet;
 import com.opera.android.sheet.Sheet;
 
@@ -52,7 +53,7 @@ public class EnableAmazonAssistantDialogSheet extends BottomSheet implements Vie
                 }
             }
         };
-        return new SheetBuilder(2130968746, callback) {
+        return new SheetBuilder(R.layout.enable_amazon_assistant_sheet, callback) {
             @Override
             protected final SheetView create(int id,
                     SheetLifecycleListener listener,
@@ -82,11 +83,11 @@ public class EnableAmazonAssistantDialogSheet extends BottomSheet implements Vie
             return;
         }
         switch (v.getId()) {
-            case 2131886724:
+            case R.id.amazon_assistant_enable_button:
                 listener.onPositive();
                 listener = null;
                 break;
-            case 2131886725:
+            case R.id.amazon_assistant_cancel_button:
                 listener.onNegative();
                 listener = null;
                 break;
@@ -98,7 +99,7 @@ public class EnableAmazonAssistantDialogSheet extends BottomSheet implements Vie
     public void onFinishInflate() {
         super.onFinishInflate();
         // Both buttons route through onClick, which tells them apart by view id.
-        findViewById(2131886724).setOnClickListener(this);
-        findViewById(2131886725).setOnClickListener(this);
+        findViewById(R.id.amazon_assistant_enable_button).setOnClickListener(this);
+        findViewById(R.id.amazon_assistant_cancel_button).setOnClickListener(this);
     }
 }

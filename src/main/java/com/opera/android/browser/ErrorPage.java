@@ -70,7 +70,7 @@ public class ErrorPage extends LayoutDirectionRelativeLayout implements View.OnC
     public static ErrorPage inflate(ViewGroup parent, PullSpinner pullSpinner) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final ErrorPage errorPage = (ErrorPage) inflater.inflate(
-                2130968749, parent, false
+                R.layout.error_page, parent, false
         );
         // Set after inflation because the layout constructors cannot receive it; until then every
         // pull path is skipped by its null check.

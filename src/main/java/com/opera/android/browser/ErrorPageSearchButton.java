@@ -31,8 +31,8 @@ public class ErrorPageSearchButton extends LayoutDirectionLinearLayout {
      */
     public ErrorPageSearchButton(Context context, AttributeSet attrs, int style) {
         super(context, attrs, style);
-        int color1 = ResourceUtils.getColor(getContext(), 2131755319);
-        int color2 = ResourceUtils.getColor(getContext(), 2131755320);
+        int color1 = ResourceUtils.getColor(getContext(), R.color.error_page_search_button_start);
+        int color2 = ResourceUtils.getColor(getContext(), R.color.error_page_search_button_end);
         controller = new SearchButtonPresenter(this, color1, color2);
     }
 

@@ -40,7 +40,7 @@ public class TemporaryDisableDataSavingsPopup extends BottomSheet {
     }
 
     public static SheetBuilder createSheet(final DataSavingsListener listener) {
-        return new SheetBuilder(2130969099,
+        return new SheetBuilder(R.layout.temporary_disable_data_savings_popup,
                 new SheetLifecycleListener() {
                     @Override
                     public final void onClosed() {

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.opera.android.R;
 import unnamed.LayoutDirectionUtils;
 import unnamed.LayoutHelper;
 import unnamed.LayoutHost;
@@ -58,7 +59,7 @@ public class ButtonStack extends ViewGroup implements LayoutHost {
 
         // Must be the same spacing resource as onMeasure, or the laid-out positions will not match
         // the measured size.
-        int spacing = getResources().getDimensionPixelSize(2131558602);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.button_stack_spacing);
         int curLeft = getPaddingLeft();
         int curTop = getPaddingTop();
 
@@ -104,7 +105,7 @@ public class ButtonStack extends ViewGroup implements LayoutHost {
 
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int spacing = res.getDimensionPixelSize(2131558602);
+        int spacing = res.getDimensionPixelSize(R.dimen.button_stack_spacing);
 
         int targetWidth = width - getPaddingLeft() - getPaddingRight();
         int targetHeight = height - getPaddingTop() - getPaddingBottom();

@@ -42,7 +42,7 @@ public class EditTextSettingView extends LayoutDirectionLinearLayout {
     private void initViews(AttributeSet attrs) {
         // The layout is inflated before any findViewById; every lookup below depends on the views
         // this inflate adds.
-        inflate(getContext(), 2130968742, this);
+        inflate(getContext(), R.layout.edit_text_setting_view, this);
         setOrientation(LinearLayout.VERTICAL);
 
         titleView = (TextView) findViewById(R.id.editTextSettingTitle);

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
+import com.opera.android.R;
 import unnamed.DrawLogger;
 import unnamed.DrawableStateRefreshable;
 import unnamed.FadingEdgeHelper;
@@ -61,7 +62,7 @@ public class FadingListView extends ListView implements DrawableStateRefreshable
     }
 
     private static final int[] fadingAttrs = new int[]{
-            2130772505
+            R.attr.state_themed
     };
 
     private ScrollEdgeEffect scrollEdgeEffect;

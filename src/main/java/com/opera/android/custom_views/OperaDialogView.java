@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.opera.android.R;
 import unnamed.BaseDialogFragment;
 import unnamed.FavoriteRefresher;
 
@@ -20,17 +21,17 @@ public class OperaDialogView extends CardView {
 
 	public OperaDialogView(Context context) {
 		super(context);
-		maxWidth = getResources().getDimensionPixelSize(2131558962);
+		maxWidth = getResources().getDimensionPixelSize(R.dimen.dialog_max_width);
 	}
 
 	public OperaDialogView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		maxWidth = getResources().getDimensionPixelSize(2131558962);
+		maxWidth = getResources().getDimensionPixelSize(R.dimen.dialog_max_width);
 	}
 
 	public OperaDialogView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		maxWidth = getResources().getDimensionPixelSize(2131558962);
+		maxWidth = getResources().getDimensionPixelSize(R.dimen.dialog_max_width);
 	}
 
 	@Override
@@ -40,10 +41,10 @@ public class OperaDialogView extends CardView {
 		// replaced.
 		if (!exact) {
 			// Screen width minus the horizontal margins, capped at the maximum dialog width.
-			int margLeft = Math.max(0, getResources().getDimensionPixelSize(2131558961) - getLeftInset());
+			int margLeft = Math.max(0, getResources().getDimensionPixelSize(R.dimen.dialog_horizontal_margin) - getLeftInset());
 			// Margins shrink by the window insets and are clamped at zero, so a large inset never
 			// widens the dialog.
-			int margRight = Math.max(0, getResources().getDimensionPixelSize(2131558961) - getRightInset());
+			int margRight = Math.max(0, getResources().getDimensionPixelSize(R.dimen.dialog_horizontal_margin) - getRightInset());
 			int width = FavoriteRefresher.dpToPixels(getResources().getConfiguration().screenWidthDp, getResources()) - margLeft - margRight;
 			width = Math.min(this.maxWidth, width);
 			widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);

@@ -3,6 +3,7 @@ package com.opera.android.custom_views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.opera.android.R;
 import unnamed.PrivateModeAware;
 import unnamed.PrivateModeHelper;
 
@@ -36,7 +37,7 @@ public class PrivateFrameLayout extends LayoutDirectionFrameLayout implements Pr
     }
 
     // drawable state attribute for private mode
-    private static final int[] STATE_PRIVATE = new int[] { 2130772521 };
+    private static final int[] STATE_PRIVATE = new int[] { R.attr.state_private };
 
     /**
      * The array is grown by the extra state's length before the super call; mergeDrawableStates()

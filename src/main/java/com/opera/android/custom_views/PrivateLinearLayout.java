@@ -3,6 +3,7 @@ package com.opera.android.custom_views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.opera.android.R;
 import unnamed.PrivateModeAware;
 import unnamed.PrivateModeHelper;
 
@@ -46,7 +47,7 @@ public class PrivateLinearLayout extends LayoutDirectionLinearLayout implements 
     /**
      * Expanded private state
      */
-    private static final int[] STATE_PRIVATE = new int[] { 2130772521 };
+    private static final int[] STATE_PRIVATE = new int[] { R.attr.state_private };
 
 
     /**

@@ -25,7 +25,7 @@ public class SeekBar extends android.widget.SeekBar implements DrawableStateRefr
 	/**
 	 * Merged into the drawable state only while the theme state flag is on.
 	 */
-	private static final int[] customStateSet = new int[] {2130772505};
+	private static final int[] customStateSet = new int[] {R.attr.state_themed};
 	private Drawable thumbDrawable;
 
 	/**
@@ -73,7 +73,7 @@ public class SeekBar extends android.widget.SeekBar implements DrawableStateRefr
 				color = Color.RED;
 			}
 		} else {
-			color = ResourceUtils.getColor(getContext(), 2131755139);
+			color = ResourceUtils.getColor(getContext(), R.color.seekbar_default_tint);
 		}
 
 		final PorterDuffColorFilter filter =

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import com.opera.android.R;
 import unnamed.CanvasUtils;
 import unnamed.DrawableStateRefreshable;
 import unnamed.DrawableUtils;
@@ -36,15 +37,15 @@ public class SpinnerButton extends StylingTextView implements DrawableStateRefre
 
 		// Insets and heights are read once here; a configuration change needs a new view.
 		bottomInset = getResources()
-				.getDimensionPixelSize(2131558712);
+				.getDimensionPixelSize(R.dimen.spinner_button_drawable_padding);
 		unfocusedHeight = getResources()
-				.getDimensionPixelSize(2131558714);
+				.getDimensionPixelSize(R.dimen.spinner_button_icon_size);
 		focusedHeight = getResources()
-				.getDimensionPixelSize(2131558713);
-		accentColor = ResourceUtils.getColor(getContext(), 2131755117);
+				.getDimensionPixelSize(R.dimen.spinner_button_padding_end);
+		accentColor = ResourceUtils.getColor(getContext(), R.color.spinner_button_accent);
 
 		refreshStyle();
-		setDrawables(null, DrawableUtils.getDrawable(getContext(), 2131363261),
+		setDrawables(null, DrawableUtils.getDrawable(getContext(), R.string.icon_spinner_arrow),
 				true);
 	}
 

@@ -3,6 +3,7 @@ package com.opera.android.favorites;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.opera.android.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -122,7 +123,7 @@ public abstract class FavoriteManager {
 	protected final void initialize(Context context, String syncPath) {
 		initRoot(this.rootType);
 		this.syncFile = ensureDirectory(syncPath);
-		setDefaultTitle(context.getString(2131361863));
+		setDefaultTitle(context.getString(R.string.rss_feeds_title));
 	}
 
 	/** Whether saved pages are kept in the favorites database; this build keeps them as files. */

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.opera.android.R;
 import unnamed.FavoriteEvents;
 import unnamed.FavoriteFolder;
 import unnamed.FavoriteItem;
@@ -19,7 +20,7 @@ import unnamed.SyncFolderLabel;
 public class FavoriteSyncListFolder extends View implements FavoriteModelListener {
 
 	private int cellSize;
-	private final int spacing = getResources().getDimensionPixelSize(2131558766);
+	private final int spacing = getResources().getDimensionPixelSize(R.dimen.sync_folder_spacing);
 	private FavoriteFolder folder;
 	private SparseArray<SyncFolderLabel> cellViews = new SparseArray<>(4);
 

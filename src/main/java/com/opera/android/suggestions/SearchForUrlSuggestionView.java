@@ -3,6 +3,7 @@ package com.opera.android.suggestions;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import com.opera.android.R;
 
 public class SearchForUrlSuggestionView extends SuggestionView implements View.OnClickListener
 {
@@ -32,6 +33,6 @@ public class SearchForUrlSuggestionView extends SuggestionView implements View.O
 	{
 		// The resource string wraps the base suggestion text, so any subtitle decoration from the
 		// base class is not applied here.
-		return getResources().getString(2131362674, super.getSuggestionText());
+		return getResources().getString(R.string.search_for_url_format, super.getSuggestionText());
 	}
 }

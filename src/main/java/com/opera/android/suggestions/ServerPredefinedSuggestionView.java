@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.autocomplete.Suggestion;
 
 import java.util.Locale;
@@ -36,7 +37,7 @@ public class ServerPredefinedSuggestionView extends URLSuggestionView
 	{
 		// Highlights against the combined label, so a match can fall inside the title part as well
 		// as the text.
-		highlightMatch((TextView) findViewById(2131887161), query, label);
+		highlightMatch((TextView) findViewById(R.id.suggestion_text), query, label);
 	}
 
 	@Override

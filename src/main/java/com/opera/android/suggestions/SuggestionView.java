@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.autocomplete.Suggestion;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 
@@ -51,7 +52,7 @@ public abstract class SuggestionView extends LayoutDirectionLinearLayout
 		if (subtitle == null) {
 			return text;
 		}
-		return getResources().getString(2131362677, text, subtitle);
+		return getResources().getString(R.string.suggestion_content_description_format, text, subtitle);
 	}
 
 	protected final void highlightMatch(TextView title, CharSequence query, CharSequence text)
@@ -92,36 +93,36 @@ public abstract class SuggestionView extends LayoutDirectionLinearLayout
 		this.listener = listener;
 
 		// A child button, if present, is told apart from the row in onClick.
-		View addSearchButton = findViewById(2131887162);
+		View addSearchButton = findViewById(R.id.suggestion_add_search_button);
 		if (addSearchButton != null) {
 			addSearchButton.setOnClickListener(this);
 		}
 		this.setOnClickListener(this);
 
 		// Set the icon.
-		ImageView icon = (ImageView) findViewById(2131887160);
+		ImageView icon = (ImageView) findViewById(R.id.suggestion_icon);
 		int resource;
 		// Must be bound with a suggestion; a null one fails here.
 		switch (this.suggestion.type) {
 			case BOOKMARK:
-				resource = 2131363216;
+				resource = R.string.icon_suggestion_bookmark;
 				break;
 			case FAVORITE:
-				resource = 2131363220;
+				resource = R.string.icon_suggestion_favorite;
 				break;
 			case HISTORY:
-				resource = 2131363221;
+				resource = R.string.icon_suggestion_history;
 				break;
 			case SEARCH:
 			case SEARCH_SUGGESTION:
 			case SEARCH_FOR_URL:
-				resource = 2131363229;
+				resource = R.string.icon_suggestion_search;
 				break;
 			case TRENDING_SEARCH:
-				resource = 2131363231;
+				resource = R.string.icon_suggestion_trending;
 				break;
 			default:
-				resource = 2131363232;
+				resource = R.string.icon_suggestion_url;
 				break;
 		}
 		icon.setImageResource(resource);
@@ -151,7 +152,7 @@ public abstract class SuggestionView extends LayoutDirectionLinearLayout
 	{
 		// The query is normalized like the URL text so both compare in the same form.
 		final String q = StringUtils.normalizeUrl(query.toString());
-		highlightMatch((TextView) findViewById(2131887161), q, getSuggestionText());
+		highlightMatch((TextView) findViewById(R.id.suggestion_text), q, getSuggestionText());
 	}
 
 	protected String getSuggestionTitle()
@@ -161,13 +162,13 @@ public abstract class SuggestionView extends LayoutDirectionLinearLayout
 
 	protected final void refreshText()
 	{
-		((TextView) findViewById(2131887161)).setText(getSuggestionText());
+		((TextView) findViewById(R.id.suggestion_text)).setText(getSuggestionText());
 	}
 
 	@Override
 	public void onClick(View v)
 	{
-		if (v.getId() == 2131887162) {
+		if (v.getId() == R.id.suggestion_add_search_button) {
 			listener.onSuggestionButtonClicked(suggestion);
 		} else {
 			listener.onSuggestionClicked(suggestion);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.opera.android.R;
 import com.opera.android.autocomplete.Suggestion;
 
 import unnamed.StringUtils;
@@ -33,7 +34,7 @@ public class URLSuggestionView extends SuggestionView
 		super.bind(suggestion, listener);
 
 		// And the title string.
-		TextView titleText = (TextView) findViewById(2131887286);
+		TextView titleText = (TextView) findViewById(R.id.suggestion_title);
 		// Runs after super.bind, which has already set the icon and the main text.
 		titleText.setText(getSuggestionTitle());
 	}

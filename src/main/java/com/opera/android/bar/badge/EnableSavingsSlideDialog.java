@@ -44,7 +44,7 @@ public class EnableSavingsSlideDialog extends BottomSheet implements View.OnClic
         // is switched off; both must hold to skip it.
         if (!SavingsModes.isCompression(AppServices.createLocationHelper().getCompressionMode())
                 || !AppServices.createLocationHelper().isSavingsEnabled()) {
-            SheetQueues.getSheetQueue(context).enqueue(new SheetBuilder(2130968748));
+            SheetQueues.getSheetQueue(context).enqueue(new SheetBuilder(R.layout.enable_savings_slide_dialog));
         }
     }
 
@@ -64,7 +64,7 @@ public class EnableSavingsSlideDialog extends BottomSheet implements View.OnClic
                 // No break here: after enabling, control falls into the no_thanks case so both
                 // buttons dismiss the sheet.
                 Toaster
-                        .makeText(getContext(), 2131361912)
+                        .makeText(getContext(), R.string.data_savings_enabled_toast)
                         .show(false);
                 // falls through to dismiss the sheet
             case R.id.no_thanks:
@@ -78,9 +78,9 @@ public class EnableSavingsSlideDialog extends BottomSheet implements View.OnClic
         super.onFinishInflate();
         // The first string is formatted into the second, so the description always carries the
         // first resource's text.
-        final String resText = getResources().getString(2131361819);
+        final String resText = getResources().getString(R.string.app_name_short);
         TextView descTextView = (TextView) findViewById(R.id.desc);
-        descTextView.setText(getResources().getString(2131361885, resText));
+        descTextView.setText(getResources().getString(R.string.enable_savings_description, resText));
         // Listeners are attached after inflation because the child views do not exist before it.
         this.findViewById(R.id.no_thanks).setOnClickListener(this);
         this.findViewById(R.id.enable_savings).setOnClickListener(this);

@@ -60,13 +60,13 @@ public class OmniBadgeButton extends ViewGroup implements View.OnClickListener, 
      */
     private final int[] iconResIds = {
             0,
-            2131363215,
-            2131363214,
-            2131363213,
-            2131363212,
-            2131363208,
-            2131363210,
-            2131363211
+            R.string.icon_badge_media,
+            R.string.icon_badge_adblock_on,
+            R.string.icon_badge_adblock_off,
+            R.string.icon_badge_facebook,
+            R.string.icon_badge_reader_on,
+            R.string.icon_badge_reader_off,
+            R.string.icon_badge_ns
     };
 
     /**
@@ -83,8 +83,8 @@ public class OmniBadgeButton extends ViewGroup implements View.OnClickListener, 
             R.id.omni_badge_icon_ns
     };
 
-    private final ColorStateList highlightTint = ColorStateList.valueOf(ResourceUtils.getColor(getContext(), 2131755357));
-    private final ColorStateList defaultTint = ColorStateList.valueOf(ResourceUtils.getColor(getContext(), (2131755043)));
+    private final ColorStateList highlightTint = ColorStateList.valueOf(ResourceUtils.getColor(getContext(), R.color.accent));
+    private final ColorStateList defaultTint = ColorStateList.valueOf(ResourceUtils.getColor(getContext(), R.color.omni_badge_default_tint));
     private StylingImageView iconView;
     private StylingTextView labelView;
     private int currentIconRes;
@@ -199,13 +199,13 @@ public class OmniBadgeButton extends ViewGroup implements View.OnClickListener, 
         switch (state) {
             case MediaLinks:
                 hintType = HintType.MEDIA_LINKS_NEW;
-                titleRes = 2131362315;
-                descRes = 2131362314;
+                titleRes = R.string.media_links_hint_title;
+                descRes = R.string.media_links_hint_description;
                 break;
             case AdBlockingOn:
                 hintType = HintType.ADBLOCK_ACHIEVEMENT;
-                titleRes = 2131362448;
-                descRes = 2131362447;
+                titleRes = R.string.adblock_hint_title;
+                descRes = R.string.adblock_hint_description;
                 break;
             default:
                 return false;
@@ -444,7 +444,7 @@ public class OmniBadgeButton extends ViewGroup implements View.OnClickListener, 
                         && !TextUtils.isEmpty(labelView.getText());
         boolean countShown = !TextUtils.isEmpty(countView.getText());
         if (labelShown) {
-            countView.setText(getResources().getString(2131361907,
+            countView.setText(getResources().getString(R.string.omni_badge_count_format,
                     source.getCount()));
         }
         // Animates only when the visible state flips; fading out clears the text at the end so the

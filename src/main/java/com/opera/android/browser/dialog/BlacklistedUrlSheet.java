@@ -38,7 +38,7 @@ public class BlacklistedUrlSheet extends BottomSheet {
     public static SheetBuilder createSheet(final String url,
                                            final Runnable callback,
                                            final int messageTextId) {
-        return new SheetBuilder(2130968637,
+        return new SheetBuilder(R.layout.blacklisted_url_sheet,
                 new BlacklistedUrlSheetFactory(url, callback, messageTextId));
     }
 

@@ -48,13 +48,13 @@ public class SecurityWarningSheet extends BottomSheet implements View.OnClickLis
 
     public static SheetBuilder createSheet(final SecurityWarningCallback callback,
                                            final SslError sslError) {
-        return new SheetBuilder(2130969025,
+        return new SheetBuilder(R.layout.security_warning_sheet,
                 new SecurityWarningSheetListener(callback, sslError));
     }
 
     private static void addErrorRow(LayoutInflater inflater, ViewGroup parent, int msgId) {
         TextView errorRow = (TextView) inflater
-                .inflate(2130969026, parent, false);
+                .inflate(R.layout.security_warning_error_row, parent, false);
         errorRow.setText(msgId);
         parent.addView(errorRow);
     }
@@ -79,19 +79,19 @@ public class SecurityWarningSheet extends BottomSheet implements View.OnClickLis
         // single fallback row is added so the list is never empty.
         if (sheet.sslError != null) {
             if (sheet.sslError.hasError(SslError.SSL_UNTRUSTED))
-                addErrorRow(inflater, errorMsgList, 2131362688);
+                addErrorRow(inflater, errorMsgList, R.string.certificate_error_untrusted);
             if (sheet.sslError.hasError(SslError.SSL_IDMISMATCH))
-                addErrorRow(inflater, errorMsgList, 2131362684);
+                addErrorRow(inflater, errorMsgList, R.string.certificate_error_id_mismatch);
             if (sheet.sslError.hasError(SslError.SSL_EXPIRED))
-                addErrorRow(inflater, errorMsgList, 2131362682);
+                addErrorRow(inflater, errorMsgList, R.string.certificate_error_expired);
             if (sheet.sslError.hasError(SslError.SSL_NOTYETVALID))
-                addErrorRow(inflater, errorMsgList, 2131362685);
+                addErrorRow(inflater, errorMsgList, R.string.certificate_error_not_yet_valid);
             if (sheet.sslError.hasError(SslError.SSL_DATE_INVALID))
-                addErrorRow(inflater, errorMsgList, 2131362679);
+                addErrorRow(inflater, errorMsgList, R.string.certificate_error_date_invalid);
             if (sheet.sslError.hasError(SslError.SSL_INVALID))
-                addErrorRow(inflater, errorMsgList, 2131362683);
+                addErrorRow(inflater, errorMsgList, R.string.certificate_error_invalid);
             if (errorMsgList.getChildCount() == 0) {
-                addErrorRow(inflater, errorMsgList, 2131362687);
+                addErrorRow(inflater, errorMsgList, R.string.certificate_error_unknown);
             }
         }
 
@@ -106,7 +106,7 @@ public class SecurityWarningSheet extends BottomSheet implements View.OnClickLis
         if (dname != null) {
             TextView issuedToView = (TextView) certificateDetails
                     .findViewById(R.id.issued_to_view);
-            issuedToView.setText(res.getString(2131361962,
+            issuedToView.setText(res.getString(R.string.certificate_issued_format,
                     dname.getCName(), dname.getOName(), dname.getUName()));
         }
 
@@ -114,7 +114,7 @@ public class SecurityWarningSheet extends BottomSheet implements View.OnClickLis
         if (dname != null) {
             TextView issuedToView = (TextView) certificateDetails
                     .findViewById(R.id.issued_by_view);
-            issuedToView.setText(res.getString(2131361962,
+            issuedToView.setText(res.getString(R.string.certificate_issued_format,
                     dname.getCName(), dname.getOName(), dname.getUName()));
         }
 
@@ -126,7 +126,7 @@ public class SecurityWarningSheet extends BottomSheet implements View.OnClickLis
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
         String dateStr = dateFormatter.format(start);
         String toDateStr = dateFormatter.format(end);
-        validView.setText(res.getString(2131361963, dateStr, toDateStr));
+        validView.setText(res.getString(R.string.certificate_validity_format, dateStr, toDateStr));
     }
 
     @Override
@@ -164,9 +164,9 @@ public class SecurityWarningSheet extends BottomSheet implements View.OnClickLis
                     boolean visible = certificateInfo.getVisibility() == View.VISIBLE;
 
                     boolean expand = visible == false;
-                    titleView.setText(expand ? 2131362681 : 2131362680);
+                    titleView.setText(expand ? R.string.certificate_details_hide : R.string.certificate_details_show);
                     titleView.setDrawables(null, DrawableUtils.getDrawable(getContext(),
-                            expand ? 2131363027 : 2131363028), true);
+                            expand ? R.string.icon_expand_less : R.string.icon_expand_more), true);
 
                     int toHeight;
                     int fromHeight;

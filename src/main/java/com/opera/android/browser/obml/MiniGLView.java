@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.opera.android.R;
 import com.opera.android.tabui.MultiRendererGLSurfaceView;
 
 import unnamed.Callback;
@@ -194,7 +195,7 @@ public class MiniGLView extends MultiRendererGLSurfaceView implements OBMLViewHo
                                 posy += scrollPos2 - oldScrollPos2;
                             }
                             int sbh = obmlView.topOffset;
-                            int margin = obmlView.getDimension(2131558941);
+                            int margin = obmlView.getDimension(R.dimen.obml_gl_margin);
                             int targetLeft = obmlView.getScaledX(fx, fy, scale) - margin;
                             int startY = obmlView.getScaledY(fy, scale) - margin;
                             int borderRight = obmlView.getScaledX(obmlView.textBox.x + obmlView.textBox.width, obmlView.textBox.y, scale) - targetLeft;

@@ -506,7 +506,7 @@ public class OBMLView implements BrowserPage {
         sScrollDefaultDelay = viewAttributes.getInt(44, ViewConfiguration.getScrollDefaultDelay());
         viewAttributes.recycle();
         Resources resources = context.getResources();
-        setScrollBarDimensions(resources.getDimensionPixelSize(2131558940), resources.getDimensionPixelSize(2131558939));
+        setScrollBarDimensions(resources.getDimensionPixelSize(R.dimen.obml_scrollbar_min_length), resources.getDimensionPixelSize(R.dimen.obml_scrollbar_width));
     }
 
     /**
@@ -745,7 +745,7 @@ public class OBMLView implements BrowserPage {
             this.loadStartTime = 0L;
         }
         if (this.history.hasCurrent() && isCompressionBlockedError(this.history.current().url)) {
-            showErrorDialog(2131362109, true);
+            showErrorDialog(R.string.error_connection_failed, true);
         } else if (failed) {
             int messageId;
             if (timedOut) {
@@ -753,7 +753,7 @@ public class OBMLView implements BrowserPage {
                         showTimeoutDialog ? ClassNameRef.TIMEOUT_DIALOG : ClassNameRef.TIMEOUT, requestCount,
                         usedHttp));
                 if (showTimeoutDialog) {
-                    messageId = 2131362113;
+                    messageId = R.string.error_timeout;
                     showErrorDialog(messageId, false);
                 }
             } else {
@@ -763,20 +763,20 @@ public class OBMLView implements BrowserPage {
                     a(0L, url, "", false);
                 }
                 if (authFailed) {
-                    this.delegate.showDialog(new MessageDialog(2131362114, 2131362110));
+                    this.delegate.showDialog(new MessageDialog(R.string.error_title, R.string.error_authentication_failed));
                 } else if (blocked) {
                     EventBus.post(NavigationEvent.create(this.delegate.asTab(), url, ClassNameRef.BLOCKED,
                             requestCount, usedHttp));
-                    this.delegate.showDialog(new MessageDialog(2131362114, 2131362112));
+                    this.delegate.showDialog(new MessageDialog(R.string.error_title, R.string.error_page_blocked));
                 } else {
                     if (connectionFailed) {
                         EventBus.post(NavigationEvent.create(this.delegate.asTab(), url,
                                 ClassNameRef.CONNECTION_FAILED, requestCount, usedHttp));
                     }
                     if (connectionFailed) {
-                        messageId = 2131362109;
+                        messageId = R.string.error_connection_failed;
                     } else {
-                        messageId = 2131362111;
+                        messageId = R.string.error_page_failed;
                     }
                     showErrorDialog(messageId, false);
                 }
@@ -1121,7 +1121,7 @@ public class OBMLView implements BrowserPage {
 
     private void showErrorDialog(int messageId, boolean retryable) {
         if (!this.manager.browser.loadObserver.handleError(this, this.pendingUrl, retryable)) {
-            this.delegate.showDialog(new ConfirmDialogRequest(2131362114, messageId, 2131361858, 2131361820,
+            this.delegate.showDialog(new ConfirmDialogRequest(R.string.error_title, messageId, R.string.retry_button, R.string.cancel_button,
                     new OBMLView$4(this)));
         }
     }
@@ -1147,7 +1147,7 @@ public class OBMLView implements BrowserPage {
         this.contactsParamKey = key;
         this.contactsParamMarker = marker;
         ServiceLocator.getPermissionStore().requestPermission("android.permission.READ_CONTACTS",
-                new OBMLView$1(this), 2131362381);
+                new OBMLView$1(this), R.string.permission_contacts);
     }
 
     @RetainInClass
@@ -2046,7 +2046,7 @@ public class OBMLView implements BrowserPage {
         int top = getScaledY(this.textBox.y, this.viewWidth);
         int height = getScaledY(this.textBox.y + this.textBox.height, this.viewWidth) - top;
         int textSize = this.textBox.getTextSize(height);
-        float minScale = (float) getDimension(2131558944) / textSize;
+        float minScale = (float) getDimension(R.dimen.obml_min_text_size) / textSize;
         float currentScale = (float) this.zoom / newZoom;
         float max = Math.max(minScale, currentScale);
         float ratio = max / currentScale;
@@ -2081,7 +2081,7 @@ public class OBMLView implements BrowserPage {
             int left = getScaledX(this.textBox.x, this.textBox.y, newZoom);
             int top = getScaledY(this.textBox.y, newZoom);
             int boxWidth = getScaledX(this.textBox.x + this.textBox.width, this.textBox.y, newZoom) - left;
-            int width = Math.min(Math.max(getDimension(2131558938), this.viewWidth - (left - this.scrollX)), boxWidth);
+            int width = Math.min(Math.max(getDimension(R.dimen.obml_text_selection_min_width), this.viewWidth - (left - this.scrollX)), boxWidth);
             int height = getScaledY(this.textBox.y + this.textBox.height, newZoom) - top;
             TextInputOverlay input = this.textInput;
             int leftMargin = left - this.scrollX;

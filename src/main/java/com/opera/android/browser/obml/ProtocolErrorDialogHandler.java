@@ -3,6 +3,7 @@ package com.opera.android.browser.obml;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.opera.android.R;
 import com.opera.android.settings.SettingsManager;
 
 import unnamed.AppServices;
@@ -32,10 +33,10 @@ final class ProtocolErrorDialogHandler implements DialogInterface.OnClickListene
             confirmDialog = null;
         } else {
             confirmDialog = new ConfirmDialog(context);
-            confirmDialog.setTitle(2131362906);
-            confirmDialog.setMessage(2131362905, this.scheme);
-            confirmDialog.setPositiveButton(2131361855, this);
-            confirmDialog.setCheckbox(false, 2131362907);
+            confirmDialog.setTitle(R.string.unknown_protocol_title);
+            confirmDialog.setMessage(R.string.unknown_protocol_message_format, this.scheme);
+            confirmDialog.setPositiveButton(R.string.ok_button, this);
+            confirmDialog.setCheckbox(false, R.string.unknown_protocol_dont_show_again);
             confirmDialog.setCanceledOnTouchOutside(false);
             this.dialog = confirmDialog;
         }

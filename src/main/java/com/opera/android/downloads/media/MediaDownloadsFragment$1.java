@@ -1,6 +1,7 @@
 package com.opera.android.downloads.media;
 
 import android.view.View;
+import com.opera.android.R;
 
 public final class MediaDownloadsFragment$1
         implements
@@ -19,7 +20,7 @@ public final class MediaDownloadsFragment$1
                 fragment.dismiss();
                 break;
 
-            case 2131886943 :
+            case R.id.media_downloads_dialog :
                 break;
         }
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.opera.android.Dimmer;
 
+import com.opera.android.R;
 import java.util.Collections;
 import java.util.List;
 
@@ -84,11 +85,11 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         // Layout type 0 gets one pair of enter and exit animations and every other layout gets the
         // second pair. onCreateView splits the background resource on the same test.
         if (UiUtils.getLayoutType(ServiceLocator.getAppContext()) == 0) {
-            enterAnim = 2131034135;
-            exitAnim = 2131034137;
+            enterAnim = R.anim.media_downloads_enter;
+            exitAnim = R.anim.media_downloads_exit;
         } else {
-            enterAnim = 2131034136;
-            exitAnim = 2131034138;
+            enterAnim = R.anim.media_downloads_enter_tablet;
+            exitAnim = R.anim.media_downloads_exit_tablet;
         }
 
         EventBus.post(
@@ -173,10 +174,10 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
     public static void showConfirmDialog(Context c, Runnable action) {
         MediaDownloadsFragment$3 ocl = new MediaDownloadsFragment$3(action);
         ConfirmDialog confirm = new ConfirmDialog(c);
-        confirm.setTitle(2131362114);
-        confirm.setMessageResource(2131362111);
-        confirm.setPositiveButton(2131361858, ocl);
-        confirm.setNegativeButton(2131361820, ocl);
+        confirm.setTitle(R.string.error_title);
+        confirm.setMessageResource(R.string.error_page_failed);
+        confirm.setPositiveButton(R.string.retry_button, ocl);
+        confirm.setNegativeButton(R.string.cancel_button, ocl);
         confirm.showDialog();
     }
 
@@ -228,31 +229,31 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
     }
 
     public MediaDownloadsFragment() {
-        super(2130968855, 2131362370);
+        super(R.layout.media_downloads_fragment, R.string.media_downloads_title);
     }
 
     private void showDownloadDialog(final Context c, final Download download, int count, final Consumer<DownloadChoice> callback) {
         ConfirmDialog dlg = new ConfirmDialog(c);
         Resources r = c.getResources();
-        dlg.setTitle(r.getString(2131362154));
+        dlg.setTitle(r.getString(R.string.download_dialog_title));
 
         // With no download the dialog shows a count, and that count becomes the event id, e.g. 3
         // items gives id 3. A single download always reports id 1.
         long id = 1;
         if (download == null) {
-            dlg.setMessage(c.getResources().getQuantityString(2131492871, count, count));
+            dlg.setMessage(c.getResources().getQuantityString(R.plurals.media_downloads_count, count, count));
             id = (long) count;
         } else if (download.hasKnownSize()) {
             String size = android.text.format.Formatter.formatShortFileSize(c, download.getTotalBytes());
-            dlg.setMessage(r.getString(2131362152, size));
+            dlg.setMessage(r.getString(R.string.download_size_format, size));
         } else {
-            dlg.setMessage(r.getString(2131362153));
+            dlg.setMessage(r.getString(R.string.download_unknown_size));
         }
 
         final long fid = id;
         MediaDownloadsFragment$6 listener = new MediaDownloadsFragment$6(this, dlg, callback, fid);
-        dlg.setPositiveButton(2131362128, listener);
-        dlg.setNegativeButton(2131362177, listener);
+        dlg.setPositiveButton(R.string.download_button, listener);
+        dlg.setNegativeButton(R.string.download_on_wifi_only, listener);
         dlg.setOnCancelListener(new MediaDownloadsFragment$7(this, callback, fid));
         dlg.showDialog();
     }
@@ -416,8 +417,8 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
      * relayout.
      */
     private void adjustTopMargin() {
-        final View dialog = getView().findViewById(2131886943);
-        View toolbar = dialog.getRootView().findViewById(2131886915);
+        final View dialog = getView().findViewById(R.id.media_downloads_dialog);
+        View toolbar = dialog.getRootView().findViewById(R.id.status_bar_backdrop);
         int topMargin = toolbar.getHeight();
 
         final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dialog.getLayoutParams();
@@ -443,10 +444,10 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
 
         controller
                 .setup(getContext(), emptyStateController)
-                .addAction(2131362368)
-                .addAction(2131362176)
+                .addAction(R.string.media_downloads_action_select)
+                .addAction(R.string.media_downloads_action_download_all)
                 .setIcon(0)
-                .setEmptyText(2131362369);
+                .setEmptyText(R.string.media_downloads_empty);
     }
 
     @Override
@@ -455,13 +456,13 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
 
         dimmerCallback = new MediaDimmerListener(this);
 
-        animDuration = getResources().getInteger(2131623976);
+        animDuration = getResources().getInteger(R.integer.media_downloads_anim_duration);
 
-        final View background = content.findViewById(2131886944);
+        final View background = content.findViewById(R.id.media_downloads_background);
         if (UiUtils.getLayoutType(ServiceLocator.getAppContext()) == 0) {
-            background.setBackgroundResource(2130837808);
+            background.setBackgroundResource(R.drawable.media_downloads_background);
         } else {
-            background.setBackgroundResource(2130837809);
+            background.setBackgroundResource(R.drawable.media_downloads_background_tablet);
         }
         background.setAlpha(0f);
         background
@@ -470,13 +471,13 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
                 .setDuration(animDuration)
                 .start();
 
-        dimmer = (Dimmer) container.getRootView().findViewById(2131886908);
+        dimmer = (Dimmer) container.getRootView().findViewById(R.id.dimmer);
 
         // Dims to level 38 over the same duration as the background fade-in. onDestroyView must
         // release it with the same callback.
         dimmer.requestDim(dimmerCallback, 38, animDuration);
 
-        content.findViewById(2131886943).setOnClickListener(clickListener);
+        content.findViewById(R.id.media_downloads_dialog).setOnClickListener(clickListener);
         // Taps on the background and on the outer content are throttled and close the fragment.
         // Taps on the dialog view itself go unthrottled to the same listener, which ignores them.
         background.setOnClickListener(ClickThrottle.wrap(clickListener));
@@ -520,7 +521,7 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         dimmer.releaseDim(dimmerCallback);
         dimmerCallback = null;
 
-        getView().findViewById(2131886944)
+        getView().findViewById(R.id.media_downloads_background)
                 .animate()
                 .alpha(0f)
                 .setDuration(animDuration)

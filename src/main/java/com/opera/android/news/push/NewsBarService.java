@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import com.opera.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +78,7 @@ public final class NewsBarService extends Service {
 
             // Post a minimal placeholder notification, then stop the service.
             NotificationBuilder silent = new NotificationBuilder(this, NotificationChannels.NEWS_BAR.id)
-                    .setSmallIcon(2130837794);
+                    .setSmallIcon(R.drawable.app_icon);
             silent.priority = Notification.PRIORITY_MIN;
             silent.category = "status";
 
