@@ -94,52 +94,52 @@ public abstract class FieldRecord extends RecordBase
    * result comes from attachList, and the read-only view is getItems.
    */
   public final List<ItemBlock> getMutableItems() {
-    List local = (List)getField(33);
-    if ((local == null) || (local.isEmpty())) {
-      local = new ArrayList();
-      setField(33, 1, local);
+    List list = (List)getField(33);
+    if ((list == null) || (list.isEmpty())) {
+      list = new ArrayList();
+      setField(33, 1, list);
     }
-    return attachList(33, local);
+    return attachList(33, list);
   }
 
   public final Map<String, RuleBlock> getNamedRules() {
-    Map local = (Map)getField(34);
+    Map map = (Map)getField(34);
     // A null slot stays null here; this getter never substitutes an empty map. The read-only
     // getters for list and map slots all follow the same rule.
-    return local == null ? null : Collections.unmodifiableMap(local);
+    return map == null ? null : Collections.unmodifiableMap(map);
   }
 
   public final Map<String, RuleBlock> getMutableNamedRules() {
-    Map local = (Map)getField(34);
-    if ((local == null) || (local.isEmpty())) {
-      local = new HashMap();
-      setField(34, 1, local);
+    Map map = (Map)getField(34);
+    if ((map == null) || (map.isEmpty())) {
+      map = new HashMap();
+      setField(34, 1, map);
     }
-    return attachMap(34, local);
+    return attachMap(34, map);
   }
 
   public final List<EntryBlock> getEntries() {
-    List local = (List)getField(35);
-    return local == null ? null : Collections.unmodifiableList(local);
+    List list = (List)getField(35);
+    return list == null ? null : Collections.unmodifiableList(list);
   }
 
   public final List<EntryBlock> getMutableEntries() {
-    List local = (List)getField(35);
-    if ((local == null) || (local.isEmpty())) {
-      local = new ArrayList();
-      setField(35, 1, local);
+    List list = (List)getField(35);
+    if ((list == null) || (list.isEmpty())) {
+      list = new ArrayList();
+      setField(35, 1, list);
     }
-    return attachList(35, local);
+    return attachList(35, list);
   }
 
   public final Map<String, IndexBlock> getIndex() {
-    Map local = (Map)getField(36);
-    return local == null ? null : Collections.unmodifiableMap(local);
+    Map map = (Map)getField(36);
+    return map == null ? null : Collections.unmodifiableMap(map);
   }
 
   public final Map<String, LookupBlock> getLookup() {
-    Map local = (Map)getField(37);
-    return local == null ? null : Collections.unmodifiableMap(local);
+    Map map = (Map)getField(37);
+    return map == null ? null : Collections.unmodifiableMap(map);
   }
 
   /**
@@ -148,12 +148,12 @@ public abstract class FieldRecord extends RecordBase
    * getOrCreate and ensure methods use the same pattern.
    */
   public final HeaderBlock getOrCreateHeader() {
-    HeaderBlock local = (HeaderBlock)getField(38);
-    if (local == null) {
+    HeaderBlock header = (HeaderBlock)getField(38);
+    if (header == null) {
       setField(38, 1, new HeaderBlock());
-      local = (HeaderBlock)getField(38);
+      header = (HeaderBlock)getField(38);
     }
-    return local;
+    return header;
   }
 
   public final AttributeRecord getDetailOrNull() {
@@ -161,12 +161,12 @@ public abstract class FieldRecord extends RecordBase
   }
 
   public final AttributeRecord getOrCreateDetail() {
-    AttributeRecord local = (AttributeRecord)getField(39);
-    if (local == null) {
+    AttributeRecord detail = (AttributeRecord)getField(39);
+    if (detail == null) {
       setField(39, 1, new AttributeRecord());
-      local = (AttributeRecord)getField(39);
+      detail = (AttributeRecord)getField(39);
     }
-    return local;
+    return detail;
   }
 
   public final SummaryBlock getSummaryOrNull() {
@@ -174,21 +174,21 @@ public abstract class FieldRecord extends RecordBase
   }
 
   public final SummaryBlock getOrCreateSummary() {
-    SummaryBlock local = (SummaryBlock)getField(40);
-    if (local == null) {
+    SummaryBlock summary = (SummaryBlock)getField(40);
+    if (summary == null) {
       setField(40, 1, new SummaryBlock());
-      local = (SummaryBlock)getField(40);
+      summary = (SummaryBlock)getField(40);
     }
-    return local;
+    return summary;
   }
 
   public final CounterBlock getOrCreateCounter() {
-    CounterBlock local = (CounterBlock)getField(41);
-    if (local == null) {
+    CounterBlock counter = (CounterBlock)getField(41);
+    if (counter == null) {
       setField(41, 1, new CounterBlock());
-      local = (CounterBlock)getField(41);
+      counter = (CounterBlock)getField(41);
     }
-    return local;
+    return counter;
   }
 
   public final PositionBlock getPosition() {
@@ -196,89 +196,89 @@ public abstract class FieldRecord extends RecordBase
   }
 
   public final SettingsBlock getOrCreateSettings() {
-    SettingsBlock local = (SettingsBlock)getField(44);
-    if (local == null) {
+    SettingsBlock settings = (SettingsBlock)getField(44);
+    if (settings == null) {
       setField(44, 1, new SettingsBlock());
-      local = (SettingsBlock)getField(44);
+      settings = (SettingsBlock)getField(44);
     }
-    return local;
+    return settings;
   }
 
   public final PlanBlock getOrCreatePlan() {
-    PlanBlock local = (PlanBlock)getField(45);
-    if (local == null) {
+    PlanBlock plan = (PlanBlock)getField(45);
+    if (plan == null) {
       setField(45, 1, new PlanBlock());
-      local = (PlanBlock)getField(45);
+      plan = (PlanBlock)getField(45);
     }
-    return local;
+    return plan;
   }
 
   public final RouteBlock getOrCreateRoute() {
-    RouteBlock local = (RouteBlock)getField(46);
-    if (local == null) {
+    RouteBlock route = (RouteBlock)getField(46);
+    if (route == null) {
       setField(46, 1, new RouteBlock());
-      local = (RouteBlock)getField(46);
+      route = (RouteBlock)getField(46);
     }
-    return local;
+    return route;
   }
 
   public final HandleBlock getOrCreateHandle() {
-    HandleBlock local = (HandleBlock)getField(47);
-    if (local == null) {
+    HandleBlock handle = (HandleBlock)getField(47);
+    if (handle == null) {
       setField(47, 1, new HandleBlock());
-      local = (HandleBlock)getField(47);
+      handle = (HandleBlock)getField(47);
     }
-    return local;
+    return handle;
   }
 
   public final MetaBlock getOrCreateMeta() {
-    MetaBlock local = (MetaBlock)getField(48);
-    if (local == null) {
+    MetaBlock meta = (MetaBlock)getField(48);
+    if (meta == null) {
       setField(48, 1, new MetaBlock());
-      local = (MetaBlock)getField(48);
+      meta = (MetaBlock)getField(48);
     }
-    return local;
+    return meta;
   }
 
   public final ProfileBlock getOrCreateProfile() {
-    ProfileBlock local = (ProfileBlock)getField(49);
-    if (local == null) {
+    ProfileBlock profile = (ProfileBlock)getField(49);
+    if (profile == null) {
       setField(49, 1, new ProfileBlock());
-      local = (ProfileBlock)getField(49);
+      profile = (ProfileBlock)getField(49);
     }
-    return local;
+    return profile;
   }
 
   public final StateBlock getOrCreateState() {
-    StateBlock local = (StateBlock)getField(50);
-    if (local == null) {
+    StateBlock state = (StateBlock)getField(50);
+    if (state == null) {
       setField(50, 1, new StateBlock());
-      local = (StateBlock)getField(50);
+      state = (StateBlock)getField(50);
     }
-    return local;
+    return state;
   }
 
   public final Map<String, RegistryBlock> getRegistry() {
-    Map local = (Map)getField(51);
-    return local == null ? null : Collections.unmodifiableMap(local);
+    Map map = (Map)getField(51);
+    return map == null ? null : Collections.unmodifiableMap(map);
   }
 
   public final Map<String, RegistryBlock> getMutableRegistry() {
-    Map local = (Map)getField(51);
-    if ((local == null) || (local.isEmpty())) {
-      local = new HashMap();
-      setField(51, 1, local);
+    Map map = (Map)getField(51);
+    if ((map == null) || (map.isEmpty())) {
+      map = new HashMap();
+      setField(51, 1, map);
     }
-    return attachMap(51, local);
+    return attachMap(51, map);
   }
 
   public final SchemaBlock getOrCreateSchema() {
-    SchemaBlock local = (SchemaBlock)getField(53);
-    if (local == null) {
+    SchemaBlock schema = (SchemaBlock)getField(53);
+    if (schema == null) {
       setField(53, 1, new SchemaBlock());
-      local = (SchemaBlock)getField(53);
+      schema = (SchemaBlock)getField(53);
     }
-    return local;
+    return schema;
   }
 
   public final FooterBlock getFooter() {
@@ -299,91 +299,91 @@ public abstract class FieldRecord extends RecordBase
    * not shared: each one is passed through mergeFrom into a fresh instance of its type. Long,
    * Boolean, Integer and String values are copied by reference.
    */
-  public final FieldRecord copyTo(FieldRecord paramFieldRecord) {
+  public final FieldRecord copyTo(FieldRecord target) {
     // A slot is written only when this record holds a non-null value. Slots not listed, such as 0
     // to 3, 9, 18 to 24 and 33 to 37, are left as they are on the target.
     if (getField(4) != null) {
       // Slots 4, 8 and 17 are written with mode -1, matching how they were registered. The other
       // slots use mode 1.
-      paramFieldRecord.setField(4, -1, (Integer)getField(4));
+      target.setField(4, -1, (Integer)getField(4));
     }
     if (getField(5) != null) {
-      paramFieldRecord.setField(5, 1, new OptionsBlock().mergeFrom((OptionsBlock)getField(5)));
+      target.setField(5, 1, new OptionsBlock().mergeFrom((OptionsBlock)getField(5)));
     }
     if (getField(6) != null) {
-      paramFieldRecord.setField(6, 1, new FallbackBlock().mergeFrom((FallbackBlock)getField(6)));
+      target.setField(6, 1, new FallbackBlock().mergeFrom((FallbackBlock)getField(6)));
     }
     if (getField(7) != null) {
-      paramFieldRecord.setField(7, 1, (String)getField(7));
+      target.setField(7, 1, (String)getField(7));
     }
     if (getField(8) != null) {
-      paramFieldRecord.setField(8, -1, (Long)getField(8));
+      target.setField(8, -1, (Long)getField(8));
     }
     if (getField(10) != null) {
-      paramFieldRecord.setField(10, 1, (Long)getField(10));
+      target.setField(10, 1, (Long)getField(10));
     }
     if (getField(11) != null) {
-      paramFieldRecord.setField(11, 1, (Boolean)getField(11));
+      target.setField(11, 1, (Boolean)getField(11));
     }
     if (getField(12) != null) {
-      paramFieldRecord.setField(12, 1, (Boolean)getField(12));
+      target.setField(12, 1, (Boolean)getField(12));
     }
     if (getField(13) != null) {
-      paramFieldRecord.setField(13, 1, (Boolean)getField(13));
+      target.setField(13, 1, (Boolean)getField(13));
     }
     if (getField(14) != null) {
-      paramFieldRecord.setField(14, 1, (Long)getField(14));
+      target.setField(14, 1, (Long)getField(14));
     }
     if (getField(17) != null) {
-      paramFieldRecord.setField(17, -1, (String)getField(17));
+      target.setField(17, -1, (String)getField(17));
     }
     if (getField(25) != null) {
-      paramFieldRecord.setField(25, 1, (Long)getField(25));
+      target.setField(25, 1, (Long)getField(25));
     }
     if (getField(26) != null) {
-      paramFieldRecord.setField(26, 1, (Boolean)getField(26));
+      target.setField(26, 1, (Boolean)getField(26));
     }
     if (getField(30) != null) {
-      paramFieldRecord.setField(30, 1, (Boolean)getField(30));
+      target.setField(30, 1, (Boolean)getField(30));
     }
     if (getField(31) != null) {
-      paramFieldRecord.setField(31, 1, (Boolean)getField(31));
+      target.setField(31, 1, (Boolean)getField(31));
     }
     if (getField(38) != null) {
-      paramFieldRecord.setField(38, 1, new HeaderBlock().mergeFrom((HeaderBlock)getField(38)));
+      target.setField(38, 1, new HeaderBlock().mergeFrom((HeaderBlock)getField(38)));
     }
     if (getField(39) != null) {
-      paramFieldRecord.setField(39, 1, new AttributeRecord().mergeFrom((AttributeRecord)getField(39)));
+      target.setField(39, 1, new AttributeRecord().mergeFrom((AttributeRecord)getField(39)));
     }
     if (getField(41) != null) {
-      paramFieldRecord.setField(41, 1, new CounterBlock().mergeFrom((CounterBlock)getField(41)));
+      target.setField(41, 1, new CounterBlock().mergeFrom((CounterBlock)getField(41)));
     }
     if (getField(44) != null) {
-      paramFieldRecord.setField(44, 1, new SettingsBlock().mergeFrom((SettingsBlock)getField(44)));
+      target.setField(44, 1, new SettingsBlock().mergeFrom((SettingsBlock)getField(44)));
     }
     if (getField(45) != null) {
-      paramFieldRecord.setField(45, 1, new PlanBlock().mergeFrom((PlanBlock)getField(45)));
+      target.setField(45, 1, new PlanBlock().mergeFrom((PlanBlock)getField(45)));
     }
     if (getField(49) != null) {
-      paramFieldRecord.setField(49, 1, new ProfileBlock().mergeFrom((ProfileBlock)getField(49)));
+      target.setField(49, 1, new ProfileBlock().mergeFrom((ProfileBlock)getField(49)));
     }
     if (getField(50) != null) {
-      paramFieldRecord.setField(50, 1, new StateBlock().mergeFrom((StateBlock)getField(50)));
+      target.setField(50, 1, new StateBlock().mergeFrom((StateBlock)getField(50)));
     }
     if (getField(52) != null) {
-      paramFieldRecord.setField(52, 1, (Boolean)getField(52));
+      target.setField(52, 1, (Boolean)getField(52));
     }
     if (getField(55) != null) {
-      paramFieldRecord.setField(55, 1, new SessionBlock().mergeFrom((SessionBlock)getField(55)));
+      target.setField(55, 1, new SessionBlock().mergeFrom((SessionBlock)getField(55)));
     }
-    return paramFieldRecord;
+    return target;
   }
 
-  protected abstract Long normalizeLong(Long paramLong);
+  protected abstract Long normalizeLong(Long value);
 
-  protected abstract Long mergeLongs(Long paramLong1, Long paramLong2);
+  protected abstract Long mergeLongs(Long other, Long mine);
 
-  protected abstract String mergeStrings(String paramString1, String paramString2);
+  protected abstract String mergeStrings(String other, String mine);
 
   /**
    * Merges the argument into this record in place and returns this. Casting to FieldRecord throws
@@ -392,275 +392,275 @@ public abstract class FieldRecord extends RecordBase
    * non-null, so a null result never clears a slot.
    */
   @Override
-  public final RecordBase mergeFrom(RecordBase paramRecordBase) {
-    FieldRecord localFieldRecord = (FieldRecord)paramRecordBase;
+  public final RecordBase mergeFrom(RecordBase other) {
+    FieldRecord otherRecord = (FieldRecord)other;
     // Slot 0 is combined by the subclass's mergeStrings hook.
-    Object localObject1 = mergeStrings((String)localFieldRecord.getField(0), (String)getField(0));
-    if (localObject1 != null) {
+    Object merged = mergeStrings((String)otherRecord.getField(0), (String)getField(0));
+    if (merged != null) {
       // The value is already known to be non-null here, so the 0 branch of this ternary is never
       // taken. The same holds for every later null check of the same form.
-      setField(0, localObject1 == null ? 0 : 1, localObject1);
+      setField(0, merged == null ? 0 : 1, merged);
     }
-    Object localObject2 = (LinkBlock)mergeField((RecordBase)localFieldRecord.getField(1), (RecordBase)getField(1));
-    if (localObject2 != null) {
-      setField(1, localObject2 == null ? 0 : 1, localObject2);
+    Object combined = (LinkBlock)mergeField((RecordBase)otherRecord.getField(1), (RecordBase)getField(1));
+    if (combined != null) {
+      setField(1, combined == null ? 0 : 1, combined);
     }
     // Slot 2 is combined by the subclass's mergeLongs hook. Slots 2 and 3 keep mode -1 when
     // written back.
-    Long localLong = mergeLongs((Long)localFieldRecord.getField(2), (Long)getField(2));
-    if (localLong != null) {
-      setField(2, -1, localLong);
+    Long mergedLong = mergeLongs((Long)otherRecord.getField(2), (Long)getField(2));
+    if (mergedLong != null) {
+      setField(2, -1, mergedLong);
     }
     // The argument's slot 3 is read but its value is not used. Only this record's own slot 3 goes
     // through normalizeLong.
-    localFieldRecord.getField(3); localLong = normalizeLong((Long)getField(3));
-    if (localLong != null) {
-      setField(3, -1, localLong);
+    otherRecord.getField(3); mergedLong = normalizeLong((Long)getField(3));
+    if (mergedLong != null) {
+      setField(3, -1, mergedLong);
     }
-    Integer localInteger = (Integer)mergeValue(localFieldRecord.getField(4), getField(4));
-    if (localInteger != null) {
-      setField(4, -1, localInteger);
+    Integer status = (Integer)mergeValue(otherRecord.getField(4), getField(4));
+    if (status != null) {
+      setField(4, -1, status);
     }
-    OptionsBlock localOptionsBlock = (OptionsBlock)mergeField((RecordBase)localFieldRecord.getField(5), (RecordBase)getField(5));
-    if (localOptionsBlock != null) {
-      setField(5, localOptionsBlock == null ? 0 : 1, localOptionsBlock);
+    OptionsBlock options = (OptionsBlock)mergeField((RecordBase)otherRecord.getField(5), (RecordBase)getField(5));
+    if (options != null) {
+      setField(5, options == null ? 0 : 1, options);
     }
-    FallbackBlock localFallbackBlock = (FallbackBlock)mergeField((RecordBase)localFieldRecord.getField(6), (RecordBase)getField(6));
-    if (localFallbackBlock != null) {
-      setField(6, localFallbackBlock == null ? 0 : 1, localFallbackBlock);
+    FallbackBlock fallback = (FallbackBlock)mergeField((RecordBase)otherRecord.getField(6), (RecordBase)getField(6));
+    if (fallback != null) {
+      setField(6, fallback == null ? 0 : 1, fallback);
     }
-    String str = (String)mergeValue(localFieldRecord.getField(7), getField(7));
-    if (str != null) {
-      setField(7, str == null ? 0 : 1, str);
+    String mergedString = (String)mergeValue(otherRecord.getField(7), getField(7));
+    if (mergedString != null) {
+      setField(7, mergedString == null ? 0 : 1, mergedString);
     }
-    localLong = (Long)mergeValue(localFieldRecord.getField(8), getField(8));
-    if (localLong != null) {
-      setField(8, -1, localLong);
+    mergedLong = (Long)mergeValue(otherRecord.getField(8), getField(8));
+    if (mergedLong != null) {
+      setField(8, -1, mergedLong);
     }
     // For slot 9 it is the other way round: only the argument's value reaches finalizeLong, and
     // this record's own value is read but ignored. The result is stored with mode 1, even though
     // slot 9 was registered with mode 0.
-    localLong = (Long)localFieldRecord.getField(9); getField(9); localLong = finalizeLong(localLong);
-    if (localLong != null) {
-      setField(9, 1, localLong);
+    mergedLong = (Long)otherRecord.getField(9); getField(9); mergedLong = finalizeLong(mergedLong);
+    if (mergedLong != null) {
+      setField(9, 1, mergedLong);
     }
-    localLong = (Long)mergeValue(localFieldRecord.getField(10), getField(10));
-    if (localLong != null) {
-      setField(10, 1, localLong);
+    mergedLong = (Long)mergeValue(otherRecord.getField(10), getField(10));
+    if (mergedLong != null) {
+      setField(10, 1, mergedLong);
     }
-    Boolean localBoolean1 = (Boolean)mergeValue(localFieldRecord.getField(11), getField(11));
-    if (localBoolean1 != null) {
-      setField(11, 1, localBoolean1);
+    Boolean flag11 = (Boolean)mergeValue(otherRecord.getField(11), getField(11));
+    if (flag11 != null) {
+      setField(11, 1, flag11);
     }
-    Boolean localBoolean2 = (Boolean)mergeValue(localFieldRecord.getField(12), getField(12));
-    if (localBoolean2 != null) {
-      setField(12, 1, localBoolean2);
+    Boolean flag12 = (Boolean)mergeValue(otherRecord.getField(12), getField(12));
+    if (flag12 != null) {
+      setField(12, 1, flag12);
     }
-    Boolean localBoolean3 = (Boolean)mergeValue(localFieldRecord.getField(13), getField(13));
-    if (localBoolean3 != null) {
-      setField(13, 1, localBoolean3);
+    Boolean flag13 = (Boolean)mergeValue(otherRecord.getField(13), getField(13));
+    if (flag13 != null) {
+      setField(13, 1, flag13);
     }
-    localLong = (Long)mergeValue(localFieldRecord.getField(14), getField(14));
-    if (localLong != null) {
-      setField(14, 1, localLong);
+    mergedLong = (Long)mergeValue(otherRecord.getField(14), getField(14));
+    if (mergedLong != null) {
+      setField(14, 1, mergedLong);
     }
-    CursorBlock localCursorBlock = (CursorBlock)mergeField((RecordBase)localFieldRecord.getField(15), (RecordBase)getField(15));
-    if (localCursorBlock != null) {
-      setField(15, localCursorBlock == null ? 0 : 1, localCursorBlock);
+    CursorBlock cursor = (CursorBlock)mergeField((RecordBase)otherRecord.getField(15), (RecordBase)getField(15));
+    if (cursor != null) {
+      setField(15, cursor == null ? 0 : 1, cursor);
     }
-    BindingBlock localBindingBlock = (BindingBlock)mergeField((RecordBase)localFieldRecord.getField(16), (RecordBase)getField(16));
-    if (localBindingBlock != null) {
-      setField(16, localBindingBlock == null ? 0 : 1, localBindingBlock);
+    BindingBlock binding = (BindingBlock)mergeField((RecordBase)otherRecord.getField(16), (RecordBase)getField(16));
+    if (binding != null) {
+      setField(16, binding == null ? 0 : 1, binding);
     }
-    str = (String)mergeValue(localFieldRecord.getField(17), getField(17));
-    if (str != null) {
-      setField(17, -1, str);
+    mergedString = (String)mergeValue(otherRecord.getField(17), getField(17));
+    if (mergedString != null) {
+      setField(17, -1, mergedString);
     }
     // Slot 18 gets a key-by-key merge of two Map<String, List<Long>> values, starting from a copy
     // of the argument's map. If only the argument's map is present it is stored as is. If only
     // this record's map is present it is kept.
-    Object localObject4 = (Map)localFieldRecord.getField(18);
-    localObject1 = (Map)getField(18);
-    if (localObject4 != null)
-      if (localObject1 != null) {
+    Object otherAttributes = (Map)otherRecord.getField(18);
+    merged = (Map)getField(18);
+    if (otherAttributes != null)
+      if (merged != null) {
         // The HashMap copy keeps the argument's map from being changed. Both source maps stay
         // unmodified, though the list values themselves are shared.
-        localObject2 = new HashMap((Map)localObject4);
-        for (Object localObject3 = ((Map)localObject1).entrySet().iterator(); ((Iterator)localObject3).hasNext(); ) {
-          Object localObject5 = (Map.Entry)((Iterator)localObject3).next();
+        combined = new HashMap((Map)otherAttributes);
+        for (Object iterator = ((Map)merged).entrySet().iterator(); ((Iterator)iterator).hasNext(); ) {
+          Object entry = (Map.Entry)((Iterator)iterator).next();
           // Entries with a null list in this record's map are skipped, so the argument's list for
           // that key survives.
-          if (((Map.Entry)localObject5).getValue() != null)
+          if (((Map.Entry)entry).getValue() != null)
           {
             // For a key present in both maps, the two lists are combined by mergeLists with the
             // argument's list first. Example: {a=[1]} merged with {a=[2], b=[3]} gives
             // a=mergeLists([1],[2]) and b=[3].
-            List localList1 = (List)((HashMap)localObject2).get(((Map.Entry)localObject5).getKey());
-            if (localList1 == null) {
-              ((HashMap)localObject2).put(((Map.Entry)localObject5).getKey(), ((Map.Entry)localObject5).getValue());
+            List otherList = (List)((HashMap)combined).get(((Map.Entry)entry).getKey());
+            if (otherList == null) {
+              ((HashMap)combined).put(((Map.Entry)entry).getKey(), ((Map.Entry)entry).getValue());
             }
             else {
-              ((HashMap)localObject2).put(((Map.Entry)localObject5).getKey(), mergeLists(localList1, (List)((Map.Entry)localObject5).getValue()));
+              ((HashMap)combined).put(((Map.Entry)entry).getKey(), mergeLists(otherList, (List)((Map.Entry)entry).getValue()));
             }
           }
         }
-        localObject1 = (Map)localObject2;
+        merged = (Map)combined;
       } else
-        localObject1 = localObject4;
-    if (localObject1 != null) {
-      setField(18, -1, localObject1);
+        merged = otherAttributes;
+    if (merged != null) {
+      setField(18, -1, merged);
     }
-    List localList2 = (List)mergeValue((List)localFieldRecord.getField(19), (List)getField(19));
-    if (localList2 != null) {
-      setField(19, -1, localList2);
+    List tags = (List)mergeValue((List)otherRecord.getField(19), (List)getField(19));
+    if (tags != null) {
+      setField(19, -1, tags);
     }
-    List localList3 = (List)mergeValue((List)localFieldRecord.getField(20), (List)getField(20));
-    if (localList3 != null) {
-      setField(20, -1, localList3);
+    List labels = (List)mergeValue((List)otherRecord.getField(20), (List)getField(20));
+    if (labels != null) {
+      setField(20, -1, labels);
     }
-    List localList4 = (List)mergeValue((List)localFieldRecord.getField(21), (List)getField(21));
-    if (localList4 != null) {
-      setField(21, -1, localList4);
+    List names = (List)mergeValue((List)otherRecord.getField(21), (List)getField(21));
+    if (names != null) {
+      setField(21, -1, names);
     }
-    Map localMap1 = (Map)mergeValue((Map)localFieldRecord.getField(22), (Map)getField(22));
-    if (localMap1 != null) {
-      setField(22, localMap1 == null ? 0 : 1, localMap1);
+    Map indexEntries = (Map)mergeValue((Map)otherRecord.getField(22), (Map)getField(22));
+    if (indexEntries != null) {
+      setField(22, indexEntries == null ? 0 : 1, indexEntries);
     }
-    Map localMap2 = (Map)mergeValue((Map)localFieldRecord.getField(23), (Map)getField(23));
-    if (localMap2 != null) {
-      setField(23, localMap2 == null ? 0 : 1, localMap2);
+    Map columns = (Map)mergeValue((Map)otherRecord.getField(23), (Map)getField(23));
+    if (columns != null) {
+      setField(23, columns == null ? 0 : 1, columns);
     }
-    Map localMap3 = (Map)mergeValue((Map)localFieldRecord.getField(24), (Map)getField(24));
-    if (localMap3 != null) {
-      setField(24, localMap3 == null ? 0 : 1, localMap3);
+    Map views = (Map)mergeValue((Map)otherRecord.getField(24), (Map)getField(24));
+    if (views != null) {
+      setField(24, views == null ? 0 : 1, views);
     }
-    localLong = (Long)mergeValue(localFieldRecord.getField(25), getField(25));
-    if (localLong != null) {
-      setField(25, 1, localLong);
+    mergedLong = (Long)mergeValue(otherRecord.getField(25), getField(25));
+    if (mergedLong != null) {
+      setField(25, 1, mergedLong);
     }
-    Boolean localBoolean4 = (Boolean)mergeValue(localFieldRecord.getField(26), getField(26));
-    if (localBoolean4 != null) {
-      setField(26, 1, localBoolean4);
+    Boolean flag26 = (Boolean)mergeValue(otherRecord.getField(26), getField(26));
+    if (flag26 != null) {
+      setField(26, 1, flag26);
     }
-    CounterRecord localCounterRecord = (CounterRecord)mergeField((RecordBase)localFieldRecord.getField(27), (RecordBase)getField(27));
-    if (localCounterRecord != null) {
-      setField(27, localCounterRecord == null ? 0 : 1, localCounterRecord);
+    CounterRecord counterRecord = (CounterRecord)mergeField((RecordBase)otherRecord.getField(27), (RecordBase)getField(27));
+    if (counterRecord != null) {
+      setField(27, counterRecord == null ? 0 : 1, counterRecord);
     }
-    AnnotationRecord localAnnotationRecord = (AnnotationRecord)mergeField((RecordBase)localFieldRecord.getField(28), (RecordBase)getField(28));
-    if (localAnnotationRecord != null) {
-      setField(28, localAnnotationRecord == null ? 0 : 1, localAnnotationRecord);
+    AnnotationRecord span = (AnnotationRecord)mergeField((RecordBase)otherRecord.getField(28), (RecordBase)getField(28));
+    if (span != null) {
+      setField(28, span == null ? 0 : 1, span);
     }
-    ServiceMessage localServiceMessage = (ServiceMessage)mergeField((RecordBase)localFieldRecord.getField(29), (RecordBase)getField(29));
-    if (localServiceMessage != null) {
-      setField(29, localServiceMessage == null ? 0 : 1, localServiceMessage);
+    ServiceMessage timer = (ServiceMessage)mergeField((RecordBase)otherRecord.getField(29), (RecordBase)getField(29));
+    if (timer != null) {
+      setField(29, timer == null ? 0 : 1, timer);
     }
-    Boolean localBoolean5 = (Boolean)mergeValue(localFieldRecord.getField(30), getField(30));
-    if (localBoolean5 != null) {
-      setField(30, 1, localBoolean5);
+    Boolean flag30 = (Boolean)mergeValue(otherRecord.getField(30), getField(30));
+    if (flag30 != null) {
+      setField(30, 1, flag30);
     }
-    Boolean localBoolean6 = (Boolean)mergeValue(localFieldRecord.getField(31), getField(31));
-    if (localBoolean6 != null) {
-      setField(31, 1, localBoolean6);
+    Boolean flag31 = (Boolean)mergeValue(otherRecord.getField(31), getField(31));
+    if (flag31 != null) {
+      setField(31, 1, flag31);
     }
-    List localList5 = (List)mergeValue((List)localFieldRecord.getField(32), (List)getField(32));
-    if (localList5 != null) {
-      setField(32, localList5 == null ? 0 : 1, localList5);
+    List flags = (List)mergeValue((List)otherRecord.getField(32), (List)getField(32));
+    if (flags != null) {
+      setField(32, flags == null ? 0 : 1, flags);
     }
-    List localList6 = (List)mergeValue((List)localFieldRecord.getField(33), (List)getField(33));
-    if (localList6 != null) {
-      setField(33, localList6 == null ? 0 : 1, localList6);
+    List items = (List)mergeValue((List)otherRecord.getField(33), (List)getField(33));
+    if (items != null) {
+      setField(33, items == null ? 0 : 1, items);
     }
-    Map localMap4 = (Map)mergeValue((Map)localFieldRecord.getField(34), (Map)getField(34));
-    if (localMap4 != null) {
-      setField(34, localMap4 == null ? 0 : 1, localMap4);
+    Map namedRules = (Map)mergeValue((Map)otherRecord.getField(34), (Map)getField(34));
+    if (namedRules != null) {
+      setField(34, namedRules == null ? 0 : 1, namedRules);
     }
-    List localList7 = (List)mergeValue((List)localFieldRecord.getField(35), (List)getField(35));
-    if (localList7 != null) {
-      setField(35, localList7 == null ? 0 : 1, localList7);
+    List entries = (List)mergeValue((List)otherRecord.getField(35), (List)getField(35));
+    if (entries != null) {
+      setField(35, entries == null ? 0 : 1, entries);
     }
-    Map localMap5 = (Map)mergeValue((Map)localFieldRecord.getField(36), (Map)getField(36));
-    if (localMap5 != null) {
-      setField(36, localMap5 == null ? 0 : 1, localMap5);
+    Map index = (Map)mergeValue((Map)otherRecord.getField(36), (Map)getField(36));
+    if (index != null) {
+      setField(36, index == null ? 0 : 1, index);
     }
-    Map localMap6 = (Map)mergeValue((Map)localFieldRecord.getField(37), (Map)getField(37));
-    if (localMap6 != null) {
-      setField(37, localMap6 == null ? 0 : 1, localMap6);
+    Map lookup = (Map)mergeValue((Map)otherRecord.getField(37), (Map)getField(37));
+    if (lookup != null) {
+      setField(37, lookup == null ? 0 : 1, lookup);
     }
-    HeaderBlock localHeaderBlock = (HeaderBlock)mergeField((RecordBase)localFieldRecord.getField(38), (RecordBase)getField(38));
-    if (localHeaderBlock != null) {
-      setField(38, localHeaderBlock == null ? 0 : 1, localHeaderBlock);
+    HeaderBlock header = (HeaderBlock)mergeField((RecordBase)otherRecord.getField(38), (RecordBase)getField(38));
+    if (header != null) {
+      setField(38, header == null ? 0 : 1, header);
     }
-    Object localObject6 = (AttributeRecord)mergeField((RecordBase)localFieldRecord.getField(39), (RecordBase)getField(39));
-    if (localObject6 != null) {
-      setField(39, localObject6 == null ? 0 : 1, localObject6);
+    Object detail = (AttributeRecord)mergeField((RecordBase)otherRecord.getField(39), (RecordBase)getField(39));
+    if (detail != null) {
+      setField(39, detail == null ? 0 : 1, detail);
     }
-    SummaryBlock localSummaryBlock = (SummaryBlock)mergeField((RecordBase)localFieldRecord.getField(40), (RecordBase)getField(40));
-    if (localSummaryBlock != null) {
-      setField(40, localSummaryBlock == null ? 0 : 1, localSummaryBlock);
+    SummaryBlock summary = (SummaryBlock)mergeField((RecordBase)otherRecord.getField(40), (RecordBase)getField(40));
+    if (summary != null) {
+      setField(40, summary == null ? 0 : 1, summary);
     }
-    CounterBlock localCounterBlock = (CounterBlock)mergeField((RecordBase)localFieldRecord.getField(41), (RecordBase)getField(41));
-    if (localCounterBlock != null) {
-      setField(41, localCounterBlock == null ? 0 : 1, localCounterBlock);
+    CounterBlock counter = (CounterBlock)mergeField((RecordBase)otherRecord.getField(41), (RecordBase)getField(41));
+    if (counter != null) {
+      setField(41, counter == null ? 0 : 1, counter);
     }
-    PositionBlock localPositionBlock = (PositionBlock)mergeField((RecordBase)localFieldRecord.getField(42), (RecordBase)getField(42));
-    if (localPositionBlock != null) {
-      setField(42, localPositionBlock == null ? 0 : 1, localPositionBlock);
+    PositionBlock position = (PositionBlock)mergeField((RecordBase)otherRecord.getField(42), (RecordBase)getField(42));
+    if (position != null) {
+      setField(42, position == null ? 0 : 1, position);
     }
-    Object localObject7 = (PlanItemBlock)mergeField((RecordBase)localFieldRecord.getField(43), (RecordBase)getField(43));
-    if (localObject7 != null) {
-      setField(43, localObject7 == null ? 0 : 1, localObject7);
+    Object planItem = (PlanItemBlock)mergeField((RecordBase)otherRecord.getField(43), (RecordBase)getField(43));
+    if (planItem != null) {
+      setField(43, planItem == null ? 0 : 1, planItem);
     }
-    SettingsBlock localSettingsBlock = (SettingsBlock)mergeField((RecordBase)localFieldRecord.getField(44), (RecordBase)getField(44));
-    if (localSettingsBlock != null) {
-      setField(44, localSettingsBlock == null ? 0 : 1, localSettingsBlock);
+    SettingsBlock settings = (SettingsBlock)mergeField((RecordBase)otherRecord.getField(44), (RecordBase)getField(44));
+    if (settings != null) {
+      setField(44, settings == null ? 0 : 1, settings);
     }
-    PlanBlock localPlanBlock = (PlanBlock)mergeField((RecordBase)localFieldRecord.getField(45), (RecordBase)getField(45));
-    if (localPlanBlock != null) {
-      setField(45, localPlanBlock == null ? 0 : 1, localPlanBlock);
+    PlanBlock plan = (PlanBlock)mergeField((RecordBase)otherRecord.getField(45), (RecordBase)getField(45));
+    if (plan != null) {
+      setField(45, plan == null ? 0 : 1, plan);
     }
-    RouteBlock localRouteBlock = (RouteBlock)mergeField((RecordBase)localFieldRecord.getField(46), (RecordBase)getField(46));
-    if (localRouteBlock != null) {
-      setField(46, localRouteBlock == null ? 0 : 1, localRouteBlock);
+    RouteBlock route = (RouteBlock)mergeField((RecordBase)otherRecord.getField(46), (RecordBase)getField(46));
+    if (route != null) {
+      setField(46, route == null ? 0 : 1, route);
     }
-    HandleBlock localHandleBlock = (HandleBlock)mergeField((RecordBase)localFieldRecord.getField(47), (RecordBase)getField(47));
-    if (localHandleBlock != null) {
-      setField(47, localHandleBlock == null ? 0 : 1, localHandleBlock);
+    HandleBlock handle = (HandleBlock)mergeField((RecordBase)otherRecord.getField(47), (RecordBase)getField(47));
+    if (handle != null) {
+      setField(47, handle == null ? 0 : 1, handle);
     }
-    MetaBlock localMetaBlock = (MetaBlock)mergeField((RecordBase)localFieldRecord.getField(48), (RecordBase)getField(48));
-    if (localMetaBlock != null) {
-      setField(48, localMetaBlock == null ? 0 : 1, localMetaBlock);
+    MetaBlock meta = (MetaBlock)mergeField((RecordBase)otherRecord.getField(48), (RecordBase)getField(48));
+    if (meta != null) {
+      setField(48, meta == null ? 0 : 1, meta);
     }
-    ProfileBlock localProfileBlock = (ProfileBlock)mergeField((RecordBase)localFieldRecord.getField(49), (RecordBase)getField(49));
-    if (localProfileBlock != null) {
-      setField(49, localProfileBlock == null ? 0 : 1, localProfileBlock);
+    ProfileBlock profile = (ProfileBlock)mergeField((RecordBase)otherRecord.getField(49), (RecordBase)getField(49));
+    if (profile != null) {
+      setField(49, profile == null ? 0 : 1, profile);
     }
-    StateBlock localStateBlock = (StateBlock)mergeField((RecordBase)localFieldRecord.getField(50), (RecordBase)getField(50));
-    if (localStateBlock != null) {
-      setField(50, localStateBlock == null ? 0 : 1, localStateBlock);
+    StateBlock state = (StateBlock)mergeField((RecordBase)otherRecord.getField(50), (RecordBase)getField(50));
+    if (state != null) {
+      setField(50, state == null ? 0 : 1, state);
     }
-    Map localMap7 = (Map)mergeValue((Map)localFieldRecord.getField(51), (Map)getField(51));
-    if (localMap7 != null) {
-      setField(51, localMap7 == null ? 0 : 1, localMap7);
+    Map registry = (Map)mergeValue((Map)otherRecord.getField(51), (Map)getField(51));
+    if (registry != null) {
+      setField(51, registry == null ? 0 : 1, registry);
     }
-    Boolean localBoolean7 = (Boolean)mergeValue(localFieldRecord.getField(52), getField(52));
-    if (localBoolean7 != null) {
-      setField(52, 1, localBoolean7);
+    Boolean flag52 = (Boolean)mergeValue(otherRecord.getField(52), getField(52));
+    if (flag52 != null) {
+      setField(52, 1, flag52);
     }
-    SchemaBlock localSchemaBlock = (SchemaBlock)mergeField((RecordBase)localFieldRecord.getField(53), (RecordBase)getField(53));
-    if (localSchemaBlock != null) {
-      setField(53, localSchemaBlock == null ? 0 : 1, localSchemaBlock);
+    SchemaBlock schema = (SchemaBlock)mergeField((RecordBase)otherRecord.getField(53), (RecordBase)getField(53));
+    if (schema != null) {
+      setField(53, schema == null ? 0 : 1, schema);
     }
-    FooterBlock localFooterBlock = (FooterBlock)mergeField((RecordBase)localFieldRecord.getField(54), (RecordBase)getField(54));
-    if (localFooterBlock != null) {
-      setField(54, localFooterBlock == null ? 0 : 1, localFooterBlock);
+    FooterBlock footer = (FooterBlock)mergeField((RecordBase)otherRecord.getField(54), (RecordBase)getField(54));
+    if (footer != null) {
+      setField(54, footer == null ? 0 : 1, footer);
     }
-    SessionBlock localSessionBlock = (SessionBlock)mergeField((RecordBase)localFieldRecord.getField(55), (RecordBase)getField(55));
-    if (localSessionBlock != null) {
-      setField(55, localSessionBlock == null ? 0 : 1, localSessionBlock);
+    SessionBlock session = (SessionBlock)mergeField((RecordBase)otherRecord.getField(55), (RecordBase)getField(55));
+    if (session != null) {
+      setField(55, session == null ? 0 : 1, session);
     }
-    CounterMessage localCounterMessage = (CounterMessage)mergeField((RecordBase)localFieldRecord.getField(56), (RecordBase)getField(56));
-    if (localCounterMessage != null) {
-      setField(56, localCounterMessage == null ? 0 : 1, localCounterMessage);
+    CounterMessage trailer = (CounterMessage)mergeField((RecordBase)otherRecord.getField(56), (RecordBase)getField(56));
+    if (trailer != null) {
+      setField(56, trailer == null ? 0 : 1, trailer);
     }
     return this;
   }
@@ -669,16 +669,16 @@ public abstract class FieldRecord extends RecordBase
    * Stores a long in any slot. Slots 2, 3 and 8 use mode -1, their registered mode, and every
    * other slot uses mode 1. A slot number outside 0 to 56 is passed on to setField unchecked.
    */
-  public final void setLongField(int paramInt, long paramLong) {
-    switch (paramInt) {
+  public final void setLongField(int slot, long value) {
+    switch (slot) {
     case 2:
-      setField(paramInt, -1, Long.valueOf(paramLong)); break;
+      setField(slot, -1, Long.valueOf(value)); break;
     case 3:
-      setField(paramInt, -1, Long.valueOf(paramLong)); break;
+      setField(slot, -1, Long.valueOf(value)); break;
     case 8:
-      setField(paramInt, -1, Long.valueOf(paramLong)); break;
+      setField(slot, -1, Long.valueOf(value)); break;
     default:
-      setField(paramInt, 1, Long.valueOf(paramLong)); break;
+      setField(slot, 1, Long.valueOf(value)); break;
     }
   }
 
@@ -686,66 +686,66 @@ public abstract class FieldRecord extends RecordBase
    * Slots 0 and 7 use mode 0 for null and mode 1 otherwise. Slot 17 always uses -1, and any other
    * slot always uses 1, even for null.
    */
-  public final void setStringField(int paramInt, String paramString) {
-    switch (paramInt) {
+  public final void setStringField(int slot, String value) {
+    switch (slot) {
     case 0:
-      setField(paramInt, paramString != null ? 1 : 0, paramString); break;
+      setField(slot, value != null ? 1 : 0, value); break;
     case 7:
-      setField(paramInt, paramString != null ? 1 : 0, paramString); break;
+      setField(slot, value != null ? 1 : 0, value); break;
     case 17:
-      setField(paramInt, -1, paramString); break;
+      setField(slot, -1, value); break;
     default:
-      setField(paramInt, 1, paramString); break;
+      setField(slot, 1, value); break;
     }
   }
 
-  public final void setBooleanField(int paramInt, boolean paramBoolean) {
-    setField(paramInt, 1, Boolean.valueOf(paramBoolean));
+  public final void setBooleanField(int slot, boolean value) {
+    setField(slot, 1, Boolean.valueOf(value));
   }
 
-  public final void setTrailer(CounterMessage paramCounterMessage) {
-    setField(56, 1, paramCounterMessage);
+  public final void setTrailer(CounterMessage trailer) {
+    setField(56, 1, trailer);
   }
 
   /**
    * The footer is the only object setter whose mode depends on the argument being null. All the
    * other object setters below pass 1 even when given null.
    */
-  public final void setFooter(FooterBlock paramFooterBlock)
+  public final void setFooter(FooterBlock footer)
   {
-    setField(54, paramFooterBlock == null ? 0 : 1, paramFooterBlock);
+    setField(54, footer == null ? 0 : 1, footer);
   }
 
-  public final void setSpan(AnnotationRecord paramAnnotationRecord) {
-    setField(28, 1, paramAnnotationRecord);
+  public final void setSpan(AnnotationRecord span) {
+    setField(28, 1, span);
   }
 
-  public final void setDetail(AttributeRecord paramAttributeRecord) {
-    setField(39, 1, paramAttributeRecord);
+  public final void setDetail(AttributeRecord detail) {
+    setField(39, 1, detail);
   }
 
-  public final void setTimer(ServiceMessage paramServiceMessage) {
-    setField(29, 1, paramServiceMessage);
+  public final void setTimer(ServiceMessage timer) {
+    setField(29, 1, timer);
   }
 
-  public final void setCursor(CursorBlock paramCursorBlock) {
-    setField(15, 1, paramCursorBlock);
+  public final void setCursor(CursorBlock cursor) {
+    setField(15, 1, cursor);
   }
 
-  public final void setPosition(PositionBlock paramPositionBlock) {
-    setField(42, 1, paramPositionBlock);
+  public final void setPosition(PositionBlock position) {
+    setField(42, 1, position);
   }
 
-  public final void setPlan(PlanItemBlock paramPlanItemBlock) {
-    setField(43, 1, paramPlanItemBlock);
+  public final void setPlan(PlanItemBlock plan) {
+    setField(43, 1, plan);
   }
 
-  public final void setBinding(BindingBlock paramBindingBlock) {
-    setField(16, 1, paramBindingBlock);
+  public final void setBinding(BindingBlock binding) {
+    setField(16, 1, binding);
   }
 
-  public final void setSession(SessionBlock paramSessionBlock) {
-    setField(55, 1, paramSessionBlock);
+  public final void setSession(SessionBlock session) {
+    setField(55, 1, session);
   }
 
   /**
@@ -760,7 +760,7 @@ public abstract class FieldRecord extends RecordBase
     return (String)getField(0);
   }
 
-  protected abstract Long finalizeLong(Long paramLong);
+  protected abstract Long finalizeLong(Long value);
 
   /**
    * Clears exactly the slots registered with mode -1 and a non-null default: 2, 3, 4, 8 and 17 to
@@ -784,21 +784,21 @@ public abstract class FieldRecord extends RecordBase
   }
 
   public final OptionsBlock ensureOptions() {
-    OptionsBlock localOptionsBlock = (OptionsBlock)getField(5);
-    if (localOptionsBlock == null) {
+    OptionsBlock options = (OptionsBlock)getField(5);
+    if (options == null) {
       setField(5, 1, new OptionsBlock());
-      localOptionsBlock = (OptionsBlock)getField(5);
+      options = (OptionsBlock)getField(5);
     }
-    return localOptionsBlock;
+    return options;
   }
 
   public final FallbackBlock ensureFallback() {
-    FallbackBlock localFallbackBlock = (FallbackBlock)getField(6);
-    if (localFallbackBlock == null) {
+    FallbackBlock fallback = (FallbackBlock)getField(6);
+    if (fallback == null) {
       setField(6, 1, new FallbackBlock());
-      localFallbackBlock = (FallbackBlock)getField(6);
+      fallback = (FallbackBlock)getField(6);
     }
-    return localFallbackBlock;
+    return fallback;
   }
 
   public final CursorBlock getCursor() {
@@ -810,8 +810,8 @@ public abstract class FieldRecord extends RecordBase
   }
 
   public final Map<String, List<Long>> getAttributeMap() {
-    Map localMap = (Map)getField(18);
-    return localMap == null ? null : Collections.unmodifiableMap(localMap);
+    Map map = (Map)getField(18);
+    return map == null ? null : Collections.unmodifiableMap(map);
   }
 
   /**
@@ -820,96 +820,96 @@ public abstract class FieldRecord extends RecordBase
    * to 21.
    */
   public final Map<String, List<Long>> getMutableAttributeMap() {
-    Map localMap = (Map)getField(18);
-    if ((localMap == null) || (localMap.isEmpty())) {
-      localMap = new HashMap();
-      setField(18, -1, localMap);
+    Map map = (Map)getField(18);
+    if ((map == null) || (map.isEmpty())) {
+      map = new HashMap();
+      setField(18, -1, map);
     }
-    return attachMap(18, localMap);
+    return attachMap(18, map);
   }
 
   public final List<Long> getTags() {
-    List localList = (List)getField(19);
-    return localList == null ? null : Collections.unmodifiableList(localList);
+    List list = (List)getField(19);
+    return list == null ? null : Collections.unmodifiableList(list);
   }
 
   public final List<Long> getMutableTags() {
-    List localList = (List)getField(19);
-    if ((localList == null) || (localList.isEmpty())) {
-      localList = new ArrayList();
-      setField(19, -1, localList);
+    List list = (List)getField(19);
+    if ((list == null) || (list.isEmpty())) {
+      list = new ArrayList();
+      setField(19, -1, list);
     }
-    return attachList(19, localList);
+    return attachList(19, list);
   }
 
   public final List<Long> getLabels() {
-    List localList = (List)getField(20);
-    return localList == null ? null : Collections.unmodifiableList(localList);
+    List list = (List)getField(20);
+    return list == null ? null : Collections.unmodifiableList(list);
   }
 
   public final List<Long> getMutableLabels() {
-    List localList = (List)getField(20);
-    if ((localList == null) || (localList.isEmpty())) {
-      localList = new ArrayList();
-      setField(20, -1, localList);
+    List list = (List)getField(20);
+    if ((list == null) || (list.isEmpty())) {
+      list = new ArrayList();
+      setField(20, -1, list);
     }
-    return attachList(20, localList);
+    return attachList(20, list);
   }
 
   public final List<String> getNames() {
-    List localList = (List)getField(21);
-    return localList == null ? null : Collections.unmodifiableList(localList);
+    List list = (List)getField(21);
+    return list == null ? null : Collections.unmodifiableList(list);
   }
 
   public final List<String> getMutableNames() {
-    List localList = (List)getField(21);
-    if ((localList == null) || (localList.isEmpty())) {
-      localList = new ArrayList();
-      setField(21, -1, localList);
+    List list = (List)getField(21);
+    if ((list == null) || (list.isEmpty())) {
+      list = new ArrayList();
+      setField(21, -1, list);
     }
-    return attachList(21, localList);
+    return attachList(21, list);
   }
 
   public final Map<String, IndexEntryBlock> getIndexEntries() {
-    Map localMap = (Map)getField(22);
-    return localMap == null ? null : Collections.unmodifiableMap(localMap);
+    Map map = (Map)getField(22);
+    return map == null ? null : Collections.unmodifiableMap(map);
   }
 
   public final Map<String, IndexEntryBlock> getMutableIndexEntries() {
-    Map localMap = (Map)getField(22);
-    if ((localMap == null) || (localMap.isEmpty())) {
-      localMap = new HashMap();
-      setField(22, 1, localMap);
+    Map map = (Map)getField(22);
+    if ((map == null) || (map.isEmpty())) {
+      map = new HashMap();
+      setField(22, 1, map);
     }
-    return attachMap(22, localMap);
+    return attachMap(22, map);
   }
 
   public final Map<String, ColumnBlock> getColumns() {
-    Map localMap = (Map)getField(23);
-    return localMap == null ? null : Collections.unmodifiableMap(localMap);
+    Map map = (Map)getField(23);
+    return map == null ? null : Collections.unmodifiableMap(map);
   }
 
   public final Map<String, ColumnBlock> getMutableColumns() {
-    Map localMap = (Map)getField(23);
-    if ((localMap == null) || (localMap.isEmpty())) {
-      localMap = new HashMap();
-      setField(23, 1, localMap);
+    Map map = (Map)getField(23);
+    if ((map == null) || (map.isEmpty())) {
+      map = new HashMap();
+      setField(23, 1, map);
     }
-    return attachMap(23, localMap);
+    return attachMap(23, map);
   }
 
   public final Map<String, ViewBlock> getViews() {
-    Map localMap = (Map)getField(24);
-    return localMap == null ? null : Collections.unmodifiableMap(localMap);
+    Map map = (Map)getField(24);
+    return map == null ? null : Collections.unmodifiableMap(map);
   }
 
   public final Map<String, ViewBlock> getMutableViews() {
-    Map localMap = (Map)getField(24);
-    if ((localMap == null) || (localMap.isEmpty())) {
-      localMap = new HashMap();
-      setField(24, 1, localMap);
+    Map map = (Map)getField(24);
+    if ((map == null) || (map.isEmpty())) {
+      map = new HashMap();
+      setField(24, 1, map);
     }
-    return attachMap(24, localMap);
+    return attachMap(24, map);
   }
 
   /**
@@ -917,12 +917,12 @@ public abstract class FieldRecord extends RecordBase
    * work on slot 28, which holds an AnnotationRecord.
    */
   public final CounterRecord getOrCreateSpan() {
-    CounterRecord localCounterRecord = (CounterRecord)getField(27);
-    if (localCounterRecord == null) {
+    CounterRecord record = (CounterRecord)getField(27);
+    if (record == null) {
       setField(27, 1, new CounterRecord());
-      localCounterRecord = (CounterRecord)getField(27);
+      record = (CounterRecord)getField(27);
     }
-    return localCounterRecord;
+    return record;
   }
 
   public final AnnotationRecord getSpan() {
@@ -934,13 +934,13 @@ public abstract class FieldRecord extends RecordBase
   }
 
   public final List<String> getFlags() {
-    List localList = (List)getField(32);
-    return localList == null ? null : Collections.unmodifiableList(localList);
+    List list = (List)getField(32);
+    return list == null ? null : Collections.unmodifiableList(list);
   }
 
   public final List<ItemBlock> getItems() {
-    List localList = (List)getField(33);
-    return localList == null ? null : Collections.unmodifiableList(localList);
+    List list = (List)getField(33);
+    return list == null ? null : Collections.unmodifiableList(list);
   }
 
   static
