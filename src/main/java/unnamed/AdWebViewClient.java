@@ -24,30 +24,30 @@ final class AdWebViewClient extends WebViewClient
     }
     
     @Override
-    public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
     {
         // The load is always cancelled on an SSL error and never proceeds.
-        paramSslErrorHandler.cancel();
+        handler.cancel();
     }
 
     @Override
-    public final boolean onRenderProcessGone(WebView paramWebView, RenderProcessGoneDetail paramRenderProcessGoneDetail)
+    public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail)
     {
         // The return value is passed through, and false tells the system to kill the app.
-        return RenderProcessHandler.handle(paramWebView, paramRenderProcessGoneDetail);
+        return RenderProcessHandler.handle(view, detail);
     }
     
     @Override
-    public final void onPageFinished(WebView paramWebView, String paramString)
+    public final void onPageFinished(WebView view, String url)
     {
-        super.onPageFinished(paramWebView, paramString);
+        super.onPageFinished(view, url);
         this.holder.listener.onPageLoaded();
     }
     
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView paramWebView, WebResourceRequest paramWebResourceRequest)
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request)
     {
-        Uri url = paramWebResourceRequest.getUrl();
+        Uri url = request.getUrl();
         // Network links open in an external viewer and return true so the WebView does not load
         // them. Other schemes stay in the WebView.
         if (URLUtil.isNetworkUrl(url.toString()))
@@ -65,11 +65,11 @@ final class AdWebViewClient extends WebViewClient
      * The older String overload has the same behaviour, for platforms that call this form instead.
      */
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+    public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        if (URLUtil.isNetworkUrl(paramString))
+        if (URLUtil.isNetworkUrl(url))
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.holder.webView.getContext().startActivity(intent);
             return true;

@@ -20,7 +20,7 @@ public final class EventTracker
     {
         // Only the first tracker that matches the event and has URLs is used; other trackers for
         // the same event are ignored.
-        List localObject = null;
+        List urls = null;
         if ((this.trackers != null) && (!this.trackers.isEmpty()))
         {
             for (AdTracker tracker : (List<AdTracker>) this.trackers)
@@ -30,15 +30,15 @@ public final class EventTracker
                     List list = tracker.trackingUrls;
                     if ((list != null) && (!list.isEmpty()))
                     {
-                        localObject = list;
+                        urls = list;
                         break;
                     }
                 }
             }
         }
-        if ((localObject != null) && (!localObject.isEmpty()))
+        if ((urls != null) && (!urls.isEmpty()))
         {
-            for (String paramText : (List<String>) localObject)
+            for (String url : (List<String>) urls)
             {
                 // Without a player nothing is sent, because the macros need its duration, position
                 // and error code.
@@ -46,7 +46,7 @@ public final class EventTracker
                 {
                     // Duration and position are cast to int. Fullscreen becomes 1 or 0, and the
                     // play mode becomes "auto" or "manual".
-                    String text = MacroUtils.replaceMacros(paramText, new Macros((int) this.player.getDuration(), VideoAdView.autoPlayed ? "auto" : "manual", (int) this.player.getCurrentPosition(), this.player.isFullScreen() ? 1 : 0, this.player.errorCode.code));
+                    String text = MacroUtils.replaceMacros(url, new Macros((int) this.player.getDuration(), VideoAdView.autoPlayed ? "auto" : "manual", (int) this.player.getCurrentPosition(), this.player.isFullScreen() ? 1 : 0, this.player.errorCode.code));
                     text = UrlProcessor.getInstance().process(text);
                     // A URL that ends up empty after processing is skipped.
                     if (!TextUtils.isEmpty(text)) {
@@ -57,10 +57,10 @@ public final class EventTracker
         }
     }
     
-    public final void track(TextCallback paramText)
+    public final void track(TextCallback event)
     {
         // Only video events are forwarded; any other event is silently dropped.
-        switch (paramText)
+        switch (event)
         {
         case VIDEO_START: 
             fireTrackers(TextCallback.VIDEO_START);

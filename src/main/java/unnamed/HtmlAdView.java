@@ -17,9 +17,9 @@ implements AdTouchTracker
     boolean impressionPending;
     boolean pageLoaded;
     
-    public HtmlAdView(Context paramContext)
+    public HtmlAdView(Context context)
     {
-        super(paramContext);
+        super(context);
         // The view is its own touch tracker.
         this.touchTracker = this;
     }
@@ -28,8 +28,7 @@ implements AdTouchTracker
     protected final View createContentView()
     {
         this.webHolder = new WebViewHolder(this.context, new WebViewLoadCallback(this));
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-        addView(this.webHolder.webView, localLayoutParams);
+        addView(this.webHolder.webView, new FrameLayout.LayoutParams(-1, -1));
         return this.webHolder.webView;
     }
     
@@ -47,13 +46,13 @@ implements AdTouchTracker
         return true;
     }
     
-    public final void loadHtml(String paramString)
+    public final void loadHtml(String html)
     {
         if (this.webHolder != null)
         {
             // The user agent filter is applied before loadData so that it affects this load.
             WebViewUtils.applyUserAgentFilter(this.clickCallback, this.webHolder.settings);
-            this.webHolder.webView.loadData(paramString, "text/html", "UTF-8");
+            this.webHolder.webView.loadData(html, "text/html", "UTF-8");
             WebViewUtils.enableThirdPartyCookies(this.webHolder.webView);
         }
     }
@@ -63,12 +62,11 @@ implements AdTouchTracker
     {
         if (this.webHolder != null)
         {
-            WebViewHolder localWebViewHolder = this.webHolder;
             // The WebView is detached before destroy, because destroy requires a WebView that is
             // no longer in a view hierarchy.
-            WebViewUtils.removeFromParent(localWebViewHolder.webView);
-            localWebViewHolder.webView.removeAllViews();
-            localWebViewHolder.webView.destroy();
+            WebViewUtils.removeFromParent(this.webHolder.webView);
+            this.webHolder.webView.removeAllViews();
+            this.webHolder.webView.destroy();
         }
         this.impressionPending = false;
         // Both flags are reset so that the next content starts the impression handshake fresh.

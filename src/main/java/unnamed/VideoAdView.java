@@ -10,7 +10,6 @@ import com.opera.ad.video.VideoPlayer;
 import com.opera.ad.view.AbstractAdView;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * Video ad view that plays, pauses and resumes with its own visibility, the window's visibility
@@ -37,23 +36,23 @@ implements VideoEventListener
      */
     static boolean autoPlayed;
     
-    public VideoAdView(Context paramContext)
+    public VideoAdView(Context context)
     {
-        super(paramContext);
+        super(context);
     }
     
     /**
      * A nonzero visibility pauses a playing video and stops tracking. Visibility 0 restarts
      * tracking only once the view is attached, so nothing is tracked before onAttachedView.
      */
-    private void updateForVisibility(int paramInt)
+    private void updateForVisibility(int visibility)
     {
-        if ((paramInt != 0) && (this.player.isPlaying()))
+        if ((visibility != 0) && (this.player.isPlaying()))
         {
             this.player.pause();
             this.trackerManager.stopTracking(this);
         }
-        else if ((paramInt == 0) && (this.attached))
+        else if ((visibility == 0) && (this.attached))
         {
             this.trackerManager.startTracking(this, this.visibilityListener);
         }
@@ -63,24 +62,23 @@ implements VideoEventListener
     protected final View createContentView()
     {
         this.player = new VideoPlayer(this.context);
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-        addView(this.player, localLayoutParams);
+        addView(this.player, new FrameLayout.LayoutParams(-1, -1));
         return this.player;
     }
     
     @Override
-    public final void onAttachedView(View paramView)
+    public final void onAttachedView(View view)
     {
-        super.onAttachedView(paramView);
+        super.onAttachedView(view);
         this.attached = true;
         this.trackerManager.startTracking(this, this.visibilityListener);
         // The impression is measured on the dedicated impression view when one is set, and on this
         // view otherwise.
-        paramView = this.impressionView;
-        if (paramView == null) {
-            paramView = this;
+        view = this.impressionView;
+        if (view == null) {
+            view = this;
         }
-        this.trackerManager.startTracking(paramView, new ViewableImpressionListener(this, paramView));
+        this.trackerManager.startTracking(view, new ViewableImpressionListener(this, view));
     }
     
     @Override
@@ -160,32 +158,30 @@ implements VideoEventListener
         this.player.eventListener = this.eventTracker;
         this.player.container.setOnClickListener(new PlayPauseClickListener(this));
         this.player.playerListener = this;
-        EventTracker localEventTracker = this.eventTracker;
         // The tracker shares the ad's tracking list and the player, so its macros can read the
         // live duration and position.
-        List localList = this.trackingEvents;
-        localEventTracker.trackers = localList;
-        localEventTracker.player = this.player;
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("android.intent.action.SCREEN_OFF");
-        localIntentFilter.addAction("android.intent.action.USER_PRESENT");
+        this.eventTracker.trackers = this.trackingEvents;
+        this.eventTracker.player = this.player;
+        IntentFilter screenFilter = new IntentFilter();
+        screenFilter.addAction("android.intent.action.SCREEN_OFF");
+        screenFilter.addAction("android.intent.action.USER_PRESENT");
         this.screenReceiver = new ScreenStateReceiver(this);
         // Registered on every bind; bindContent unregisters it.
-        this.context.registerReceiver(this.screenReceiver, localIntentFilter);
+        this.context.registerReceiver(this.screenReceiver, screenFilter);
     }
     
     @Override
-    protected final void onVisibilityChanged(View paramView, int paramInt)
+    protected final void onVisibilityChanged(View changedView, int visibility)
     {
-        super.onVisibilityChanged(paramView, paramInt);
-        updateForVisibility(paramInt);
+        super.onVisibilityChanged(changedView, visibility);
+        updateForVisibility(visibility);
     }
     
     @Override
-    protected final void onWindowVisibilityChanged(int paramInt)
+    protected final void onWindowVisibilityChanged(int visibility)
     {
-        super.onWindowVisibilityChanged(paramInt);
-        updateForVisibility(paramInt);
+        super.onWindowVisibilityChanged(visibility);
+        updateForVisibility(visibility);
     }
     
     public final void showPoster()
@@ -203,7 +199,6 @@ implements VideoEventListener
         // The poster is detached first so that addView never throws for a view that already has a
         // parent.
         WebViewUtils.removeFromParent(this.posterView);
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-        addView(this.posterView, localLayoutParams);
+        addView(this.posterView, new FrameLayout.LayoutParams(-1, -1));
     }
 }

@@ -15,11 +15,11 @@ final class WebViewHolder
     WebSettings settings;
     
     @SuppressLint({"SetJavaScriptEnabled"})
-    WebViewHolder(Context paramContext, PageLoadListener paramPageLoadListener)
+    WebViewHolder(Context context, PageLoadListener listener)
     {
         // The application context keeps the WebView from holding a reference to an Activity.
-        this.webView = new WebView(paramContext.getApplicationContext());
-        this.listener = paramPageLoadListener;
+        this.webView = new WebView(context.getApplicationContext());
+        this.listener = listener;
         this.settings = this.webView.getSettings();
         // JavaScript and DOM storage are enabled; zoom and scroll bars are turned off for a fixed
         // ad frame.
