@@ -46,69 +46,69 @@ public final class TabIndicatorView extends LinearLayout {
 
     // Centers the bounds on the tab, spanning its visible content and at least b(24) wide.
     private void computeTabBounds(TabView tabView, RectF rectF) {
-        int i;
-        int right;
+        int width;
+        int newLeft;
         View[] viewArr = {tabView.icon, tabView.textView, tabView.customView};
-        int i3 = 0;
-        boolean z = false;
-        int i4 = 0;
-        for (int i5 = 0; i5 < 3; i5++) {
-            View view = viewArr[i5];
+        int contentRight = 0;
+        boolean found = false;
+        int contentLeft = 0;
+        for (int i = 0; i < 3; i++) {
+            View view = viewArr[i];
             if (view != null && view.getVisibility() == 0) {
-                if (z) {
-                    right = Math.min(i4, view.getLeft());
+                if (found) {
+                    newLeft = Math.min(contentLeft, view.getLeft());
                 } else {
-                    right = view.getLeft();
+                    newLeft = view.getLeft();
                 }
-                if (z) {
-                    i3 = Math.max(i3, view.getRight());
+                if (found) {
+                    contentRight = Math.max(contentRight, view.getRight());
                 } else {
-                    i3 = view.getRight();
+                    contentRight = view.getRight();
                 }
-                z = true;
-                i4 = right;
+                found = true;
+                contentLeft = newLeft;
             }
         }
         // For visible content spanning 10..50 the width is 40, raised to b(24) if smaller. A tab
         // at 100..200 then gives a rect of 130..170. With no visible child the width is 0 and the
         // minimum applies.
-        int i6 = i3 - i4;
-        if (i6 < this.tabLayout.b(24)) {
-            i = this.tabLayout.b(24);
+        int contentWidth = contentRight - contentLeft;
+        if (contentWidth < this.tabLayout.b(24)) {
+            width = this.tabLayout.b(24);
         } else {
-            i = i6;
+            width = contentWidth;
         }
-        int left = (tabView.getLeft() + tabView.getRight()) / 2;
-        rectF.set(left - i / 2, 0.0f, i / 2 + left, 0.0f);
+        int center = (tabView.getLeft() + tabView.getRight()) / 2;
+        rectF.set(center - width / 2, 0.0f, width / 2 + center, 0.0f);
     }
 
     public final void updateIndicatorPosition() {
-        View childAt = getChildAt(this.selectedPosition);
+        View tab = getChildAt(this.selectedPosition);
         int left;
         int right;
         // A missing tab, or one not laid out yet (width 0), gives -1 bounds, which hides the
         // indicator.
-        if (childAt != null && childAt.getWidth() > 0) {
-            left = childAt.getLeft();
-            right = childAt.getRight();
-            if (!this.tabLayout.u && (childAt instanceof TabView)) {
-                computeTabBounds((TabView) childAt, TabLayout.a(this.tabLayout));
+        if (tab != null && tab.getWidth() > 0) {
+            left = tab.getLeft();
+            right = tab.getRight();
+            if (!this.tabLayout.u && (tab instanceof TabView)) {
+                computeTabBounds((TabView) tab, TabLayout.a(this.tabLayout));
                 left = (int) TabLayout.a(this.tabLayout).left;
                 right = (int) TabLayout.a(this.tabLayout).right;
             }
             // While swiping, the bounds are blended toward the next tab: an offset of 0.25 from
             // left 100 toward 300 gives 150.
             if (this.positionOffset > 0.0f && this.selectedPosition < getChildCount() - 1) {
-                View childAt2 = getChildAt(this.selectedPosition + 1);
-                int left2 = childAt2.getLeft();
-                int right2 = childAt2.getRight();
-                if (!this.tabLayout.u && (childAt2 instanceof TabView)) {
-                    computeTabBounds((TabView) childAt2, TabLayout.a(this.tabLayout));
-                    left2 = (int) TabLayout.a(this.tabLayout).left;
-                    right2 = (int) TabLayout.a(this.tabLayout).right;
+                View nextTab = getChildAt(this.selectedPosition + 1);
+                int nextLeft = nextTab.getLeft();
+                int nextRight = nextTab.getRight();
+                if (!this.tabLayout.u && (nextTab instanceof TabView)) {
+                    computeTabBounds((TabView) nextTab, TabLayout.a(this.tabLayout));
+                    nextLeft = (int) TabLayout.a(this.tabLayout).left;
+                    nextRight = (int) TabLayout.a(this.tabLayout).right;
                 }
-                left = (int) (((1.0f - this.positionOffset) * left) + (this.positionOffset * left2));
-                right = (int) (((1.0f - this.positionOffset) * right) + (right2 * this.positionOffset));
+                left = (int) (((1.0f - this.positionOffset) * left) + (this.positionOffset * nextLeft));
+                right = (int) (((1.0f - this.positionOffset) * right) + (nextRight * this.positionOffset));
             }
         } else {
             left = -1;
@@ -117,61 +117,61 @@ public final class TabIndicatorView extends LinearLayout {
         setIndicatorBounds(left, right);
     }
 
-    final void setIndicatorBounds(int i, int i2) {
+    final void setIndicatorBounds(int left, int right) {
         // Invalidates only when the bounds change.
-        if (i != this.indicatorLeft || i2 != this.indicatorRight) {
-            this.indicatorLeft = i;
-            this.indicatorRight = i2;
+        if (left != this.indicatorLeft || right != this.indicatorRight) {
+            this.indicatorLeft = left;
+            this.indicatorRight = right;
             ViewUtils.postInvalidateOnAnimation(this);
         }
     }
 
     /**
-     * i is the target tab and i2 the duration in milliseconds. If the bounds already match,
+     * position is the target tab and duration is in milliseconds. If the bounds already match,
      * nothing animates and selectedPosition is not updated.
      */
-    public final void animateIndicatorTo(final int i, int i2) {
-        int i3;
-        int i4;
+    public final void animateIndicatorTo(final int position, int duration) {
+        int targetRight;
+        int targetLeft;
         if (this.animator != null && this.animator.isRunning()) {
             this.animator.cancel();
         }
-        View childAt = getChildAt(i);
-        if (childAt == null) {
+        View tab = getChildAt(position);
+        if (tab == null) {
             updateIndicatorPosition();
             return;
         }
-        int left = childAt.getLeft();
-        int right = childAt.getRight();
-        if (this.tabLayout.u || !(childAt instanceof TabView)) {
-            i3 = right;
-            i4 = left;
+        int left = tab.getLeft();
+        int right = tab.getRight();
+        if (this.tabLayout.u || !(tab instanceof TabView)) {
+            targetRight = right;
+            targetLeft = left;
         } else {
-            computeTabBounds((TabView) childAt, TabLayout.a(this.tabLayout));
-            int i5 = (int) TabLayout.a(this.tabLayout).left;
-            i3 = (int) TabLayout.a(this.tabLayout).right;
-            i4 = i5;
+            computeTabBounds((TabView) tab, TabLayout.a(this.tabLayout));
+            int boundsLeft = (int) TabLayout.a(this.tabLayout).left;
+            targetRight = (int) TabLayout.a(this.tabLayout).right;
+            targetLeft = boundsLeft;
         }
-        final int i6 = i3;
-        final int i9 = i4;
-        final int i7 = this.indicatorLeft;
-        final int i8 = this.indicatorRight;
-        if (i7 != i9 || i8 != i6) {
+        final int endRight = targetRight;
+        final int endLeft = targetLeft;
+        final int startLeft = this.indicatorLeft;
+        final int startRight = this.indicatorRight;
+        if (startLeft != endLeft || startRight != endRight) {
             this.animator = new ValueAnimator();
             this.animator.setInterpolator(Interpolators.DECELERATE);
-            this.animator.setDuration(i2);
+            this.animator.setDuration(duration);
             this.animator.setFloatValues(0.0f, 1.0f);
             this.animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float animatedFraction = valueAnimator.getAnimatedFraction();
-                    setIndicatorBounds(Interpolators.lerp(i7, i9, animatedFraction), Interpolators.lerp(i8, i6, animatedFraction));
+                    setIndicatorBounds(Interpolators.lerp(startLeft, endLeft, animatedFraction), Interpolators.lerp(startRight, endRight, animatedFraction));
                 }
             });
             this.animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animator animator) {
-                    selectedPosition = i;
+                    selectedPosition = position;
                     positionOffset = 0.0f;
                 }
             });
@@ -181,42 +181,42 @@ public final class TabIndicatorView extends LinearLayout {
 
     @Override
     public final void draw(Canvas canvas) {
-        int i;
-        int i2 = 0;
+        int bottom;
+        int top = 0;
         // The height comes from j's intrinsic height, or from indicatorOffset when that is 0 or
         // more.
         if (this.tabLayout.j != null) {
-            i = this.tabLayout.j.getIntrinsicHeight();
+            bottom = this.tabLayout.j.getIntrinsicHeight();
         } else {
-            i = 0;
+            bottom = 0;
         }
         if (this.indicatorOffset >= 0) {
-            i = this.indicatorOffset;
+            bottom = this.indicatorOffset;
         }
         // 0 places a band at the bottom, 1 centers it, 2 places it at the top, and 3 fills the
         // full height. Other values give zero height.
         switch (this.tabLayout.r) {
             case 0:
-                i2 = getHeight() - i;
-                i = getHeight();
+                top = getHeight() - bottom;
+                bottom = getHeight();
                 break;
             case 1:
-                i2 = (getHeight() - i) / 2;
-                i = (getHeight() + i) / 2;
+                top = (getHeight() - bottom) / 2;
+                bottom = (getHeight() + bottom) / 2;
                 break;
             case 2:
                 break;
             case 3:
-                i = getHeight();
+                bottom = getHeight();
                 break;
             default:
-                i = 0;
+                bottom = 0;
                 break;
         }
         // Drawn before super.draw so the tabs paint over it.
         if (this.indicatorLeft >= 0 && this.indicatorRight > this.indicatorLeft) {
             Drawable wrap = DrawableCompat.wrap(this.tabLayout.j != null ? this.tabLayout.j : this.defaultDrawable);
-            wrap.setBounds(this.indicatorLeft, i2, this.indicatorRight, i);
+            wrap.setBounds(this.indicatorLeft, top, this.indicatorRight, bottom);
             if (this.paint != null) {
                 // On API 21 only, the color is applied with an SRC_IN color filter; other versions
                 // use a tint.
@@ -232,8 +232,8 @@ public final class TabIndicatorView extends LinearLayout {
     }
 
     @Override
-    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (this.animator != null && this.animator.isRunning()) {
             // Cancelling sets selectedPosition to the running target, so the restart below aims at
             // the same tab for the remaining time: 300 ms at fraction 0.4 leaves 180 ms.
@@ -246,52 +246,52 @@ public final class TabIndicatorView extends LinearLayout {
     }
 
     @Override
-    protected final void onMeasure(int i, int i2) {
-        boolean z;
-        super.onMeasure(i, i2);
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        boolean remeasure;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 1073741824 is MeasureSpec.EXACTLY. Tabs get the widest tab's width if they fit with
         // b(16) on each side: 4 tabs 80 wide need 320 ≤ width − 2·b(16). Otherwise p becomes 0.
-        if (View.MeasureSpec.getMode(i) == 1073741824 && this.tabLayout.s == 1 && this.tabLayout.p == 1) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == 1073741824 && this.tabLayout.s == 1 && this.tabLayout.p == 1) {
             int childCount = getChildCount();
-            int i3 = 0;
-            for (int i4 = 0; i4 < childCount; i4++) {
-                View childAt = getChildAt(i4);
-                if (childAt.getVisibility() == 0) {
-                    i3 = Math.max(i3, childAt.getMeasuredWidth());
+            int maxWidth = 0;
+            for (int i = 0; i < childCount; i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() == 0) {
+                    maxWidth = Math.max(maxWidth, child.getMeasuredWidth());
                 }
             }
-            if (i3 > 0) {
-                if (i3 * childCount <= getMeasuredWidth() - (this.tabLayout.b(16) * 2)) {
-                    boolean z2 = false;
-                    for (int i5 = 0; i5 < childCount; i5++) {
-                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getChildAt(i5).getLayoutParams();
-                        if (layoutParams.width != i3 || layoutParams.weight != 0.0f) {
-                            layoutParams.width = i3;
+            if (maxWidth > 0) {
+                if (maxWidth * childCount <= getMeasuredWidth() - (this.tabLayout.b(16) * 2)) {
+                    boolean changed = false;
+                    for (int i = 0; i < childCount; i++) {
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getChildAt(i).getLayoutParams();
+                        if (layoutParams.width != maxWidth || layoutParams.weight != 0.0f) {
+                            layoutParams.width = maxWidth;
                             layoutParams.weight = 0.0f;
-                            z2 = true;
+                            changed = true;
                         }
                     }
-                    z = z2;
+                    remeasure = changed;
                 } else {
                     this.tabLayout.p = 0;
                     this.tabLayout.a(false);
-                    z = true;
+                    remeasure = true;
                 }
                 // Measures again only if some layout params changed.
-                if (z) {
-                    super.onMeasure(i, i2);
+                if (remeasure) {
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 }
             }
         }
     }
 
     @Override
-    public final void onRtlPropertiesChanged(int i) {
-        super.onRtlPropertiesChanged(i);
+    public final void onRtlPropertiesChanged(int direction) {
+        super.onRtlPropertiesChanged(direction);
         // Below API 23, a direction change triggers a new layout.
-        if (Build.VERSION.SDK_INT < 23 && this.layoutDirection != i) {
+        if (Build.VERSION.SDK_INT < 23 && this.layoutDirection != direction) {
             requestLayout();
-            this.layoutDirection = i;
+            this.layoutDirection = direction;
         }
     }
 }
