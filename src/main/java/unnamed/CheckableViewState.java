@@ -16,8 +16,8 @@ final class CheckableViewState implements ViewStateApplier {
     }
 
     @Override
-    public final void applyState(View view, boolean z, boolean z2) {
-        this.checked = z;
-        ((FavoriteThumbnailView) view).animateSelection(z, z2);
+    public final void applyState(View view, boolean selected, boolean animate) {
+        this.checked = selected;
+        ((FavoriteThumbnailView) view).animateSelection(selected, animate);
     }
 }

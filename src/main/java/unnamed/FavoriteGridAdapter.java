@@ -33,9 +33,9 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     public final FavoriteAdapter viewFactory;
     public final PlusButtonItem plusButtonItem;
 
-    public FavoriteGridAdapter(FavoriteFolder favoriteFolder, int i) {
+    public FavoriteGridAdapter(FavoriteFolder favoriteFolder, int layoutMode) {
         this.folder = favoriteFolder;
-        this.viewFactory = new FavoriteAdapter(i);
+        this.viewFactory = new FavoriteAdapter(layoutMode);
         this.plusButtonItem = new PlusButtonItem();
         // Both callbacks are registered on the default folder, not on the folder passed in.
         FavoriteManager.getInstance().getDefaultFolder().addListener((FolderListener) this);
@@ -45,11 +45,11 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     /**
      * A negative position returns null, so an indexOf miss (-1) yields null and no exception.
      */
-    public static View findViewAtPosition(int i, RecyclerView recyclerView) {
-        if (i < 0 || recyclerView == null || recyclerView.getLayoutManager() == null) {
+    public static View findViewAtPosition(int position, RecyclerView recyclerView) {
+        if (position < 0 || recyclerView == null || recyclerView.getLayoutManager() == null) {
             return null;
         }
-        return recyclerView.getLayoutManager().findViewByPosition(i);
+        return recyclerView.getLayoutManager().findViewByPosition(position);
     }
 
     private View findViewForItem(FavoriteItem favoriteItem, RecyclerView recyclerView) {
@@ -64,45 +64,45 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
      * NORMAL makes the view VISIBLE and clears its view state. INVISIBLE and DRAGGING hide it but
      * keep its space. HIGHLIGHTED changes only the view state. Any other state does nothing.
      */
-    private static void applyVisibilityForType(ItemState i, View view, boolean z) {
+    private static void applyVisibilityForType(ItemState state, View view, boolean selected) {
         if (view != null) {
-            if (i == ItemState.NORMAL) {
+            if (state == ItemState.NORMAL) {
                 view.setVisibility(0);
                 applyViewState(view, false, false);
-            } else if (i == ItemState.INVISIBLE || i == ItemState.DRAGGING) {
+            } else if (state == ItemState.INVISIBLE || state == ItemState.DRAGGING) {
                 view.clearAnimation();
                 view.setVisibility(4);
-            } else if (i == ItemState.HIGHLIGHTED) {
-                applyViewState(view, true, z);
+            } else if (state == ItemState.HIGHLIGHTED) {
+                applyViewState(view, true, selected);
             }
         }
     }
 
-    private static void applyViewState(View view, boolean z, boolean z2) {
+    private static void applyViewState(View view, boolean animate, boolean selected) {
         ViewStateApplier viewState = getViewState(view);
         if (viewState != null) {
             // the applier takes the two flags in the opposite order
-            viewState.applyState(view, z2, z);
+            viewState.applyState(view, selected, animate);
         }
     }
 
     /**
      * Returns null for an unknown id, which makes onCreateViewHolder return null.
      */
-    private static FavoriteViewType viewTypeFromInt(int i) {
-        if (i == FavoriteViewType.SINGLE_FAVORITE_VIEW_TYPE.viewTypeId) {
+    private static FavoriteViewType viewTypeFromInt(int viewTypeId) {
+        if (viewTypeId == FavoriteViewType.SINGLE_FAVORITE_VIEW_TYPE.viewTypeId) {
             return FavoriteViewType.SINGLE_FAVORITE_VIEW_TYPE;
         }
-        if (i == FavoriteViewType.SYNCED_FAVORITE_VIEW_TYPE.viewTypeId) {
+        if (viewTypeId == FavoriteViewType.SYNCED_FAVORITE_VIEW_TYPE.viewTypeId) {
             return FavoriteViewType.SYNCED_FAVORITE_VIEW_TYPE;
         }
-        if (i == FavoriteViewType.FOLDER_VIEW_TYPE.viewTypeId) {
+        if (viewTypeId == FavoriteViewType.FOLDER_VIEW_TYPE.viewTypeId) {
             return FavoriteViewType.FOLDER_VIEW_TYPE;
         }
-        if (i == FavoriteViewType.PLUS_BUTTON_VIEW_TYPE.viewTypeId) {
+        if (viewTypeId == FavoriteViewType.PLUS_BUTTON_VIEW_TYPE.viewTypeId) {
             return FavoriteViewType.PLUS_BUTTON_VIEW_TYPE;
         }
-        if (i == FavoriteViewType.RSS_BUTTON_VIEW_TYPE.viewTypeId) {
+        if (viewTypeId == FavoriteViewType.RSS_BUTTON_VIEW_TYPE.viewTypeId) {
             return FavoriteViewType.RSS_BUTTON_VIEW_TYPE;
         }
         return null;
@@ -117,27 +117,27 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     @Override
-    public void moveItem(int i, int i2) {
+    public void moveItem(int from, int to) {
         // Out-of-range indexes are ignored. The target is read before the removal so the manager
         // receives its position. The local list is then changed to match: moving 2 to 5 removes
         // index 2 and inserts at 5.
-        if (i2 < getItemCount() && i < getItemCount() && i2 >= 0 && i >= 0) {
-            FavoriteItem favoriteItem = this.items.get(i2);
-            FavoriteItem remove = this.items.remove(i);
-            FavoriteManager.getInstance().moveItem(remove, this.folder, favoriteItem.position);
-            this.items.add(i2, remove);
-            notifyItemMoved(i, i2);
+        if (to < getItemCount() && from < getItemCount() && to >= 0 && from >= 0) {
+            FavoriteItem target = this.items.get(to);
+            FavoriteItem moved = this.items.remove(from);
+            FavoriteManager.getInstance().moveItem(moved, this.folder, target.position);
+            this.items.add(to, moved);
+            notifyItemMoved(from, to);
         }
     }
 
     @Override
-    public void onItemClick(BaseViewHolder viewHolder, int i) {
-        // An i of 0 only resets the plus button and selects nothing.
-        if (i == 0) {
+    public void onItemClick(BaseViewHolder viewHolder, int position) {
+        // A position of 0 only resets the plus button and selects nothing.
+        if (position == 0) {
             updatePlusButtonState();
             return;
         }
-        // The item is looked up by the holder's layout position, not by i.
+        // The item is looked up by the holder's layout position, not by the position argument.
         FavoriteItem favoriteItem = this.items.get(viewHolder.getLayoutPosition());
         if (favoriteItem instanceof PlusButtonItem) {
             favoriteItem.scheduleUpdate(false);
@@ -151,44 +151,44 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     /**
-     * i is the dragged index and i2 the target, with -1 meaning no target. Dropping an item on
-     * itself only notifies the listener.
+     * dragged is the dragged index and target the target index, with -1 meaning no target.
+     * Dropping an item on itself only notifies the listener.
      */
     @Override
-    public void onDrop(DragSource dragSource, int i, int i2) {
+    public void onDrop(DragSource dragSource, int dragged, int target) {
         updatePlusButtonState();
         if (dragSource != null) {
             // Posted before any move, using the item that is still at the dragged index.
-            EventBus.post(new FavoriteItemOpenEvent(this.items.get(i), dragSource));
+            EventBus.post(new FavoriteItemOpenEvent(this.items.get(dragged), dragSource));
         }
-        if (i2 != -1 && this.recyclerView != null) {
+        if (target != -1 && this.recyclerView != null) {
             RecyclerView recyclerView = this.recyclerView;
-            FavoriteItem favoriteItem = this.items.get(i);
-            FavoriteItem favoriteItem2 = this.items.get(i2);
-            if (favoriteItem != favoriteItem2) {
+            FavoriteItem draggedItem = this.items.get(dragged);
+            FavoriteItem targetItem = this.items.get(target);
+            if (draggedItem != targetItem) {
                 // Remembered so that onItemAdded can put the target back at this index if the
                 // manager re-adds it.
-                this.pendingMoveTargetPosition = i2;
-                this.pendingMoveTargetId = favoriteItem2.position;
-                View targetView = findViewForItem(favoriteItem2, recyclerView);
-                if (favoriteItem.isFolder() && favoriteItem2.isFolder()) {
-                    FavoriteManager.getInstance().moveItem(favoriteItem2, favoriteItem);
-                } else if (!favoriteItem2.isFolder() || targetView == null) {
+                this.pendingMoveTargetPosition = target;
+                this.pendingMoveTargetId = targetItem.position;
+                View targetView = findViewForItem(targetItem, recyclerView);
+                if (draggedItem.isFolder() && targetItem.isFolder()) {
+                    FavoriteManager.getInstance().moveItem(targetItem, draggedItem);
+                } else if (!targetItem.isFolder() || targetView == null) {
                     if (targetView != null) {
-                        favoriteItem2.setState(ItemState.NORMAL);
-                        if (favoriteItem.isFolder()) {
-                            View view = findViewForItem(favoriteItem, recyclerView);
+                        targetItem.setState(ItemState.NORMAL);
+                        if (draggedItem.isFolder()) {
+                            View view = findViewForItem(draggedItem, recyclerView);
                             if (view != null) {
                                 view.setVisibility(0);
                             }
-                            moveItem(i, i2);
+                            moveItem(dragged, target);
                         }
-                        FavoriteManager.getInstance().moveItem(favoriteItem2, favoriteItem);
+                        FavoriteManager.getInstance().moveItem(targetItem, draggedItem);
                     }
-                } else if (favoriteItem.parent != favoriteItem2) {
-                    FavoriteFolder favoriteFolder = (FavoriteFolder) favoriteItem2;
+                } else if (draggedItem.parent != targetItem) {
+                    FavoriteFolder targetFolder = (FavoriteFolder) targetItem;
                     applyVisibilityForType(ItemState.HIGHLIGHTED, targetView, false);
-                    FavoriteManager.getInstance().moveItem(favoriteItem, favoriteFolder);
+                    FavoriteManager.getInstance().moveItem(draggedItem, targetFolder);
                 }
             }
         }
@@ -207,19 +207,19 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
                 favoriteItem.owner = this;
                 if (favoriteItem.getId() == this.pendingInsertId) {
                     if (this.recyclerView != null) {
-                        int i = ((GridPagerLayoutManager) this.recyclerView.getLayoutManager()).currentPage;
-                        this.items.add(i, favoriteItem);
-                        notifyItemInserted(i);
+                        int page = ((GridPagerLayoutManager) this.recyclerView.getLayoutManager()).currentPage;
+                        this.items.add(page, favoriteItem);
+                        notifyItemInserted(page);
                     }
                     this.pendingInsertId = -1L;
                 } else {
                     // An item already in the list is replaced in place and keeps its index.
-                    int indexOf2 = this.items.indexOf(favoriteItem);
+                    int index = this.items.indexOf(favoriteItem);
                     if (favoriteItem instanceof PlusButtonItem) {
                         this.items.add(favoriteItem);
-                    } else if (indexOf2 >= 0) {
-                        this.items.remove(indexOf2);
-                        this.items.add(indexOf2, favoriteItem);
+                    } else if (index >= 0) {
+                        this.items.remove(index);
+                        this.items.add(index, favoriteItem);
                     } else if (this.pendingMoveTargetId >= 0 && favoriteItem.position == this.pendingMoveTargetId) {
                         this.items.add(this.pendingMoveTargetPosition, favoriteItem);
                         this.pendingMoveTargetId = -1;
@@ -239,10 +239,10 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     @Override
-    public void updateItemState(FavoriteItem favoriteItem, int i) {
+    public void updateItemState(FavoriteItem favoriteItem, int event) {
         // Only folders react, and only to a child being added or removed: the icon reloads and the
         // view returns to NORMAL.
-        if (favoriteItem.isFolder() && (i == FavoriteEvents.CHILD_ADDED || i == FavoriteEvents.CHILD_REMOVED)) {
+        if (favoriteItem.isFolder() && (event == FavoriteEvents.CHILD_ADDED || event == FavoriteEvents.CHILD_REMOVED)) {
             View view = findViewAtPosition(this.items.indexOf(favoriteItem), this.recyclerView);
             if (view != null && view instanceof FolderView) {
                 ((FolderView) view).loadIcon(true);
@@ -253,7 +253,7 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     @Override
-    public void updateItemView(FavoriteItem favoriteItem, int i) {
+    public void updateItemView(FavoriteItem favoriteItem, int event) {
         View view = findViewForItem(favoriteItem, this.recyclerView);
         if (view != null) {
             applyVisibilityForType(favoriteItem.state, view, true);
@@ -261,17 +261,17 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     @Override
-    public boolean canDropItem(int i, int i2) {
-        FavoriteItem favoriteItem = this.items.get(i2);
-        FavoriteItem favoriteItem2 = this.items.get(i);
-        // The item at i2 must be draggable or a movable folder, and the item at i must accept
-        // drops. A highlighted item is set to NORMAL before being highlighted again.
-        if ((favoriteItem.canDrag() || (favoriteItem.isFolder() && favoriteItem.isMovable())) && favoriteItem2.canDrop()) {
-            if (favoriteItem.state == ItemState.HIGHLIGHTED) {
-                favoriteItem.setState(ItemState.NORMAL);
+    public boolean canDropItem(int target, int dragged) {
+        FavoriteItem draggedItem = this.items.get(dragged);
+        FavoriteItem targetItem = this.items.get(target);
+        // The item at dragged must be draggable or a movable folder, and the item at target must
+        // accept drops. A highlighted item is set to NORMAL before being highlighted again.
+        if ((draggedItem.canDrag() || (draggedItem.isFolder() && draggedItem.isMovable())) && targetItem.canDrop()) {
+            if (draggedItem.state == ItemState.HIGHLIGHTED) {
+                draggedItem.setState(ItemState.NORMAL);
             }
-            favoriteItem.owner = this;
-            favoriteItem.setState(ItemState.HIGHLIGHTED);
+            draggedItem.owner = this;
+            draggedItem.setState(ItemState.HIGHLIGHTED);
             return true;
         }
         return false;
@@ -288,14 +288,14 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so an id changes whenever an item moves.
-        return i;
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        FavoriteViewType viewType = this.items.get(i).getViewType();
+    public int getItemViewType(int position) {
+        FavoriteViewType viewType = this.items.get(position).getViewType();
         if (viewType != null) {
             return viewType.viewTypeId;
         }
@@ -303,8 +303,8 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     @Override
-    public boolean isPlusButtonPosition(int i) {
-        return this.items.get(i) instanceof PlusButtonItem;
+    public boolean isPlusButtonPosition(int position) {
+        return this.items.get(position) instanceof PlusButtonItem;
     }
 
     @Override
@@ -312,11 +312,11 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
         return getItemCount() - 1;
     }
 
-    public FavoriteItem getItemAt(int i) {
-        if (i >= this.items.size() || i < 0) {
+    public FavoriteItem getItemAt(int position) {
+        if (position >= this.items.size() || position < 0) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
@@ -325,19 +325,19 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
         // and not in a layout pass; otherwise it stays.
         favoriteItem.owner = null;
         if (this.recyclerView != null && !this.recyclerView.isComputingLayout() && this.recyclerView.getScrollState() == 0) {
-            int indexOf = this.items.indexOf(favoriteItem);
+            int index = this.items.indexOf(favoriteItem);
             this.items.remove(favoriteItem);
-            notifyItemRemoved(indexOf);
+            notifyItemRemoved(index);
         }
         updatePlusButtonState();
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // A recycled folder view drops its old items and stops listening to its previous source
         // before rebinding.
-        if (getItemViewType(i) == FavoriteViewType.FOLDER_VIEW_TYPE.viewTypeId) {
+        if (getItemViewType(position) == FavoriteViewType.FOLDER_VIEW_TYPE.viewTypeId) {
             FolderView folderView = (FolderView) itemViewHolder.itemView;
             folderView.thumbnails.clear();
             if (folderView.folder != null) {
@@ -346,19 +346,19 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
             }
         }
         // Every bind syncs the plus button: NORMAL shows it if hidden, and DRAGGING hides it.
-        ItemState i2 = this.plusButtonItem.state;
+        ItemState plusState = this.plusButtonItem.state;
         View plusButtonView = findViewAtPosition(this.items.indexOf(this.plusButtonItem), this.recyclerView);
         if (plusButtonView != null) {
-            if (i2 != ItemState.NORMAL || plusButtonView.getVisibility() == 0) {
-                if (i2 == ItemState.DRAGGING && plusButtonView.getVisibility() != 4) {
+            if (plusState != ItemState.NORMAL || plusButtonView.getVisibility() == 0) {
+                if (plusState == ItemState.DRAGGING && plusButtonView.getVisibility() != 4) {
                     plusButtonView.setVisibility(4);
                 }
             } else {
                 plusButtonView.setVisibility(0);
             }
         }
-        FavoriteItem favoriteItem = this.items.get(i);
-        itemViewHolder.itemView.setVisibility(i < getItemCount() ? 0 : 8);
+        FavoriteItem favoriteItem = this.items.get(position);
+        itemViewHolder.itemView.setVisibility(position < getItemCount() ? 0 : 8);
         View view = itemViewHolder.itemView;
         ViewStateApplier viewState = getViewState(view);
         FavoriteViewType viewType = favoriteItem.getViewType();
@@ -384,7 +384,7 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
         itemView.setOnLongClickListener(favoriteAdapter);
         itemView.setHapticFeedbackEnabled(boundViewType.hapticFeedback);
         // A non-folder item that is in NORMAL state keeps its current visibility.
-        if (isPlusButtonPosition(i) && this.plusButtonItem.state == ItemState.DRAGGING) {
+        if (isPlusButtonPosition(position) && this.plusButtonItem.state == ItemState.DRAGGING) {
             favoriteItem.setState(ItemState.DRAGGING);
             applyVisibilityForType(ItemState.DRAGGING, itemViewHolder.itemView, false);
         } else if (!favoriteItem.isFolder() && favoriteItem.state != ItemState.NORMAL) {
@@ -397,12 +397,11 @@ public final class FavoriteGridAdapter extends GridBaseAdapter implements Favori
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        FavoriteViewType viewTypeFromInt = viewTypeFromInt(i);
-        if (viewTypeFromInt == null) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        FavoriteViewType type = viewTypeFromInt(viewType);
+        if (type == null) {
             return null;
         }
-        View createView = this.viewFactory.createView(viewGroup.getContext(), viewTypeFromInt);
-        return new ItemViewHolder(createView);
+        return new ItemViewHolder(this.viewFactory.createView(viewGroup.getContext(), type));
     }
 }

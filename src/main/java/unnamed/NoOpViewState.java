@@ -14,6 +14,6 @@ final class NoOpViewState implements ViewStateApplier {
     }
 
     @Override
-    public final void applyState(View view, boolean z, boolean z2) {
+    public final void applyState(View view, boolean selected, boolean animate) {
     }
 }

@@ -16,8 +16,8 @@ final class SelectableViewState implements ViewStateApplier {
     }
 
     @Override
-    public final void applyState(View view, boolean z, boolean z2) {
-        this.selected = z;
-        ((FolderView) view).animateSelection(z, z2);
+    public final void applyState(View view, boolean selected, boolean animate) {
+        this.selected = selected;
+        ((FolderView) view).animateSelection(selected, animate);
     }
 }

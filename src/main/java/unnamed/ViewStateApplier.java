@@ -4,7 +4,7 @@ import android.view.View;
 
 interface ViewStateApplier {
     /**
-     * Implementations store z as their state and pass both flags to the view.
+     * Implementations store selected as their state and pass both flags to the view.
      */
-    void applyState(View view, boolean z, boolean z2);
+    void applyState(View view, boolean selected, boolean animate);
 }
