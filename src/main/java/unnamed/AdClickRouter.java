@@ -21,9 +21,9 @@ public final class AdClickRouter implements AdLinkHandler {
     public UserAgentFilter urlResolver;
     View view;
 
-    public AdClickRouter(Context context2, View view2) {
-        this.context = context2;
-        this.view = view2;
+    public AdClickRouter(Context context, View view) {
+        this.context = context;
+        this.view = view;
     }
 
     /**
@@ -53,14 +53,14 @@ public final class AdClickRouter implements AdLinkHandler {
     }
 
     @Override
-    public final boolean openUrl(String str) {
+    public final boolean openUrl(String url) {
         try {
             // With no attached window there is nowhere to show the overlay, so the URL goes to an
             // external VIEW intent. Failures are swallowed and true is still returned.
             if (!ViewUtils.isAttachedToWindow(this.view)) {
-                launchIntent(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                launchIntent(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             } else {
-                WebOverlayView.show(this.context, str, this.view, this.urlResolver);
+                WebOverlayView.show(this.context, url, this.view, this.urlResolver);
             }
         } catch (Exception unused) {
         }
@@ -68,45 +68,44 @@ public final class AdClickRouter implements AdLinkHandler {
     }
 
     @Override
-    public final boolean logEvent(String str, String str2) {
-        DeviceInfo.logEvent(str, str2);
+    public final boolean logEvent(String name, String value) {
+        DeviceInfo.logEvent(name, value);
         return true;
     }
 
     @Override
-    public final boolean handleLink(String str) {
-        boolean z = false;
+    public final boolean handleLink(String url) {
+        boolean playStoreLink = false;
         // Only the exact host play.google.com counts. Subdomains take the other branches.
-        if (str != null && "play.google.com".equals(Uri.parse(str).getHost())) {
-            z = true;
+        if (url != null && "play.google.com".equals(Uri.parse(url).getHost())) {
+            playStoreLink = true;
         }
-        if (z && DeviceInfo.isPlayStoreInstalled(this.context)) {
-            Context context2 = this.context;
+        if (playStoreLink && DeviceInfo.isPlayStoreInstalled(this.context)) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                if (!(context2 instanceof Activity)) {
+                if (!(this.context instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 // Pinning the package to com.android.vending opens the Play Store app rather than
                 // a chooser.
                 intent.setPackage("com.android.vending");
-                context2.startActivity(intent);
+                this.context.startActivity(intent);
             } catch (Exception unused) {
             }
-        } else if (IntentUtils.isAppLink(str)) {
+        } else if (IntentUtils.isAppLink(url)) {
             try {
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                if (IntentUtils.canHandle(this.context, intent2)) {
-                    launchIntent(intent2);
+                Intent appIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                if (IntentUtils.canHandle(this.context, appIntent)) {
+                    launchIntent(appIntent);
                 }
-            } catch (Exception unused2) {
+            } catch (Exception unused) {
             }
         } else {
             boolean customScheme = false;
             // Anything other than http, https, about, file or data is treated as an intent or
             // custom-scheme link.
-            if (!URLUtil.isHttpUrl(str) && !URLUtil.isHttpsUrl(str) && !URLUtil.isAboutUrl(str) && !URLUtil.isFileUrl(str) && !URLUtil.isDataUrl(str)) {
+            if (!URLUtil.isHttpUrl(url) && !URLUtil.isHttpsUrl(url) && !URLUtil.isAboutUrl(url) && !URLUtil.isFileUrl(url) && !URLUtil.isDataUrl(url)) {
                 customScheme = true;
             }
             if (customScheme) {
@@ -114,18 +113,18 @@ public final class AdClickRouter implements AdLinkHandler {
                     // Flag 1 is Intent.URI_INTENT_SCHEME. Adding BROWSABLE and clearing component
                     // and selector keeps the parsed intent to activities that accept browser
                     // links.
-                    Intent parsed = Intent.parseUri(str, 1);
+                    Intent parsed = Intent.parseUri(url, 1);
                     parsed.addCategory(Intent.CATEGORY_BROWSABLE);
                     parsed.setComponent(null);
                     parsed.setSelector(null);
                     launchIntent(parsed);
-                } catch (Exception unused3) {
+                } catch (Exception unused) {
                 }
             } else {
                 // Web links are loaded in an AdWebView, whose client sends external schemes to
                 // other apps.
                 AdWebView adWebView = new AdWebView(this, this.context);
-                adWebView.loadUrl(str);
+                adWebView.loadUrl(url);
                 WebViewUtils.enableThirdPartyCookies(adWebView);
             }
         }

@@ -4,9 +4,9 @@ package unnamed;
  * Link actions for an ad. AdClickRouter returns true from all three regardless of outcome.
  */
 public interface AdLinkHandler {
-    boolean handleLink(String str);
+    boolean handleLink(String url);
 
-    boolean logEvent(String str, String str2);
+    boolean logEvent(String name, String value);
 
-    boolean openUrl(String str);
+    boolean openUrl(String url);
 }

@@ -14,15 +14,15 @@ final class MediaPlayerEventForwarder implements MediaPlayer.OnBufferingUpdateLi
     final AndroidMediaPlayer player;
     final WeakReference playerRef;
 
-    MediaPlayerEventForwarder(AndroidMediaPlayer androidMediaPlayer, AndroidMediaPlayer androidMediaPlayer2) {
-        this.player = androidMediaPlayer;
-        this.playerRef = new WeakReference(androidMediaPlayer2);
+    MediaPlayerEventForwarder(AndroidMediaPlayer player, AndroidMediaPlayer weakPlayer) {
+        this.player = player;
+        this.playerRef = new WeakReference(weakPlayer);
     }
 
     @Override
-    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         if (((AndroidMediaPlayer) this.playerRef.get()) != null && this.player.sessionListener != null) {
-            this.player.sessionListener.onBufferingUpdate(i);
+            this.player.sessionListener.onBufferingUpdate(percent);
         }
     }
 
@@ -34,18 +34,18 @@ final class MediaPlayerEventForwarder implements MediaPlayer.OnBufferingUpdateLi
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning false makes MediaPlayer go on to call its OnCompletionListener. This happens
         // when no videoListener is set or the player is gone.
         if (((AndroidMediaPlayer) this.playerRef.get()) != null) {
-            boolean z2;
+            boolean handled;
             if (this.player.videoListener != null) {
-                this.player.videoListener.onError(i, i2);
-                z2 = true;
+                this.player.videoListener.onError(what, extra);
+                handled = true;
             } else {
-                z2 = false;
+                handled = false;
             }
-            if (z2) {
+            if (handled) {
                 return true;
             }
         }
@@ -53,17 +53,17 @@ final class MediaPlayerEventForwarder implements MediaPlayer.OnBufferingUpdateLi
     }
 
     @Override
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning false tells MediaPlayer the info event was not handled.
         if (((AndroidMediaPlayer) this.playerRef.get()) != null) {
-            boolean z2;
+            boolean handled;
             if (this.player.nativeListener != null) {
-                this.player.nativeListener.onInfo(i, i2);
-                z2 = true;
+                this.player.nativeListener.onInfo(what, extra);
+                handled = true;
             } else {
-                z2 = false;
+                handled = false;
             }
-            if (z2) {
+            if (handled) {
                 return true;
             }
         }
@@ -86,9 +86,9 @@ final class MediaPlayerEventForwarder implements MediaPlayer.OnBufferingUpdateLi
     }
 
     @Override
-    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         if (((AndroidMediaPlayer) this.playerRef.get()) != null && this.player.errorListener != null) {
-            this.player.errorListener.onVideoSizeChanged(i, i2);
+            this.player.errorListener.onVideoSizeChanged(width, height);
         }
     }
 }
