@@ -44,7 +44,7 @@ public interface AdEventListener {
 
     void setSurface(Surface surface);
 
-    void setVolume(float f, float f2);
+    void setVolume(float leftVolume, float rightVolume);
 
     void start();
 }

@@ -20,10 +20,10 @@ public final class AdTestSettingsFragment extends SettingsBaseFragment {
 	}
 	
 	/**
-	 * Hides the view only when z is false; it never makes one visible.
+	 * Hides the view only when visible is false; it never makes one visible.
 	 */
-	private static void setViewVisible(View view, boolean z, int id) {
-		if (!z) {
+	private static void setViewVisible(View view, boolean visible, int id) {
+		if (!visible) {
 			view.findViewById(id).setVisibility(View.GONE);
 		}
 	}

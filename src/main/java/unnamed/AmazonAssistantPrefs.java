@@ -13,10 +13,10 @@ public final class AmazonAssistantPrefs implements AmazonAssistantSettings {
     }
 
     @Override
-    public final void setAccepted(boolean z) {
+    public final void setAccepted(boolean accepted) {
         // Writes both keys in one edit so "enabled_set" marks that a choice was ever made,
         // whatever its value.
-        this.prefs.edit().putBoolean("enabled_set", true).putBoolean("enabled", z).apply();
+        this.prefs.edit().putBoolean("enabled_set", true).putBoolean("enabled", accepted).apply();
     }
 
     @Override

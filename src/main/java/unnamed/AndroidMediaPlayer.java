@@ -41,8 +41,8 @@ public final class AndroidMediaPlayer extends BaseAdListener {
     }
 
     @Override
-    public final void setVolume(float f, float f2) {
-        this.player.setVolume(f, f2);
+    public final void setVolume(float leftVolume, float rightVolume) {
+        this.player.setVolume(leftVolume, rightVolume);
     }
 
     @Override

@@ -12,13 +12,13 @@ final class CallToActionClickListener implements View.OnClickListener
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Without the storage permission, or after a player error, the click goes to the ad's
         // normal click handling.
         if ((!DeviceInfo.hasPermission(this.owner.context, "android.permission.WRITE_EXTERNAL_STORAGE")) || (this.owner.player.isError()))
         {
-            this.owner.onClick(paramView);
+            this.owner.onClick(view);
             return;
         }
         // Off Wi-Fi, the click starts a download of a creative that is not ready. Setting

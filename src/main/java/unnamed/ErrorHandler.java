@@ -11,9 +11,9 @@ public final class ErrorHandler implements VideoListener {
     }
 
     @Override
-    public final boolean onError(int i, int i2) {
+    public final boolean onError(int what, int extra) {
         // -38 and Integer.MIN_VALUE codes are ignored
-        if (i == Integer.MIN_VALUE || i == -38 || i2 == Integer.MIN_VALUE || i2 == -38) {
+        if (what == Integer.MIN_VALUE || what == -38 || extra == Integer.MIN_VALUE || extra == -38) {
             // Returning true marks the error handled, so MediaPlayer does not call its completion
             // listener.
             return true;
@@ -25,9 +25,9 @@ public final class ErrorHandler implements VideoListener {
         }
         VideoPlayer.setCurrentState(this.player, -1);
         StringBuilder sb = new StringBuilder("onError ——> STATE_ERROR ———— what：");
-        sb.append(i);
+        sb.append(what);
         sb.append(", extra: ");
-        sb.append(i2);
+        sb.append(extra);
         this.player.stopTimers();
         VideoPlayer.setErrorCode(this.player, PlayerError.GeneralError);
         if (VideoPlayer.getPlayerListener(this.player) != null) {

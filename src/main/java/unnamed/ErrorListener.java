@@ -4,5 +4,5 @@ package unnamed;
  * Receives the new video width, then height, when the size changes.
  */
 public interface ErrorListener {
-    void onVideoSizeChanged(int i, int i2);
+    void onVideoSizeChanged(int width, int height);
 }

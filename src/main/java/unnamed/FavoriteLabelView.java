@@ -69,9 +69,9 @@ public abstract class FavoriteLabelView extends TextView implements DrawableStat
 
     protected abstract void drawIcon(Canvas canvas, Rect rect);
 
-    protected abstract void loadIcon(boolean z);
+    protected abstract void loadIcon(boolean refresh);
 
-    protected abstract void animateSelection(boolean z, boolean z2);
+    protected abstract void animateSelection(boolean selected, boolean animate);
 
     public final void setSelectedState(boolean selected, boolean animate) {
         this.animateSelection(selected, animate);

@@ -24,8 +24,8 @@ public final class FetchConfig {
     /**
      * Arguments are width then height, the reverse of the field order.
      */
-    public FetchConfig(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public FetchConfig(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

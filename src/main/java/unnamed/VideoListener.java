@@ -4,5 +4,5 @@ package unnamed;
  * Error with what and extra codes. Returning true marks it handled.
  */
 public interface VideoListener {
-    boolean onError(int i, int i2);
+    boolean onError(int what, int extra);
 }
