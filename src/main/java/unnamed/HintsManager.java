@@ -57,40 +57,40 @@ public final class HintsManager
     /**
      * Stores the session counter value at the time the hint was seen, keyed per hint type.
      */
-    static void saveSessionNumber(HintType hinttype, int i)
+    static void saveSessionNumber(HintType type, int sessionNumber)
     {
-        ServiceLocator.getSharedPreferences(PrefFiles.HINTS).edit().putInt(hinttype.getSessionKey(), i).apply();
+        ServiceLocator.getSharedPreferences(PrefFiles.HINTS).edit().putInt(type.getSessionKey(), sessionNumber).apply();
     }
 
     /**
      * Bumps the stored show count by one and records when it happened; a missing count starts at
      * zero, so the first show stores 1.
      */
-    static void recordHintShown(HintType hinttype, long l)
+    static void recordHintShown(HintType type, long time)
     {
-        SharedPreferences sharedpreferences = ServiceLocator.getSharedPreferences(PrefFiles.HINTS);
-        int i = sharedpreferences.getInt(hinttype.getCountKey(), 0);
-        sharedpreferences.edit().putLong(hinttype.getDateKey(), l).putInt(hinttype.getCountKey(), i + 1).apply();
+        SharedPreferences prefs = ServiceLocator.getSharedPreferences(PrefFiles.HINTS);
+        int count = prefs.getInt(type.getCountKey(), 0);
+        prefs.edit().putLong(type.getDateKey(), time).putInt(type.getCountKey(), count + 1).apply();
     }
 
     // A negative limit means the number of shows or clicks is not limited.
-    static boolean canShowHint(HintType hinttype)
+    static boolean canShowHint(HintType type)
     {
-        if (hinttype.maxShows >= 0)
+        if (type.maxShows >= 0)
         {
-            int i;
+            int shownCount;
             // With no stored date the hint has never been seen, so the count is taken as zero even
             // if a count key exists.
-            if (!ServiceLocator.getSharedPreferences(PrefFiles.HINTS).contains(hinttype.getDateKey()))
-                i = 0;
+            if (!ServiceLocator.getSharedPreferences(PrefFiles.HINTS).contains(type.getDateKey()))
+                shownCount = 0;
             else
-                i = ServiceLocator.getSharedPreferences(PrefFiles.HINTS).getInt(hinttype.getCountKey(), 1);
+                shownCount = ServiceLocator.getSharedPreferences(PrefFiles.HINTS).getInt(type.getCountKey(), 1);
             // Example: maxShows 1 and one recorded show gives 1 >= 1, so the hint is refused.
-            if (i >= hinttype.maxShows)
+            if (shownCount >= type.maxShows)
                 return false;
         }
         // The click count is read under its own key; nothing in these files writes it.
-        return hinttype.maxClicks < 0 || ServiceLocator.getSharedPreferences(PrefFiles.HINTS).getInt((new StringBuilder()).append(hinttype.name()).append("_click_count").toString(), 0) < hinttype.maxClicks;
+        return type.maxClicks < 0 || ServiceLocator.getSharedPreferences(PrefFiles.HINTS).getInt((new StringBuilder()).append(type.name()).append("_click_count").toString(), 0) < type.maxClicks;
     }
 
     /**
@@ -111,19 +111,19 @@ public final class HintsManager
      */
     private void createHintsForTypes()
     {
-        HintType ahinttype[] = HintType.values();
-        int i = ahinttype.length;
-        int j = 0;
+        HintType types[] = HintType.values();
+        int typeCount = types.length;
+        int index = 0;
         do
         {
-            if (j >= i)
+            if (index >= typeCount)
                 break;
-            HintType hinttype = ahinttype[j];
-            if (canShowHint(hinttype))
+            HintType type = types[index];
+            if (canShowHint(type))
             {
                 BackButtonSubscriber subscriber;
                 if (HintPrefs.areHintsAllowed())
-                    switch (hinttype)
+                    switch (type)
                     {
                     default:
                         subscriber = null;
@@ -137,13 +137,13 @@ public final class HintsManager
                     subscriber = null;
                 if (subscriber != null)
                 {
-                    subscribers.put(hinttype, subscriber);
-                    LogCategory logcategory = LogCategory.HINTS;
-                    Object aobj[] = new Object[1];
-                    aobj[0] = hinttype.getLogId();
+                    subscribers.put(type, subscriber);
+                    LogCategory category = LogCategory.HINTS;
+                    Object logArgs[] = new Object[1];
+                    logArgs[0] = type.getLogId();
                 }
             }
-            j++;
+            index++;
         } while (true);
     }
 
@@ -157,53 +157,53 @@ public final class HintsManager
      * Returns the hint marked for display, or null when there is no live activity, the type is
      * disabled, its listener refuses, or it is already pending or showing.
      */
-    public final Hint showHint(HintType hinttype)
+    public final Hint showHint(HintType type)
     {
         Hint hint;
-        boolean flag;
-label0:
+        boolean show;
+decide:
         {
-            if (getActivity() != null && !ServiceLocator.getSharedPreferences(PrefFiles.HINTS).getBoolean(hinttype.getDisableKey(), false))
+            if (getActivity() != null && !ServiceLocator.getSharedPreferences(PrefFiles.HINTS).getBoolean(type.getDisableKey(), false))
             {
-                hint = (Hint)hints.get(hinttype);
-                HintListener hintlistener = (HintListener)listeners.get(hinttype);
-                if (hintlistener == null || hintlistener.canShow())
+                hint = (Hint)hints.get(type);
+                HintListener listener = (HintListener)listeners.get(type);
+                if (listener == null || listener.canShow())
                 {
                     if (hint == null)
                     {
-                        flag = true;
-                        break label0;
+                        show = true;
+                        break decide;
                     }
                     // A hint already pending or on screen is not queued again.
                     if (hint.isPending() || hint.isShowing())
-                        flag = false;
+                        show = false;
                     else
-                        flag = true;
-                    break label0;
+                        show = true;
+                    break decide;
                 }
             }
-            flag = false;
-            break label0;
+            show = false;
+            break decide;
         }
-        if (flag)
+        if (show)
         {
-            hint = (Hint)hints.get(hinttype);
+            hint = (Hint)hints.get(type);
             if (hint == null)
             {
                 // A newly created hint is stored but not marked pending here; a stored hint is
                 // marked pending, which onHintRequested requires before it shows anything.
-                hint = createHint(hinttype);
+                hint = createHint(type);
                 if (hint != null)
-                    hints.put(hinttype, hint);
+                    hints.put(type, hint);
                 else
                     return null;
             } else
             {
                 hint.setPending(true);
             }
-            LogCategory logcategory = LogCategory.HINTS;
-            Object aobj[] = new Object[1];
-            aobj[0] = hinttype.getLogId();
+            LogCategory category = LogCategory.HINTS;
+            Object logArgs[] = new Object[1];
+            logArgs[0] = type.getLogId();
             if (hostOptional.isPresent())
                 ((HintTracker)hostOptional.get()).onHintsChanged();
         } else
@@ -213,26 +213,26 @@ label0:
         return hint;
     }
 
-    public final void setHintListener(HintType hinttype, HintListener hintlistener)
+    public final void setHintListener(HintType type, HintListener listener)
     {
-        listeners.put(hinttype, hintlistener);
+        listeners.put(type, listener);
     }
 
     /**
      * Must run on the UI thread. Hints stay blocked while any blocker is held; an object added
      * twice must be removed twice.
      */
-    public final void setBlocker(Object obj, boolean flag)
+    public final void setBlocker(Object blocker, boolean block)
     {
         ThreadUtils.checkOnUiThread();
-        blockers.contains(obj);
-        if (flag)
+        blockers.contains(blocker);
+        if (block)
         {
-            blockers.add(obj);
+            blockers.add(blocker);
             blocked = true;
         } else
         {
-            blockers.remove(obj);
+            blockers.remove(blocker);
             if (blockers.isEmpty())
                 blocked = false;
         }
@@ -241,35 +241,35 @@ label0:
     /**
      * Returns null with no live activity or for a type that has no popup here.
      */
-    public final Hint createHint(HintType hinttype)
+    public final Hint createHint(HintType type)
     {
-        HintPopup hintpopup;
-        BrowserActivity browseractivity;
-        hintpopup = null;
-        browseractivity = getActivity();
-        if (browseractivity != null)
-            switch (hinttype)
+        HintPopup popup;
+        BrowserActivity browserActivity;
+        popup = null;
+        browserActivity = getActivity();
+        if (browserActivity != null)
+            switch (type)
             {
             default:
                 break;
 
             case BACK_BUTTON:
-                hintpopup = new BackButtonHint(browseractivity);
+                popup = new BackButtonHint(browserActivity);
                 break;
 
             case MEDIA_LINKS_NEW:
-                hintpopup = new TypedHint(browseractivity, hinttype);
+                popup = new TypedHint(browserActivity, type);
                 break;
 
             case ADBLOCK_ACHIEVEMENT:
-                hintpopup = new TypedHint(browseractivity, hinttype);
+                popup = new TypedHint(browserActivity, type);
                 break;
 
             case AFCON_2019:
-                hintpopup = new AfconHint(browseractivity);
+                popup = new AfconHint(browserActivity);
                 break;
             }
-        return hintpopup;
+        return popup;
     }
 
 }

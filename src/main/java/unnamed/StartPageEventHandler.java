@@ -286,22 +286,22 @@ final class StartPageEventHandler extends StatsEventListener {
         // A launch record with no origin yet is treated as a possible view intent, for the
         // fallback label below.
         boolean isView = rec.getOrigin() == null;
-        Intent i = event.intent;
+        Intent intent = event.intent;
         String launches = null;
 
         if (!event.fromIntent) {
             launches = "normal";
-        } else if (i != null) {
-            String intentA = i.getAction();
+        } else if (intent != null) {
+            String intentAction = intent.getAction();
 
             // The Facebook source check comes before the action check, so it wins even for an
             // action listed below.
-            if (IntentSources.getSource(i) == IntentSource.FACEBOOK) {
+            if (IntentSources.getSource(intent) == IntentSource.FACEBOOK) {
                 launches = "facebook notification";
             } else {
                 boolean fromNotification = false;
-                if (intentA != null) {
-                    switch (intentA) {
+                if (intentAction != null) {
+                    switch (intentAction) {
                         case "com.opera.android.action.SHOW_UI":
                         case "com.opera.android.action.OPEN_URL":
                         case "com.opera.android.action.SHOW_NEWS":
@@ -317,7 +317,7 @@ final class StartPageEventHandler extends StatsEventListener {
                 }
                 if (fromNotification) {
                     Bundle extras;
-                    if ((extras = i.getExtras()) != null) {
+                    if ((extras = intent.getExtras()) != null) {
                         NotificationSdk sdk = NotificationSdks.fromExtras(extras);
                         // Notification actions whose extras name no SDK are counted as appboy.
                         if (sdk == null) {
@@ -345,7 +345,7 @@ final class StartPageEventHandler extends StatsEventListener {
                 if (launches == null) {
                     // No extras? Okay, maybe we were started as "view" intent.
                     if (isView) {
-                        launches = (intentA != null ? intentA : "VIEW") + " intent";
+                        launches = (intentAction != null ? intentAction : "VIEW") + " intent";
                     } else {
                         launches = "unknown";
                     }
@@ -1189,13 +1189,13 @@ final class StartPageEventHandler extends StatsEventListener {
         // Builds a sorted string of the distinct characters typed. Field 10 gets the total
         // keystroke count and field 11 the sorted distinct set. For example, typing "banana"
         // stores 6 and "abn".
-        List<Character> local = event.typedChars;
-        if (local != null) {
-            sa.set(10, local.size());
+        List<Character> typedChars = event.typedChars;
+        if (typedChars != null) {
+            sa.set(10, typedChars.size());
             // Sorted set of the distinct characters typed
-            char[] data = new char[local.size()];
+            char[] data = new char[typedChars.size()];
             int count = 0;
-            for (Character ch : local) {
+            for (Character ch : typedChars) {
                 // The search runs only over the first count slots, which are kept sorted. A
                 // negative result encodes the insertion point as -(point) - 1, so the character is
                 // new.
@@ -2675,10 +2675,10 @@ final class StartPageEventHandler extends StatsEventListener {
     @Subscribe
     public final void onTranslate(TranslateEvent event) {
         RecordFactory factory = session.recordFactory;
-        TranslateRecord event1 = new TranslateRecord();
-        event1.setLanguage(event.language);
+        TranslateRecord record = new TranslateRecord();
+        record.setLanguage(event.language);
 
-        statsProvider.getUiStats().getTranslateRecords().add(event1);
+        statsProvider.getUiStats().getTranslateRecords().add(record);
     }
 
     @Override
