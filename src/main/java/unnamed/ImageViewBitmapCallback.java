@@ -21,12 +21,12 @@ public final class ImageViewBitmapCallback implements BitmapCallback
     }
     
     @Override
-    public final void onBitmapReady(Bitmap paramBitmap)
+    public final void onBitmapReady(Bitmap bitmap)
     {
-        if (paramBitmap == null) {
+        if (bitmap == null) {
             showFallback();
             return;
         }
-        this.owner.imageView.setImageBitmap(paramBitmap);
+        this.owner.imageView.setImageBitmap(bitmap);
     }
 }

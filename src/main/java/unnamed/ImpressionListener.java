@@ -16,11 +16,11 @@ final class ImpressionListener implements ViewTrackingListener
     }
     
     @Override
-    public final void onViewVisible(View paramView)
+    public final void onViewVisible(View view)
     {
         this.owner.trackEvent(TextCallback.VIEWABLE_IMPRESSION);
         // Stopping here keeps a later visibility pass from reporting the impression again.
-        this.owner.trackerManager.stopTracking(paramView);
+        this.owner.trackerManager.stopTracking(view);
     }
     
     @Override

@@ -4,5 +4,5 @@ package unnamed;
  * Info event with what and extra codes. Returning true marks it handled.
  */
 public interface NativeListener {
-    boolean onInfo(int i, int i2);
+    boolean onInfo(int what, int extra);
 }

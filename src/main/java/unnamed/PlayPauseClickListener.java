@@ -16,7 +16,7 @@ final class PlayPauseClickListener implements View.OnClickListener
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         if (this.owner.player.isPlaying())
         {

@@ -10,9 +10,9 @@ final class PosterImageCallback implements BitmapCallback
 {
     final VideoAdView owner;
     
-    PosterImageCallback(VideoAdView paramVideoAdView)
+    PosterImageCallback(VideoAdView owner)
     {
-        this.owner = paramVideoAdView;
+        this.owner = owner;
     }
     
     public final void showFallback()
@@ -21,12 +21,12 @@ final class PosterImageCallback implements BitmapCallback
     }
     
     @Override
-    public final void onBitmapReady(Bitmap paramBitmap)
+    public final void onBitmapReady(Bitmap bitmap)
     {
-        if (paramBitmap == null) {
+        if (bitmap == null) {
             showFallback();
             return;
         }
-        this.owner.posterView.setImageBitmap(paramBitmap);
+        this.owner.posterView.setImageBitmap(bitmap);
     }
 }

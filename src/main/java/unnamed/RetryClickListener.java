@@ -9,13 +9,13 @@ final class RetryClickListener implements View.OnClickListener
 {
     final VideoVisibilityListener owner;
     
-    RetryClickListener(VideoVisibilityListener paramVideoVisibilityListener)
+    RetryClickListener(VideoVisibilityListener owner)
     {
-        this.owner = paramVideoVisibilityListener;
+        this.owner = owner;
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.owner.owner.player.videoUrl = this.owner.owner.adData.localPath;
         this.owner.owner.player.initialize();

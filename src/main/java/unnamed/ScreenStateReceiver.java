@@ -13,15 +13,15 @@ final class ScreenStateReceiver extends BroadcastReceiver
     final VideoAdView owner;
     private boolean wasScreenOff;
     
-    ScreenStateReceiver(VideoAdView paramVideoAdView)
+    ScreenStateReceiver(VideoAdView owner)
     {
-        this.owner = paramVideoAdView;
+        this.owner = owner;
     }
     
     @Override
-    public final void onReceive(Context paramContext, Intent paramIntent)
+    public final void onReceive(Context context, Intent intent)
     {
-        String action = paramIntent.getAction();
+        String action = intent.getAction();
         // Ignore screen events while the player is in its initial state
         if ((action != null) && (this.owner.player.currentState != 0))
         {

@@ -15,19 +15,19 @@ public final class VideoSizeChangeHandler implements ErrorListener {
     }
 
     @Override
-    public final void onVideoSizeChanged(int i, int i2) {
+    public final void onVideoSizeChanged(int width, int height) {
         // Nothing is stored when no texture view exists yet.
         if (VideoPlayer.getTextureView(this.player) != null) {
             VideoTextureView textureView = VideoPlayer.getTextureView(this.player);
-            if (!(textureView.videoWidth == i && textureView.videoHeight == i2)) {
-                textureView.videoWidth = i;
-                textureView.videoHeight = i2;
+            if (!(textureView.videoWidth == width && textureView.videoHeight == height)) {
+                textureView.videoWidth = width;
+                textureView.videoHeight = height;
                 textureView.requestLayout();
             }
         }
         StringBuilder sb = new StringBuilder("onVideoSizeChanged ——> width：");
-        sb.append(i);
+        sb.append(width);
         sb.append("， height：");
-        sb.append(i2);
+        sb.append(height);
     }
 }

@@ -24,12 +24,12 @@ final class VideoVisibilityListener implements ViewTrackingListener
     }
     
     @Override
-    public final void onViewVisible(View paramView)
+    public final void onViewVisible(View view)
     {
         // A user's explicit pause is kept; becoming visible never overrides it.
         if (!this.owner.userPaused)
         {
-            if (!paramView.isShown()) {
+            if (!view.isShown()) {
                 return;
             }
             // A completed or paused video restarts directly, and only a paused one fires

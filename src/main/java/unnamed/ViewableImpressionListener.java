@@ -12,10 +12,10 @@ final class ViewableImpressionListener implements ViewTrackingListener
     final View anchorView;
     View trackedView;
     
-    ViewableImpressionListener(VideoAdView paramVideoAdView, View paramView)
+    ViewableImpressionListener(VideoAdView owner, View anchorView)
     {
-        this.owner = paramVideoAdView;
-        this.anchorView = paramView;
+        this.owner = owner;
+        this.anchorView = anchorView;
     }
     
     @Override
@@ -27,10 +27,10 @@ final class ViewableImpressionListener implements ViewTrackingListener
     }
     
     @Override
-    public final void onViewVisible(View paramView)
+    public final void onViewVisible(View view)
     {
         this.owner.trackEvent(TextCallback.VIEWABLE_IMPRESSION);
-        this.trackedView = paramView;
+        this.trackedView = view;
     }
     
     @Override

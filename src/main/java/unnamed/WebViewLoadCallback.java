@@ -7,9 +7,9 @@ final class WebViewLoadCallback implements PageLoadListener
 {
     final HtmlAdView owner;
     
-    WebViewLoadCallback(HtmlAdView paramHtmlAdView)
+    WebViewLoadCallback(HtmlAdView owner)
     {
-        this.owner = paramHtmlAdView;
+        this.owner = owner;
     }
     
     @Override
