@@ -28,14 +28,14 @@ public final class SettingsMessage2 extends RecordBase {
         setField(3, result == null ? 0 : 1, result);
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         // The enabled flag is always present once set, whether true or false.
-        setField(1, 1, z);
+        setField(1, 1, enabled);
     }
 
-    public final void setLabel(String str) {
+    public final void setLabel(String label) {
         // Passing null clears the label by storing presence 0.
-        setField(2, str == null ? 0 : 1, str);
+        setField(2, label == null ? 0 : 1, label);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PushedContentHandler {
     private static UpdateRequest pendingRequest;
     private static int status;
 
-    private static native void nativeSendRequest(UpdateListener var0, boolean var1);
+    private static native void nativeSendRequest(UpdateListener listener, boolean listenToDayChanged);
 
     public static int setStatus(int newStatus) {
         status = newStatus;

@@ -137,10 +137,10 @@ public class ExpandableTextView extends StylingTextView {
     }
 
     private CharSequence buildDisplayText() {
-        CharSequence c;
+        CharSequence displayText;
 
         if (TextUtils.isEmpty(fullText)) {
-            c = fullText;
+            displayText = fullText;
         } else {
             Layout layout = getLayout();
             if (layout != null) {
@@ -165,7 +165,7 @@ public class ExpandableTextView extends StylingTextView {
 
                 case 0:
                     if (lineCount <= attributes.collapsedLines) {
-                        c = fullText;
+                        displayText = fullText;
                         break;
                     }
 
@@ -184,13 +184,13 @@ public class ExpandableTextView extends StylingTextView {
                     // If there is no room for any text before the extras, the whole first lines
                     // are shown with no ellipsis or link.
                     if (end <= 0) {
-                        c = fullText.subSequence(0, endOfLastLine);
+                        displayText = fullText.subSequence(0, endOfLastLine);
                         break;
                     }
                     // If the extras would take up the whole last line, the whole first lines are
                     // shown with no ellipsis or link.
                     if (end <= startOfLastLine) {
-                        c = fullText.subSequence(0,
+                        displayText = fullText.subSequence(0,
                                 endOfLastLine);
                         break;
                     }
@@ -206,7 +206,7 @@ public class ExpandableTextView extends StylingTextView {
                             + TimeUtils.emptyIfNull(attributes.expandSeparator)
                             : displayedExtra);
 
-                    int i;
+                    int cutIndex;
                     int additionalChars;
 
 
@@ -215,15 +215,15 @@ public class ExpandableTextView extends StylingTextView {
                     if (additionalWidth > extraWidth) {
                         // Room left: take in as many more characters as fit
                         additionalChars = 0;
-                        int k = 0;
-                        while (additionalWidth > extraWidth + k) {
+                        int measuredWidth = 0;
+                        while (additionalWidth > extraWidth + measuredWidth) {
                             ++additionalChars;
 
                             if (end + additionalChars > fullText.length()) {
                                 break;
                             }
 
-                            k = (int) (textPaint.
+                            measuredWidth = (int) (textPaint.
                                     measureText(fullText.subSequence(end, end + additionalChars)
                                     .toString()) + 0.5);
                         }
@@ -231,12 +231,12 @@ public class ExpandableTextView extends StylingTextView {
                         // This steps back one character, because the loop exits after overshooting
                         // or running past the end of the text.
                         additionalChars--;
-                        i = end + additionalChars;
+                        cutIndex = end + additionalChars;
                     } else {
                         // Not enough room: drop characters until the extra text fits
                         additionalChars = 0;
-                        int k = 0;
-                        while (k + additionalWidth < extraWidth) {
+                        int measuredWidth = 0;
+                        while (measuredWidth + additionalWidth < extraWidth) {
                             --additionalChars;
 
                             // This stops at the start of the last line so the cut never moves into
@@ -245,26 +245,26 @@ public class ExpandableTextView extends StylingTextView {
                                 break;
                             }
 
-                            k = (int) (textPaint.
+                            measuredWidth = (int) (textPaint.
                                     measureText(fullText.subSequence(end + additionalChars, end)
                                     .toString()) + 0.5);
                         }
-                        i = end + additionalChars;
+                        cutIndex = end + additionalChars;
                     }
 
-                    SpannableStringBuilder builder1 = new SpannableStringBuilder(fullText, 0, i)
+                    SpannableStringBuilder collapsedText = new SpannableStringBuilder(fullText, 0, cutIndex)
                             .append(attributes.ellipsis);
 
-                    c = builder1;
+                    displayText = collapsedText;
 
                     if (attributes.showExpandAction) {
-                        builder1.append(TimeUtils.emptyIfNull(attributes.expandSeparator))
+                        collapsedText.append(TimeUtils.emptyIfNull(attributes.expandSeparator))
                                 .append(TimeUtils.emptyIfNull(attributes.expandAction));
                         // The span covers only the action text, so only the link responds to taps,
                         // not the ellipsis or the separator.
-                        builder1.setSpan(clickableSpan,
-                                builder1.length() - lengthOf(attributes.expandAction),
-                                builder1.length(),
+                        collapsedText.setSpan(clickableSpan,
+                                collapsedText.length() - lengthOf(attributes.expandAction),
+                                collapsedText.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
@@ -272,13 +272,13 @@ public class ExpandableTextView extends StylingTextView {
 
                 case 1:
                     if (!attributes.showCollapseAction || lineCount <= attributes.collapsedLines) {
-                        c = fullText;
+                        displayText = fullText;
                         break;
                     }
 
                     SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
 
-                    c = builder;
+                    displayText = builder;
 
                     if (!TextUtils.isEmpty(attributes.collapseAction)) {
                         // A missing collapseSeparator is appended as empty; only the action is
@@ -292,16 +292,16 @@ public class ExpandableTextView extends StylingTextView {
                     break;
 
                 default:
-                    c = fullText;
+                    displayText = fullText;
             }
         }
 
-        return c;
+        return displayText;
     }
 
-    public final void setCollapsedLines(int paramInt) {
-        if (attributes.collapsedLines != paramInt) {
-            attributes.collapsedLines = paramInt;
+    public final void setCollapsedLines(int lines) {
+        if (attributes.collapsedLines != lines) {
+            attributes.collapsedLines = lines;
 
             // These setters go straight to super.setText so the stored full text is kept.
             super.setText(buildDisplayText(), bufferType);
@@ -328,13 +328,13 @@ public class ExpandableTextView extends StylingTextView {
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2,
-                            int paramInt3, int paramInt4) {
+    protected void onLayout(boolean changed, int left, int top,
+                            int right, int bottom) {
 
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+        super.onLayout(changed, left, top, right, bottom);
         // This is the laid-out width despite the field name. The display text is rebuilt only when
         // the width changes, and a relayout is posted so the new text gets measured.
-        int w = paramInt3 - paramInt1;
+        int w = right - left;
         if (w > 0 && w != lastLayoutHeight) {
             lastLayoutHeight = w;
             super.setText(buildDisplayText(), bufferType);

@@ -105,26 +105,26 @@ public class FadingListView extends ListView implements DrawableStateRefreshable
     }
 
     @Override
-    public int[] onCreateDrawableState(int paramInt) {
-        int i = 0;
+    public int[] onCreateDrawableState(int extraSpace) {
+        int extraStates = 0;
         // Extra slots are reserved so that merging the custom state fits in the array. The flag is
         // read twice, so the reserve and the merge must agree.
-        if (FeatureFlags.isExtraStateEnabled()) { i = fadingAttrs.length + 0; }
+        if (FeatureFlags.isExtraStateEnabled()) { extraStates = fadingAttrs.length + 0; }
 
-        int[] arrayOfInt = super.onCreateDrawableState(i + paramInt);
+        int[] state = super.onCreateDrawableState(extraStates + extraSpace);
         if (FeatureFlags.isExtraStateEnabled()) {
-            arrayOfInt = mergeDrawableStates(arrayOfInt, fadingAttrs);
+            state = mergeDrawableStates(state, fadingAttrs);
         }
 
-        return arrayOfInt;
+        return state;
     }
 
     @Override
-    public void setFadingEdgeLength(int paramInt) {
+    public void setFadingEdgeLength(int length) {
         // The length is stored only on the helper, and super is never called, so the framework's
         // own fading length stays unchanged.
         if (fadingEdge != null) {
-            fadingEdge.length = paramInt;
+            fadingEdge.length = length;
         }
     }
 }
