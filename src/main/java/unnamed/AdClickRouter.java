@@ -28,7 +28,7 @@ public final class AdClickRouter implements AdLinkHandler {
 
     /**
      * From an Activity the new screen joins its task. From any other context
-     * FLAG_ACTIVITY_NEW_TASK (268435456) is required, or startActivity throws.
+     * FLAG_ACTIVITY_NEW_TASK is required, or startActivity throws.
      */
     private void launchIntent(Intent intent) {
         Activity activity = WebViewUtils.findActivity(this.view);
@@ -36,7 +36,7 @@ public final class AdClickRouter implements AdLinkHandler {
             activity.startActivity(intent);
             return;
         }
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -84,7 +84,7 @@ public final class AdClickRouter implements AdLinkHandler {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 if (!(this.context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 intent.setData(Uri.parse(url));
                 // Pinning the package to com.android.vending opens the Play Store app rather than

@@ -249,9 +249,9 @@ public final class TabIndicatorView extends LinearLayout {
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         boolean remeasure;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY. Tabs get the widest tab's width if they fit with
+        // Tabs get the widest tab's width if they fit with
         // b(16) on each side: 4 tabs 80 wide need 320 ≤ width − 2·b(16). Otherwise p becomes 0.
-        if (View.MeasureSpec.getMode(widthMeasureSpec) == 1073741824 && this.tabLayout.s == 1 && this.tabLayout.p == 1) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY && this.tabLayout.s == 1 && this.tabLayout.p == 1) {
             int childCount = getChildCount();
             int maxWidth = 0;
             for (int i = 0; i < childCount; i++) {
