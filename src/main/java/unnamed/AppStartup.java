@@ -63,12 +63,12 @@ public final class AppStartup {
             // Milestone 8, the device passing its check, is marked when DeviceInfoCheck finds
             // nothing against it. On first run a failing device is also recorded.
             if (AppServices.getSettings().isFirstRun()) {
-                if (DeviceInfoCheck.isSupported(context)) {
-                    DeviceInfoCheck.setSupported(true);
+                if (DeviceInfoCheck.isUnsupported(context)) {
+                    DeviceInfoCheck.setUnsupported(true);
                 } else {
                     MemoryTrimmer.markDone(8);
                 }
-            } else if (!DeviceInfoCheck.isSupported(context)) {
+            } else if (!DeviceInfoCheck.isUnsupported(context)) {
                 MemoryTrimmer.markDone(8);
             }
             if (AppServices.getSettings().getBoolean("eula_privacy_accepted")) {

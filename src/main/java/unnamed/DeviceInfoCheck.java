@@ -14,7 +14,7 @@ public final class DeviceInfoCheck {
     private DeviceInfoCheck() {
     }
 
-    public static boolean isSupported(Context context) {
+    public static boolean isUnsupported(Context context) {
         if (ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).getBoolean("device_unsupported", false)) {
             return true;
         }
@@ -28,7 +28,7 @@ public final class DeviceInfoCheck {
         return true;
     }
 
-    public static void setSupported(boolean supported) {
-        ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).edit().putBoolean("device_unsupported", supported).apply();
+    public static void setUnsupported(boolean unsupported) {
+        ServiceLocator.getSharedPreferences(PrefFiles.GENERAL).edit().putBoolean("device_unsupported", unsupported).apply();
     }
 }
