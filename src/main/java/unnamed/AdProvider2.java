@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Ad providers, each with its source id, its enabling flag, its cache lifetime in seconds, its SDK
+ * Ad providers, each with its source id, its enabling flag, its cache lifetime in minutes, its SDK
  * type, an audience rule and a minimum Android SDK.
  */
 public enum AdProvider2
@@ -33,38 +33,38 @@ public enum AdProvider2
     public static final Set<AdProvider2> ALL;
     public static final List<String> BLOCKED_SOURCES;
     final int audience;
-    public final int cacheSeconds;
+    public final int cacheMinutes;
     final int minSdk;
     public final String source;
     public final CategoryType sdkType;
     public final String flagName;
 
     static {
-        ALL = Collections.unmodifiableSet((Set<? extends AdProvider2>) EnumSet.allOf(AdProvider2.class));
+        ALL = Collections.unmodifiableSet(EnumSet.allOf(AdProvider2.class));
         // These sources are refused with their own exception type, so callers can tell a blocked
         // source from an unknown one.
         BLOCKED_SOURCES = Arrays.asList("parbat", "batmobi", "mopub");
     }
 
-    private AdProvider2(final String source, final String flagName, final int cacheSeconds, final CategoryType sdkType) {
-        this(source, flagName, cacheSeconds, sdkType, ProviderCondition.ANY);
+    private AdProvider2(final String source, final String flagName, final int cacheMinutes, final CategoryType sdkType) {
+        this(source, flagName, cacheMinutes, sdkType, ProviderCondition.ANY);
     }
 
-    private AdProvider2(final String source, final String flagName, final int cacheSeconds, final CategoryType sdkType, final int audience) {
-        this(source, flagName, cacheSeconds, sdkType, audience, 0);
+    private AdProvider2(final String source, final String flagName, final int cacheMinutes, final CategoryType sdkType, final int audience) {
+        this(source, flagName, cacheMinutes, sdkType, audience, 0);
     }
 
-    private AdProvider2(final String source, final String flagName, final int cacheSeconds, final CategoryType sdkType, final int audience, final int minSdk) {
+    private AdProvider2(final String source, final String flagName, final int cacheMinutes, final CategoryType sdkType, final int audience, final int minSdk) {
         this.source = source;
         this.flagName = flagName;
-        this.cacheSeconds = cacheSeconds;
+        this.cacheMinutes = cacheMinutes;
         this.sdkType = sdkType;
         this.audience = audience;
         this.minSdk = minSdk;
     }
 
     /**
-     * With no explicit lifetime the cache time is 30 seconds, against 60 or 15 for the others.
+     * With no explicit lifetime the cache time is 30 minutes, against 60 or 15 for the others.
      */
     private AdProvider2(final String source, final String flagName, final CategoryType sdkType) {
         this(source, flagName, 30, sdkType);

@@ -74,11 +74,10 @@ public class ConfigParser {
         double deltaCpm = placementJson.getDouble("ecpmModifierInUsd");
         long placementId = placementJson.getLong("id");
         String placementKey = placementJson.getString("key");
-        // Despite the name, this holds the raw minutes value from JSON; a missing, zero or
-        // negative value falls back to the provider default.
-        int cacheSeconds = placementJson.optInt("maxTimeToCacheAdInMinutes");
-        if (cacheSeconds <= 0) {
-            cacheSeconds = providerType.cacheSeconds;
+        // A missing, zero or negative value falls back to the provider default.
+        int cacheMinutes = placementJson.optInt("maxTimeToCacheAdInMinutes");
+        if (cacheMinutes <= 0) {
+            cacheMinutes = providerType.cacheMinutes;
         }
 
         // space names
@@ -117,12 +116,12 @@ public class ConfigParser {
             } else {
                 config = new InterstitialAd(accessId, adObjectClient, baseCpm, deltaCpm,
                         placementId, placementKey, sourceString, targetedSpaceNames,
-                        PlacementType.WEBVIEW_TAG, cacheSeconds, setting, tag);
+                        PlacementType.WEBVIEW_TAG, cacheMinutes, setting, tag);
             }
         } else {
             config = new PlacementConfig(accessId, adObjectClient, baseCpm, deltaCpm,
                     placementId, placementKey, sourceString, targetedSpaceNames,
-                    placementTypeInt, cacheSeconds, setting);
+                    placementTypeInt, cacheMinutes, setting);
         }
 
         return config;

@@ -32,7 +32,7 @@ public class ConfigParserTest {
         ParsedAdConfig parsed = ConfigParser.parse(config, 60000, ENABLED);
         assertEquals(1, parsed.placements.size());
         assertEquals(AdProvider2.GB_ONLINE, parsed.placements.get(0).provider);
-        assertEquals(AdProvider2.GB_ONLINE.cacheSeconds, parsed.placements.get(0).cacheMinutes);
+        assertEquals(AdProvider2.GB_ONLINE.cacheMinutes, parsed.placements.get(0).cacheMinutes);
 
         for (String bad : new String[] {AdsServer.placement("sdk", "nosuch", 3, "x", "MAIN_FEED"),
                 AdsServer.placement("banner", "facebook", 4, "x", "MAIN_FEED"),
