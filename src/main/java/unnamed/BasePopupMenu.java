@@ -97,7 +97,7 @@ public abstract class BasePopupMenu implements PopupMenuPresenter {
       return this;
    }
 
-   public final void dismiss() {
+   public final void showPopup() {
       PopupShowers.getPopupShower(popup.getContext()).show(this.popup);
    }
 
