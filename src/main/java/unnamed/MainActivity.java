@@ -303,10 +303,9 @@ public abstract class MainActivity
 	}
 
 	@Override
-	public final void onWelcomeDone(boolean optOut) {
+	public final void onWelcomeDone(boolean allowPersonalizedAds) {
 		acceptEula();
-		// The optOut value is stored as the accepted flag.
-		savePersonalizedAds(optOut);
+		savePersonalizedAds(allowPersonalizedAds);
 		showNext();
 	}
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told when the welcome screen is done, with whether the user opted out.
+ * Told when the welcome screen is done, with whether the user allowed personalized ads.
  */
 public interface WelcomeListener {
-    void onWelcomeDone(boolean optOut);
+    void onWelcomeDone(boolean allowPersonalizedAds);
 }
