@@ -55,18 +55,18 @@ final class SessionTabAdapter extends ArrayAdapter<SyncedSessionTab> {
 		TextView title = (TextView) view.findViewById(R.id.synced_tab_title);
 		TextView url = (TextView) view.findViewById(R.id.synced_tab_url);
 		SyncedIconView iconView = (SyncedIconView) view.findViewById(R.id.item_icon);
-		SyncedSessionTab tab = (SyncedSessionTab) getItem(position);
+		SyncedSessionTab tab = getItem(position);
 		view.setTag(R.id.tag_synced_tab, tab);
-		title.setText(tab.visibleUrl);
+		title.setText(tab.title);
 
-		String displayUrl = StringUtils.formatUrl(tab.title);
+		String displayUrl = StringUtils.formatUrl(tab.visibleUrl);
 		// Trims a single trailing slash only when it is the first slash, e.g. "example.com/"
 		// becomes "example.com" but "a/b/" stays.
 		if (!displayUrl.isEmpty() && displayUrl.indexOf('/') == displayUrl.length() - 1) {
 			displayUrl = displayUrl.substring(0, displayUrl.length() - 1);
 		}
 		url.setText(displayUrl);
-		iconView.setUrl(tab.title);
+		iconView.setUrl(tab.visibleUrl);
 		view.setTag(R.id.tag_synced_tab_row_bound, Boolean.valueOf(true));
 		view.setTag(R.id.tag_synced_tab_row_sized, Boolean.valueOf(true));
 

@@ -40,15 +40,15 @@ public final class SyncedTabsFragment extends PagedListFragment
 	}
 
 	/**
-	 * Prefers url and falls back to title when url is null or empty; the result is the string that
-	 * gets opened.
+	 * Prefers url and falls back to visibleUrl when url is null or empty; the result is the string
+	 * that gets opened.
 	 */
-	private static String getTabTitle(SyncedSessionTab tab) {
-		String title = tab.url;
-		if (TextUtils.isEmpty(title)) {
-			title = tab.title;
+	private static String getTabUrl(SyncedSessionTab tab) {
+		String url = tab.url;
+		if (TextUtils.isEmpty(url)) {
+			url = tab.visibleUrl;
 		}
-		return title;
+		return url;
 	}
 
 	public static void register() {
@@ -168,7 +168,7 @@ public final class SyncedTabsFragment extends PagedListFragment
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The tab was stored on the row by SessionTabAdapter.getView under this key.
 		SyncedSessionTab tag = (SyncedSessionTab) view.getTag(R.id.tag_synced_tab);
-		String url = getTabTitle(tag);
+		String url = getTabUrl(tag);
 
 		openUrl(url, NavigationSource.SyncedTab);
 		close();
@@ -177,7 +177,7 @@ public final class SyncedTabsFragment extends PagedListFragment
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		SyncedSessionTab tag = (SyncedSessionTab) view.getTag(R.id.tag_synced_tab);
-		final String title = getTabTitle(tag);
+		final String url = getTabUrl(tag);
 
 		ContextMenuDelegate builder = new ContextMenuDelegate() {
 			@Override
@@ -194,10 +194,10 @@ public final class SyncedTabsFragment extends PagedListFragment
 			public boolean onMenuItemSelected(int id) {
 				switch (id) {
 				case R.string.copy_link:
-					LinkActions.handle(title);
+					LinkActions.handle(url);
 					break;
 				case R.string.open_in_new_tab:
-					TabOpener.open(getActivity(), title, false, true, NavigationSource.SyncedTab, TargetTabMode.SAME_AS_LAST_ACTIVE);
+					TabOpener.open(getActivity(), url, false, true, NavigationSource.SyncedTab, TargetTabMode.SAME_AS_LAST_ACTIVE);
 					break;
 				default:
 					break;
@@ -206,7 +206,7 @@ public final class SyncedTabsFragment extends PagedListFragment
 			}
 		};
 		// The menu items act on the same string that a plain click opens.
-		new ContextMenuPopup(builder, this.container, tag.visibleUrl).show(view.getContext());
+		new ContextMenuPopup(builder, this.container, tag.title).show(view.getContext());
 		return true;
 	}
 }

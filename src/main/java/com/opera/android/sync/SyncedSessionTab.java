@@ -11,28 +11,28 @@ public class SyncedSessionTab
 	private final long windowId;
 	private final long tabId;
 	public final String url;
-	public final String title;
-	private final String sessionTag;
 	public final String visibleUrl;
+	private final String sessionTag;
+	public final String title;
 	private final Date lastModified;
 
 	private SyncedSessionTab(long tabId, long windowId, String sessionTag,
-							 long lastModified, String title, String url, String visibleUrl)
+							 long lastModified, String visibleUrl, String url, String title)
 	{
 		this.tabId = tabId;
 		this.windowId = windowId;
 		this.sessionTag = sessionTag;
 		this.lastModified = new Date(lastModified);
-		this.title = title;
-		this.url = url;
 		this.visibleUrl = visibleUrl;
+		this.url = url;
+		this.title = title;
 	}
 
 	@CalledByNative
 	private static SyncedSessionTab create(long tabId, long windowId, String sessionTag,
-										   long lastModified, String title, String url, String visibleUrl)
+										   long lastModified, String visibleUrl, String url, String title)
 	{
-		return new SyncedSessionTab(tabId, windowId, sessionTag, lastModified, title, url, visibleUrl);
+		return new SyncedSessionTab(tabId, windowId, sessionTag, lastModified, visibleUrl, url, title);
 	}
 
 	@Override
