@@ -165,14 +165,14 @@ final class AdRequestLoader extends AdLoadCallback {
                 }
                 ads.rest.add(item);
             }
-            List<AdItem> loadedValues = ads.matching;
-            List<AdItem> refusedTypes = ads.rest;
+            List<AdItem> duplicates = ads.matching;
+            List<AdItem> nonDuplicates = ads.rest;
 
-            CollectionUtils.forEach(loadedValues, AdItem::markUsed);
-            if (!refusedTypes.isEmpty()) {
+            CollectionUtils.forEach(duplicates, AdItem::markUsed);
+            if (!nonDuplicates.isEmpty()) {
                 AdDispatcher fillCallback = this.fillCallback;
-                CollectionUtils.forEach(refusedTypes, new FillSuccessConsumer(fillCallback));
-                requestFilter.register(refusedTypes);
+                CollectionUtils.forEach(nonDuplicates, new FillSuccessConsumer(fillCallback));
+                requestFilter.register(nonDuplicates);
             }
         } else {
             AdDispatcher fillCallback = this.fillCallback;
