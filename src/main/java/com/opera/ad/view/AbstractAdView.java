@@ -296,7 +296,7 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
         adIntersectionHandler.cancel();
         // The observer is held weakly and may be gone or no longer alive; the listener is removed
         // only from a live one.
-        ViewTreeObserver treeObserver = (ViewTreeObserver) adIntersectionHandler.observerRef.get();
+        ViewTreeObserver treeObserver = adIntersectionHandler.observerRef.get();
         if (treeObserver != null && treeObserver.isAlive()) {
             treeObserver.removeOnPreDrawListener(adIntersectionHandler.preDrawListener);
         }
@@ -339,8 +339,8 @@ public abstract class AbstractAdView extends FrameLayout implements View.OnClick
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 1 is ACTION_UP; returning false lets the click still reach onClick.
-        if (event.getAction() == 1) {
+        // Returning false lets the click still reach onClick.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             touchX = event.getX();
             touchY = event.getY();
             if (touchTracker != null) {

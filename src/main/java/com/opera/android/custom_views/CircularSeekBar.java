@@ -392,8 +392,7 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 		float dy = y - center.y;
 		int touchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
 		switch (event.getActionMasked()) {
-			// Actions 0, 1, 2 and 3 are DOWN, UP, MOVE and CANCEL.
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				// Touches well inside the ring count as clicks, the rest drags the thumb.
 				if ((float) Math.sqrt((double) (dx * dx + dy * dy)) < trackRadius - strokeWidth * 5.0F) {
 					tracking = false;
@@ -412,10 +411,10 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 					this.updateProgressFromTouch(dx, dy, false);
 				}
 				break;
-			case 3:
+			case MotionEvent.ACTION_CANCEL:
 				// A cancelled gesture ends tracking as UP does, but is never a click.
 				clickPending = false;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				if (tracking) {
 					// Snaps the thumb back to progress as last set through setProgress. The owner
 					// is expected to have applied the dragged value by then.
@@ -430,7 +429,7 @@ public class CircularSeekBar extends View implements DrawableStateRefreshable, S
 					clickListener.onClick(this);
 				}
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if (tracking) {
 					this.updateProgressFromTouch(dx, dy, true);
 				} else if (Math.max(Math.abs(x - downX), Math.abs(y - downY)) > (float) touchSlop) {

@@ -56,9 +56,9 @@ public class ExtraClickCardView extends CardView implements ClickListenerHolder 
     public boolean onTouchEvent(MotionEvent event) {
         gestureDetector.onTouchEvent(event);
 
-        // The low byte is the action without the pointer index. Nothing in this class assigns
-        // touchListener, so this call only runs if it is set elsewhere.
-        if ((event.getAction() & 255) == MotionEvent.ACTION_DOWN &&
+        // Nothing in this class assigns touchListener, so this call only runs if it is set
+        // elsewhere.
+        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN &&
                 touchListener != null) {
             touchListener.onClick(this);
         }
