@@ -99,11 +99,11 @@ public abstract class HintPopup extends HintBase
         // An empty or null title hides the title view and pads the message instead.
         if (TextUtils.isEmpty(s))
         {
-            textview.setVisibility(8);
+            textview.setVisibility(View.GONE);
             updateTopPadding(true);
         } else
         {
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             updateTopPadding(false);
         }
     }

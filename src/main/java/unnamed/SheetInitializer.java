@@ -121,7 +121,7 @@ public final class SheetInitializer implements SheetLifecycleListener {
                     .setOnClickListener(new DownloadConfirmationSheet$2(confirmationSheet, intent));
         }
         confirmationSheet.moreOptionsFrame = new FrameLayout(confirmationSheet.getContext());
-        confirmationSheet.moreOptionsFrame.setVisibility(8);
+        confirmationSheet.moreOptionsFrame.setVisibility(View.GONE);
         confirmationSheet.moreOptionsFrame.addView(layout, new FrameLayout.LayoutParams(-1, 0, 48));
         parent.addView(confirmationSheet.moreOptionsFrame, new ViewGroup.LayoutParams(-1, 0));
         confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, R.string.icon_cancel, R.string.cancel_button, 0)

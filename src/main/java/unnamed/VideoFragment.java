@@ -115,13 +115,13 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         }
         VideoPlaybackController videoPlaybackController = this.playbackController;
         if (videoPlaybackController.mediaType == ThemeConfig.VIDEO || videoPlaybackController.mediaType == ThemeConfig.VIDEO_STREAM) {
-            this.rootView.findViewById(R.id.video_audio_art).setVisibility(8);
+            this.rootView.findViewById(R.id.video_audio_art).setVisibility(View.GONE);
             // Video hides its controls after 3000 ms. Audio uses 0, so the controls stay shown
             // with the art view.
             this.controlsTimeout = 3000;
         } else if (this.playbackController.isAudioOnly()) {
             View findViewById = this.rootView.findViewById(R.id.video_audio_art);
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             this.controlsTimeout = 0;
             this.videoController.audioArtView = findViewById;
         }
@@ -146,7 +146,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
             VideoController videoController = this.videoController;
             if (videoController.layoutMode == ControlsMode.DEFAULT) {
                 if (videoController.rotateButton != null) {
-                    videoController.rotateButton.setVisibility(0);
+                    videoController.rotateButton.setVisibility(View.VISIBLE);
                 }
                 TextView titleView = (TextView) videoController.findViewById(R.id.video_title_view);
                 if (titleView != null) {
@@ -159,7 +159,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
             this.videoController.setOrientation(getResources().getConfiguration().orientation);
             VideoController videoController = this.videoController;
             if (videoController.rotateButton != null) {
-                videoController.rotateButton.setVisibility(4);
+                videoController.rotateButton.setVisibility(View.INVISIBLE);
             }
             TextView titleView = (TextView) videoController.findViewById(R.id.video_title_view);
             if (titleView != null) {
@@ -213,7 +213,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         // surface background and shows the controls as a window overlay.
         if (isAudio && this.surfaceCallback != null) {
             SurfaceView surfaceView = this.surfaceCallback.surfaceView;
-            this.rootView.findViewById(R.id.video_surface_background).setVisibility(8);
+            this.rootView.findViewById(R.id.video_surface_background).setVisibility(View.GONE);
             VideoPlaybackController playbackController = this.playbackController;
             VideoController videoController = this.videoController;
             playbackController.player.controller = videoController;
@@ -257,7 +257,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
     @Override
     public final void onVideoStarted() {
         if (this.surfaceCallback != null) {
-            this.rootView.findViewById(R.id.video_surface_background).setVisibility(8);
+            this.rootView.findViewById(R.id.video_surface_background).setVisibility(View.GONE);
             this.playbackController.restorePosition();
             showControls();
         }
@@ -404,7 +404,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         }
         if (this.surfaceCallback != null) {
             VideoSurfaceCallback surfaceCallback = this.surfaceCallback;
-            surfaceCallback.surfaceView.setVisibility(8);
+            surfaceCallback.surfaceView.setVisibility(View.GONE);
             surfaceCallback.holder.removeCallback(surfaceCallback);
             this.surfaceCallback = null;
         }

@@ -1,5 +1,7 @@
 package com.opera.android;
 
+import android.view.View;
+
 import unnamed.MenuAnimations;
 
 final class OperaMenuRevealRunnable
@@ -12,11 +14,11 @@ final class OperaMenuRevealRunnable
 
     @Override
     public final void run() {
-        // Reveals only an INVISIBLE (4) menu; GONE or visible menus are left alone. The animator
-        // starts before the menu becomes VISIBLE (0).
-        if (this.listener.menu.getVisibility() == 4) {
+        // Reveals only an INVISIBLE menu; GONE or visible menus are left alone. The animator
+        // starts before the menu becomes VISIBLE.
+        if (this.listener.menu.getVisibility() == View.INVISIBLE) {
             MenuAnimations.createShowAnimator(this.listener.menu, this.listener.menu.getDefaultPadding()).start();
-            this.listener.menu.setVisibility(0);
+            this.listener.menu.setVisibility(View.VISIBLE);
         }
     }
 }
