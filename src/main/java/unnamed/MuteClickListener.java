@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 import com.opera.ad.video.VideoPlayer;
 
@@ -19,7 +20,7 @@ public final class MuteClickListener implements View.OnClickListener {
             VideoPlayer.getMuteButton(this.player).setImageDrawable(null);
             VideoPlayer.getMuteButton(this.player).setImageDrawable(AdIcon.VOLUME.getDrawable(VideoPlayer.getPlayerContext(this.player)));
             int maxVolume = this.player.getMaxVolume();
-            int streamVolume = this.player.audioManager != null ? this.player.audioManager.getStreamVolume(3) : 0;
+            int streamVolume = this.player.audioManager != null ? this.player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
             // logarithmic mapping of the stream volume to the player volume
             this.player.setVolume((float) (1.0d - (Math.log((double) Math.max(1, maxVolume - streamVolume)) / Math.log((double) this.player.getMaxVolume()))));
             VideoPlayer.setControlsVisible(this.player, false);
