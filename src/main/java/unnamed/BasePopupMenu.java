@@ -58,12 +58,11 @@ public abstract class BasePopupMenu implements PopupMenuPresenter {
       this.popup.setAnchorProvider(place);
       // Gravity is resolved against the anchor's layout direction so start and end map to left or
       // right; the mask keeps only the horizontal part.
-      this.popup.arrowSpacing = Gravity.getAbsoluteGravity(place.gravity, LayoutDirectionUtils.getLayoutDirection(place.anchor)) & 7;
-      // Gravity 48 is top and 80 is bottom in the Gravity constants; a popup with neither gets no
-      // preferred side.
-      this.popup.preferredPlacement = PopupPlacement.hasGravity(place.gravity, 48)
+      this.popup.arrowSpacing = Gravity.getAbsoluteGravity(place.gravity, LayoutDirectionUtils.getLayoutDirection(place.anchor)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+      // A popup with neither top nor bottom gravity gets no preferred side.
+      this.popup.preferredPlacement = PopupPlacement.hasGravity(place.gravity, Gravity.TOP)
               ? PopupPosition.ABOVE
-              : PopupPlacement.hasGravity(place.gravity, 80)
+              : PopupPlacement.hasGravity(place.gravity, Gravity.BOTTOM)
                       ? PopupPosition.BELOW
                       : PopupPosition.NONE;
    }
@@ -76,9 +75,9 @@ public abstract class BasePopupMenu implements PopupMenuPresenter {
    public boolean onKeyEvent(KeyEvent event) {
       boolean handled;
       switch (event.getKeyCode()) {
-         // Key codes 4 and 82 are back and menu; both dismiss the popup and count as handled.
-         case 4:
-         case 82:
+         // Back and menu both dismiss the popup and count as handled.
+         case KeyEvent.KEYCODE_BACK:
+         case KeyEvent.KEYCODE_MENU:
             popup.dismiss();
             handled = true;
             break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -71,8 +72,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 // 100px square.
                 int applyDimension = (int) TypedValue.applyDimension(1, 50.0f, this.player.getResources().getDisplayMetrics());
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(applyDimension, applyDimension);
-                // top | end
-                layoutParams.gravity = 8388661;
+                layoutParams.gravity = Gravity.TOP | Gravity.END;
                 fullscreenContainer.addView(this.player.closeButton, layoutParams);
                 WebViewUtils.requestFocusOnView(this.player);
                 this.player.screenMode = 11;

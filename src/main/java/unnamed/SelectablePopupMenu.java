@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import com.opera.android.R;
@@ -14,8 +15,7 @@ public class SelectablePopupMenu extends BasePopupMenu {
    private View selectedView;
 
    public SelectablePopupMenu(Context context, ObjectSelectionHandler handler, View anchor) {
-      // Gravity 8388611 is start.
-      this(context, handler, anchor, 8388611);
+      this(context, handler, anchor, Gravity.START);
    }
 
    public SelectablePopupMenu(Context context, final ObjectSelectionHandler handler, View anchor, int gravity) {
