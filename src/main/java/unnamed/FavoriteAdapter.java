@@ -90,8 +90,7 @@ public final class FavoriteAdapter implements View.OnClickListener, View.OnLongC
 		// Layout mode is applied before the layout params and dimension refresh so those see the
 		// final mode.
 		LayoutUtil.applyLayoutMode(leaf, layoutMode);
-		// -2 is WRAP_CONTENT for width and -1 is MATCH_PARENT for height.
-		leaf.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+		leaf.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		if (FavoriteViewFactory.isNewLayoutEnabled()) {
 			leaf.refreshDimens();
 		}

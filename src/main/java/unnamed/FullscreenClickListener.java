@@ -50,7 +50,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 WebViewUtils.removeFromParent(this.player.fullScreenButton);
                 ViewGroup viewGroup = (ViewGroup) WebViewUtils.findContentView(this.player.context, this.player);
                 if (viewGroup != null) {
-                    viewGroup.addView(this.player.container, new FrameLayout.LayoutParams(-1, -1));
+                    viewGroup.addView(this.player.container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
                 ViewGroup fullscreenContainer = this.player.container;
                 // The close button is built once and reused on every later entry.
@@ -68,9 +68,8 @@ public final class FullscreenClickListener implements View.OnClickListener {
                 }
                 // Detached again before adding, for the same reason as the container.
                 WebViewUtils.removeFromParent(this.player.closeButton);
-                // 50dp in pixels, since unit 1 is COMPLEX_UNIT_DIP. At density 2.0 this gives a
-                // 100px square.
-                int applyDimension = (int) TypedValue.applyDimension(1, 50.0f, this.player.getResources().getDisplayMetrics());
+                // 50dp in pixels. At density 2.0 this gives a 100px square.
+                int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, this.player.getResources().getDisplayMetrics());
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(applyDimension, applyDimension);
                 layoutParams.gravity = Gravity.TOP | Gravity.END;
                 fullscreenContainer.addView(this.player.closeButton, layoutParams);

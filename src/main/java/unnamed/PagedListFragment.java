@@ -64,7 +64,7 @@ public abstract class PagedListFragment extends BaseFragment {
         title.setPadding(padding, padding, padding, padding);
         root.addView(title);
         this.container = new FrameLayout(inflater.getContext());
-        root.addView(this.container, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(this.container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         this.rootView = root;
 
         final List<?> sessions = loadSessions();

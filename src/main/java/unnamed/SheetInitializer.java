@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.graphics.ColorUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,8 +123,8 @@ public final class SheetInitializer implements SheetLifecycleListener {
         }
         confirmationSheet.moreOptionsFrame = new FrameLayout(confirmationSheet.getContext());
         confirmationSheet.moreOptionsFrame.setVisibility(View.GONE);
-        confirmationSheet.moreOptionsFrame.addView(layout, new FrameLayout.LayoutParams(-1, 0, 48));
-        parent.addView(confirmationSheet.moreOptionsFrame, new ViewGroup.LayoutParams(-1, 0));
+        confirmationSheet.moreOptionsFrame.addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0, Gravity.TOP));
+        parent.addView(confirmationSheet.moreOptionsFrame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, R.string.icon_cancel, R.string.cancel_button, 0)
                 .setOnClickListener(new DownloadConfirmationSheet$18(confirmationSheet));
         View menuButton = confirmationSheet.findViewById(R.id.download_sheet_menu_button);

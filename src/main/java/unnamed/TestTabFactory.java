@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,8 +22,8 @@ public final class TestTabFactory implements TabProvider {
         this.label = new TextView(context);
 
         container.setBackgroundColor(Color.WHITE);
-        // The arguments -2, -2 are WRAP_CONTENT for both sizes, and gravity 17 is CENTER.
-        container.addView(label, new FrameLayout.LayoutParams(-2, -2, 17));
+        container.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     private NavigationTab createTabFromUri(Uri uri, boolean selected) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.database.ContentObserver;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -229,10 +230,11 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         // The flag prevents adding the view twice, which the window manager would reject.
         // onDestroyView removes the view and clears the flag.
         if (!this.addedToWindow) {
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams(1003, 40);
-            params.height = -1;
-            params.width = -1;
-            params.format = -3;
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.format = PixelFormat.TRANSLUCENT;
             this.windowManager.addView(this.videoController, params);
             if (VideoController.supportsImmersiveMode()) {
                 this.videoController.setSystemUiVisibility(1540);
@@ -412,7 +414,7 @@ public class VideoFragment extends BaseFragment implements MediaPlayer.OnComplet
         // Leaves a non-normal screen state and restores the system bars.
         if (this.state != ScreenState.NORMAL) {
             if (!VideoController.supportsImmersiveMode()) {
-                ((FrameLayout) this.videoController.findViewById(R.id.video_container)).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) this.videoController.findViewById(R.id.video_container)).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
             this.state = ScreenState.NORMAL;
             this.host.restore();
