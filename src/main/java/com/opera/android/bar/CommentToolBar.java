@@ -15,11 +15,15 @@ import unnamed.ActionType2;
 import unnamed.AttachEvent;
 import unnamed.ClickThrottle;
 import unnamed.Comment;
+import unnamed.CommentChange;
+import unnamed.CommentEntry;
 import unnamed.CommentEvent;
 import unnamed.CommentListener;
 import unnamed.CommentListenerRegistration;
 import unnamed.CommentToolBarCallback;
+import unnamed.CommentsCallback;
 import unnamed.CommentsManager;
+import unnamed.CommentsResult;
 import unnamed.EventBus;
 import unnamed.FeatureFlags3;
 import unnamed.LikeEvent;
@@ -28,6 +32,8 @@ import unnamed.Tab;
 import unnamed.ThreadMode;
 import unnamed.TimeUtils;
 import unnamed.ToolBarBindingHandler;
+
+import java.util.List;
 
 /**
  * Tool bar under a comment box with like, attach and count buttons that hide while the input has
@@ -41,7 +47,7 @@ public class CommentToolBar extends PrivateLinearLayout
     public View attachButton;
     CommentCountButton countButton;
     public boolean showEditControls;
-    private final CommentListener commentCallback = new CommentToolBar$1(this);
+    private final CommentListener commentCallback = new CommentChangeListener(this);
     private CommentListenerRegistration subscription;
     private ToolBarBindingHandler bindingHandler;
     private Tab boundItem;
@@ -90,7 +96,7 @@ public class CommentToolBar extends PrivateLinearLayout
                 Comment current = toolBar.editLayout.comment;
                 if (current != null) {
                     CommentsManager manager = ServiceLocator.getMediaPlayer().getSession().commentsManager;
-                    CommentToolBar$2 callback = new CommentToolBar$2(toolBar, current);
+                    CommentCountCallback callback = new CommentCountCallback(toolBar, current);
                     // The fetch is skipped when the flag is off or there is no account, leaving
                     // the count hidden.
                     if (FeatureFlags3.isEnabled() && manager.account != null) {
@@ -195,5 +201,81 @@ public class CommentToolBar extends PrivateLinearLayout
         // The handler is registered with the event bus on the main thread while this view is attached.
         this.bindingHandler = new ToolBarBindingHandler(this, (byte) 0);
         this.subscription = new CommentListenerRegistration(this.commentCallback);
+    }
+
+    /**
+     * Keeps the count button in step with comments added or removed while the tool bar shows a
+     * comment.
+     */
+    public static final class CommentChangeListener implements CommentListener {
+
+        final CommentToolBar toolBar;
+
+        CommentChangeListener(CommentToolBar bar) {
+            toolBar = bar;
+        }
+
+        @Override
+        public final void onCommentUpdated(Comment comment, CommentChange commentChange) {}
+
+        @Override
+        public final void onCommentValueChanged(Comment comment, CommentChange commentChange, int i) {}
+
+        @Override
+        public final void onCommentFlagChanged(Comment comment, CommentChange commentChange, boolean flag) {}
+
+        @Override
+        public final void onCommentAdded(Comment comment, boolean deleted, CommentChange commentChange) {
+            // Counts only when the comment is the one being shown and the flag is set.
+            if (!toolBar.isEditingComment(comment) && deleted) {
+                CommentToolBar bar = toolBar;
+                CommentCountButton button = bar.countButton;
+                button.count = button.count + 1;
+                button.invalidate();
+                bar.countButton.setCountEnabled(true);
+            }
+        }
+
+        @Override
+        public final void onCommentsRemoved(Comment comment, boolean deleted, CommentChange commentChange, int i) {
+            if (!toolBar.isEditingComment(comment) && deleted) {
+                CommentToolBar bar = toolBar;
+                CommentCountButton button = bar.countButton;
+                // The count never goes below zero, even if more are removed than were counted.
+                button.count = Math.max(button.count - i, 0);
+                button.invalidate();
+                bar.countButton.setCountEnabled(true);
+            }
+        }
+
+        @Override
+        public final void onCommentResult(Comment comment, boolean deleted, CommentChange commentChange, boolean flag) {}
+    }
+
+    /**
+     * Receives the comment total for the comment being edited and shows it on the count button.
+     */
+    static final class CommentCountCallback implements CommentsCallback {
+
+        final CommentToolBar toolBar;
+        final Comment comment;
+
+        CommentCountCallback(CommentToolBar bar, Comment comment) {
+            toolBar = bar;
+            this.comment = comment;
+        }
+
+        @Override
+        public final void onCommentsLoaded(CommentsResult result) {
+            // Ignored if the tool bar has moved on to a different comment before the result arrives.
+            if (!toolBar.isEditingComment(comment)) {
+                List<CommentEntry> entries = (List) result.items;
+                // An empty result leaves the count hidden.
+                if (!entries.isEmpty()) {
+                    toolBar.countButton.setCount(entries.get(0).commentCount);
+                    toolBar.countButton.setCountEnabled(true);
+                }
+            }
+        }
     }
 }
