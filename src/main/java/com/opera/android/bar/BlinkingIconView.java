@@ -3,6 +3,7 @@ package com.opera.android.bar;
 import com.opera.android.R;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -105,5 +106,45 @@ public class BlinkingIconView extends StylingImageButton {
         canvas.restoreToCount(save);
         // Drawing the button last puts its image on top of the circles.
         super.onDraw(canvas);
+    }
+
+    /**
+     * Listener on a blink sequence that puts the icon back to its idle look when the sequence ends or
+     * is cancelled.
+     */
+    static final class BlinkResetListener extends AnimatorListenerAdapter {
+
+        final BlinkingIconView blinkingView;
+
+        BlinkResetListener(BlinkingIconView view) {
+            super();
+            blinkingView = view;
+        }
+
+        private void resetState() {
+            BlinkingIconView blinkingIconView = blinkingView;
+            // Clearing the field lets the next search activation start a new sequence.
+            blinkingIconView.activeAnimator = null;
+            blinkingIconView.fillScale = 0F;
+            blinkingIconView.fillAlpha = 0F;
+            blinkingIconView.strokeScale = 0F;
+            blinkingIconView.strokeAlpha = 0F;
+            // Undoes any scale left by the bounce animation.
+            blinkingIconView.setScaleX(1F);
+            blinkingIconView.setScaleY(1F);
+            blinkingIconView.invalidate();
+        }
+
+        @Override
+        public final void onAnimationCancel(Animator animator) {
+            super.onAnimationCancel(animator);
+            resetState();
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animator) {
+            super.onAnimationEnd(animator);
+            resetState();
+        }
     }
 }

@@ -70,7 +70,7 @@ public class BlinkingSearchBottomNavbar extends HomeOnWebsiteSearchOnHomeBottomN
                             BlinkingIconView.createBlinkAnimator(new StrokeBlinkListener(icon));
                     strokeAnimator.setStartDelay(350L);
                     AnimatorSet set = new AnimatorSet();
-                    set.addListener(new BlinkingIconView$1(icon));
+                    set.addListener(new BlinkingIconView.BlinkResetListener(icon));
                     // The bounce runs first; the fill and stroke blinks then start together, with
                     // the stroke 350 ms behind.
                     set.play(fillAnimator).with(strokeAnimator).after(scaleAnimator);
