@@ -1,4 +1,4 @@
-// Stands in for the native engine behind ObspDownloadThread$ObspInputStream: the download is
+// Stands in for the native engine behind ObspDownloadThread.ObspInputStream: the download is
 // fetched with plain java.net on a background thread, and nativeRead hands out what has arrived.
 // Once started, the stream is run on the main thread, as the native side does.
 // Installed by robolectric.properties.
@@ -20,10 +20,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-@Implements(ObspDownloadThread$ObspInputStream.class)
+@Implements(ObspDownloadThread.ObspInputStream.class)
 public class ShadowObspInputStream {
     @RealObject
-    private ObspDownloadThread$ObspInputStream stream;
+    private ObspDownloadThread.ObspInputStream stream;
 
     private static final class Transfer {
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
