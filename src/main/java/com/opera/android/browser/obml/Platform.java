@@ -6,6 +6,10 @@ import android.os.Looper;
 import com.opera.android.settings.SettingsManager;
 
 import unnamed.AppServices;
+import unnamed.AsyncHandler;
+import unnamed.BookmarkDataListener;
+import unnamed.BookmarkFile;
+import unnamed.DeviceIdProvider;
 import unnamed.SearchEngine;
 
 /**
@@ -15,7 +19,7 @@ import unnamed.SearchEngine;
  */
 public final class Platform {
     private static int nextWindowId = 1;
-    private static Platform$1 handler;
+    private static DispatchHandler handler;
     private static Activity activity;
     private static String referrer;
 
@@ -28,7 +32,7 @@ public final class Platform {
 
     /** Starts the engine and sends it the current settings. */
     public static void init() {
-        handler = new Platform$1(Looper.getMainLooper());
+        handler = new DispatchHandler(Looper.getMainLooper());
         nativeInit();
         updateObmlSettings();
         updateUsageStatistics();
@@ -127,4 +131,38 @@ public final class Platform {
     private static native void nativeStartNetworkTest();
 
     private static native void nativeSetSetting(String key, int value);
+
+    public static final class DispatchHandler extends AsyncHandler {
+        DispatchHandler(Looper looper) {
+            super(looper);
+        }
+
+        @Override
+        public final void onDispatch() {
+            // Pending work is dispatched on the looper the handler was built with.
+            Platform.dispatchPending();
+        }
+    }
+
+    static final class KeyedDataSink implements BookmarkDataListener {
+        @Override
+        public final void onBookmarkData(BookmarkFile f, String name, byte[] data) {
+            DeviceIdProvider.store(f, name, data);
+        }
+    }
+
+    static final class SecondKeyedDataSink implements BookmarkDataListener {
+        @Override
+        public final void onBookmarkData(BookmarkFile f, String name, byte[] data) {
+            DeviceIdProvider.store(f, name, data);
+        }
+    }
+
+    static final class LegacyWandDataSink implements BookmarkDataListener {
+        @Override
+        public final void onBookmarkData(BookmarkFile f, String name, byte[] data) {
+            // The name is ignored and the data is always stored under a fixed key.
+            DeviceIdProvider.store(f, "legacy_wand", data);
+        }
+    }
 }
