@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.text.TextPaint;
 
-import com.opera.android.browser.obml.Reksio$Native;
+import com.opera.android.browser.obml.Reksio;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ public final class NativeInitTask extends BackgroundTask
         this.profileId = SessionInfo.getProfileId();
         // extra is always passed to initEngine as null.
         this.extra = null;
-        this.nativeConfig = Reksio$Native.getOrCreateDataId();
+        this.nativeConfig = Reksio.Native.getOrCreateDataId();
     }
     
     public NativeInitTask(final byte dummy) {
@@ -102,7 +102,7 @@ public final class NativeInitTask extends BackgroundTask
         // Bitmaps are recycled before the native init, which does not use them.
         fullTextBitmap.recycle();
         firstCharBitmap.recycle();
-        Reksio$Native.initEngine(this.buildVersion, this.dpiX, this.dpiY, this.widthPx, this.heightPx, this.touchEnabled, flags, this.locale, this.buildId, this.profileId, this.extra, this.nativeConfig);
+        Reksio.Native.initEngine(this.buildVersion, this.dpiX, this.dpiY, this.widthPx, this.heightPx, this.touchEnabled, flags, this.locale, this.buildId, this.profileId, this.extra, this.nativeConfig);
         return null;
     }
     

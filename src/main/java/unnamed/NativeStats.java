@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.opera.android.browser.obml.Reksio$Native;
+import com.opera.android.browser.obml.Reksio;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ public final class NativeStats
     
     public static String getClientCookies() {
         ThreadChecker.assertMainThread();
-        return Reksio$Native.getSetting("Cookies", "Client");
+        return Reksio.Native.getSetting("Cookies", "Client");
     }
     
     public static void addListener(final StatListener statListener) {
@@ -34,13 +34,13 @@ public final class NativeStats
     
     public static String getCampaign() {
         ThreadChecker.assertMainThread();
-        return Reksio$Native.getSetting("General", "Campaign");
+        return Reksio.Native.getSetting("General", "Campaign");
     }
     
     public static long getTimeDelta() {
         // Joins two 32-bit halves. The low half is masked so its sign bit does not fill the high
         // half, e.g. high 1 and low -1 give 0x1FFFFFFFF.
-        return (long)Reksio$Native.getSettingInt("Encryption", "TimeDeltaH") << 32 | ((long)Reksio$Native.getSettingInt("Encryption", "TimeDeltaL") & 0xFFFFFFFFL);
+        return (long)Reksio.Native.getSettingInt("Encryption", "TimeDeltaH") << 32 | ((long)Reksio.Native.getSettingInt("Encryption", "TimeDeltaL") & 0xFFFFFFFFL);
     }
     
     public static String getDeviceId() {
