@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 
 import com.opera.android.R;
 import com.opera.android.downloads.DownloadConfirmationSheet;
-import com.opera.android.downloads.DownloadConfirmationSheet$12;
-import com.opera.android.downloads.DownloadConfirmationSheet$14;
-import com.opera.android.downloads.DownloadConfirmationSheet$15;
-import com.opera.android.downloads.DownloadConfirmationSheet$17;
-import com.opera.android.downloads.DownloadConfirmationSheet$18;
-import com.opera.android.downloads.DownloadConfirmationSheet$19;
-import com.opera.android.downloads.DownloadConfirmationSheet$2;
+import com.opera.android.downloads.DownloadConfirmationSheet.EditFileNameClickListener;
+import com.opera.android.downloads.DownloadConfirmationSheet.ExternalHandlerClickListener;
+import com.opera.android.downloads.DownloadConfirmationSheet.MenuButtonClickListener;
+import com.opera.android.downloads.DownloadConfirmationSheet.MoreOptionsClickListener;
+import com.opera.android.downloads.DownloadConfirmationSheet.OpenWithClickListener;
+import com.opera.android.downloads.DownloadConfirmationSheet.PickLocationClickListener;
+import com.opera.android.downloads.DownloadConfirmationSheet.SizeWarningClickListener;
 import com.opera.android.sheet.Sheet;
 
 /**
@@ -90,10 +90,10 @@ public final class SheetInitializer implements SheetLifecycleListener {
         if (confirmationSheet.duplicateChecker.hasDuplicate()) {
             confirmationSheet.fileNameItem = confirmationSheet.addEditableItem(inflater,
                     confirmationSheet.optionsContainer, R.string.download_file_name_label, R.string.icon_edit, true,
-                    new DownloadConfirmationSheet$14(confirmationSheet));
+                    new EditFileNameClickListener(confirmationSheet));
             confirmationSheet.locationItem = confirmationSheet.addEditableItem(inflater,
                     confirmationSheet.optionsContainer, R.string.download_location_label, R.string.icon_folder, false,
-                    new DownloadConfirmationSheet$15(confirmationSheet));
+                    new PickLocationClickListener(confirmationSheet));
         } else {
             confirmationSheet.locationItem = confirmationSheet.addEditableItem(inflater,
                     confirmationSheet.optionsContainer, R.string.download_button, R.string.icon_folder, false, null);
@@ -105,7 +105,7 @@ public final class SheetInitializer implements SheetLifecycleListener {
                 && !ServiceLocator.getPreferences().getDownloadPreferences().isSizeWarningDisabled()) {
             confirmationSheet.sizeWarningView = confirmationSheet.addOption(inflater, container, R.string.icon_warning,
                     R.string.download_on_wifi_only, R.string.download_size_warning_message);
-            confirmationSheet.sizeWarningView.setOnClickListener(new DownloadConfirmationSheet$17(confirmationSheet));
+            confirmationSheet.sizeWarningView.setOnClickListener(new SizeWarningClickListener(confirmationSheet));
         }
         ViewGroup parent = confirmationSheet.optionsContainer;
         LinearLayout layout = new LinearLayout(confirmationSheet.getContext());
@@ -113,22 +113,22 @@ public final class SheetInitializer implements SheetLifecycleListener {
         // elsewhere.
         layout.setOrientation(1);
         confirmationSheet.addOption(inflater, layout, R.string.icon_open_with, R.string.download_open_with_other_app, 0)
-                .setOnClickListener(new DownloadConfirmationSheet$19(confirmationSheet));
+                .setOnClickListener(new OpenWithClickListener(confirmationSheet));
         Intent intent = DownloadFileNames.findHandlerIntent();
         // The external-handler option and flag are set only when a handler intent exists.
         if (intent != null) {
             confirmationSheet.hasExternalHandler = true;
             confirmationSheet.addOption(inflater, layout, R.string.icon_external_app, R.string.download_open_in_other_app, 0)
-                    .setOnClickListener(new DownloadConfirmationSheet$2(confirmationSheet, intent));
+                    .setOnClickListener(new ExternalHandlerClickListener(confirmationSheet, intent));
         }
         confirmationSheet.moreOptionsFrame = new FrameLayout(confirmationSheet.getContext());
         confirmationSheet.moreOptionsFrame.setVisibility(View.GONE);
         confirmationSheet.moreOptionsFrame.addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0, Gravity.TOP));
         parent.addView(confirmationSheet.moreOptionsFrame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         confirmationSheet.addOption(inflater, confirmationSheet.optionsContainer, R.string.icon_cancel, R.string.cancel_button, 0)
-                .setOnClickListener(new DownloadConfirmationSheet$18(confirmationSheet));
+                .setOnClickListener(new MoreOptionsClickListener(confirmationSheet));
         View menuButton = confirmationSheet.findViewById(R.id.download_sheet_menu_button);
-        menuButton.setOnClickListener(new DownloadConfirmationSheet$12(confirmationSheet, menuButton));
+        menuButton.setOnClickListener(new MenuButtonClickListener(confirmationSheet, menuButton));
         View headerBackground = confirmationSheet.findViewById(R.id.download_sheet_header_background);
         ImageView icon = (ImageView) confirmationSheet.findViewById(R.id.download_sheet_icon);
         // Blends the type colour with black at alpha 77 of 255, about 30%, to darken both the
