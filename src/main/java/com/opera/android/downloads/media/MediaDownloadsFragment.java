@@ -1,15 +1,20 @@
 package com.opera.android.downloads.media;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.opera.android.Dimmer;
 
@@ -22,14 +27,20 @@ import unnamed.BaseViewFragment;
 import unnamed.ClickThrottle;
 import unnamed.ConfirmDialog;
 import unnamed.Consumer;
+import unnamed.DialogResult;
 import unnamed.DimmerListener;
 import unnamed.Download;
 import unnamed.DownloadAction;
 import unnamed.DownloadChoice;
+import unnamed.DownloadDialogEvent;
 import unnamed.DownloadEventObserver;
 import unnamed.DownloadFileNames;
 import unnamed.DownloadManager;
+import unnamed.DragGestureListener;
 import unnamed.DuplicateChecker;
+import unnamed.FilePath;
+import unnamed.Interpolators2;
+import unnamed.LayoutDirectionUtils;
 import unnamed.MediaEmptyStateController;
 import unnamed.EventBus;
 import unnamed.GestureHandler;
@@ -172,7 +183,7 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
      * Shows a confirmation dialog that runs the given action when confirmed.
      */
     public static void showConfirmDialog(Context c, Runnable action) {
-        MediaDownloadsFragment$3 ocl = new MediaDownloadsFragment$3(action);
+        ConfirmActionListener ocl = new ConfirmActionListener(action);
         ConfirmDialog confirm = new ConfirmDialog(c);
         confirm.setTitle(R.string.error_title);
         confirm.setMessageResource(R.string.error_page_failed);
@@ -220,7 +231,7 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         } else if (download.hasKnownSize() && !DuplicateChecker.isDuplicate(download)) {
             fragment.downloadItem(download, false);
         } else {
-            fragment.showDownloadDialog(c, download, 1, new MediaDownloadsFragment$5(fragment, download));
+            fragment.showDownloadDialog(c, download, 1, new DownloadChoiceConsumer(fragment, download));
         }
     }
 
@@ -251,10 +262,10 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         }
 
         final long fid = id;
-        MediaDownloadsFragment$6 listener = new MediaDownloadsFragment$6(this, dlg, callback, fid);
+        DownloadDialogClickListener listener = new DownloadDialogClickListener(this, dlg, callback, fid);
         dlg.setPositiveButton(R.string.download_button, listener);
         dlg.setNegativeButton(R.string.download_on_wifi_only, listener);
-        dlg.setOnCancelListener(new MediaDownloadsFragment$7(this, callback, fid));
+        dlg.setOnCancelListener(new DownloadDialogCancelListener(this, callback, fid));
         dlg.showDialog();
     }
 
@@ -291,7 +302,7 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         final boolean hide = action == DownloadAction.HIDE;
 
         // Corrects the file name and starts or confirms the download once the item is resolved.
-        final Runnable resolveTask = new MediaDownloadsFragment$4(this, mediaUrl, item, suggestedName, hide, c, action);
+        final Runnable resolveTask = new ResolveNameTask(this, mediaUrl, item, suggestedName, hide, c, action);
 
         // The item is added before the resolve task can run, so that a task run right away already
         // works on a managed download.
@@ -358,7 +369,7 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
     private PageType browserType;
     private long pendingId;
 
-    private final View.OnClickListener clickListener = new MediaDownloadsFragment$1(this);
+    private final View.OnClickListener clickListener = new DismissClickListener(this);
 
     private final MediaEmptyStateController emptyStateController = new MediaEmptyStateController(this, (byte) 0);
     final GestureHandler gestureHandler = new GestureHandler(this, (byte) 0);
@@ -493,8 +504,8 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The root layout must be a GestureContainer, or this cast fails.
-        MediaDownloadsFragment$GestureContainer gestureContainer = (MediaDownloadsFragment$GestureContainer) content;
-        SwipeCallback gestures = new MediaDownloadsFragment$2(this, gestureContainer);
+        GestureContainer gestureContainer = (GestureContainer) content;
+        SwipeCallback gestures = new SwipeToDismissCallback(this, gestureContainer);
         gestureContainer.setGestureListener(new SwipeGestureListener(gestures));
         updateEmptyState();
         GestureHandler handler = this.gestureHandler;
@@ -542,4 +553,364 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         adjustTopMargin();
     }
 
+    public static final class DismissClickListener
+            implements
+                android.view.View.OnClickListener {
+        final MediaDownloadsFragment fragment;
+
+        DismissClickListener(MediaDownloadsFragment mediadownloadsfragment) {
+            super();
+            fragment = mediadownloadsfragment;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            switch (v.getId()) {
+                default :
+                    fragment.dismiss();
+                    break;
+
+                case R.id.media_downloads_dialog :
+                    break;
+            }
+        }
+    }
+
+    static final class SwipeToDismissCallback implements SwipeCallback {
+        final MediaDownloadsFragment fragment;
+        final GestureContainer container;
+        private boolean reversed;
+        private int direction;
+
+        SwipeToDismissCallback(MediaDownloadsFragment mediadownloadsfragment,
+                GestureContainer gestureContainer) {
+            super();
+            fragment = mediadownloadsfragment;
+            container = gestureContainer;
+
+            // In right-to-left layouts every sign flips, so direction is 1 for left-to-right and -1
+            // for right-to-left.
+            reversed = LayoutDirectionUtils.isRtl(container);
+            int i = 1;
+            if (reversed) {
+                i = -1;
+            }
+            direction = i;
+        }
+
+        /**
+         * True when the translation has gone more than a quarter of the width toward dismissal. For
+         * example, with width 800 in left-to-right layout the threshold is -200, so -250 passes and
+         * -150 does not.
+         */
+        private boolean isPastThreshold(int i) {
+            boolean flag;
+            if (!reversed) {
+                if (i < getThreshold()) {
+                    flag = true;
+                } else {
+                    flag = false;
+                }
+            } else {
+                if (i > getThreshold()) {
+                    flag = true;
+                } else {
+                    flag = false;
+                }
+            }
+            return flag;
+        }
+
+        private int getThreshold() {
+            return this.fragment.getView().getWidth() / (-4 * direction);
+        }
+
+        @Override
+        public final void onSwipeCancel() {
+            this.fragment.getView().animate().cancel();
+            this.fragment.getView().setTranslationX(0.0f);
+        }
+
+        @Override
+        public final void onScroll(int i) {
+            // Keeps the translation on the dismiss side only. In left-to-right layout a scroll of +50
+            // gives 0 and -50 gives -50.
+            this.fragment.getView().setTranslationX((float) (Math
+                    .min(direction * i, 0) * direction));
+        }
+
+        @Override
+        public final boolean canSwipe(float f) {
+            // Reports a swipe as allowed only when the velocity points away from the dismiss side.
+            // Zero velocity is never allowed.
+            boolean flag = false;
+            if (f * (float) direction > 0.0F)
+                flag = true;
+            return flag;
+        }
+
+        @Override
+        public final void onSwipeEnd() {
+            int i = (int) this.fragment.getView().getTranslationX();
+            if (this.isPastThreshold(i))
+                this.fragment.dismiss();
+            else
+                this.fragment.getView().animate().translationX(0.0F)
+                        .setDuration(150L).start();
+        }
+
+        @Override
+        public final void onSwipeRelease(float f) {
+            // Projects where the view would be about 150 ms ahead. For example, velocity -2000 gives
+            // -300 px added to the current translation.
+            int i = (int) (150.0F * f / 1000F)
+                    + (int) this.fragment.getView().getTranslationX();
+            // The view snaps back if the fling points away from dismissal or the projected position
+            // stays short of the threshold.
+            if (f * (float) direction > 0.0F || !this.isPastThreshold(i)) {
+                this.fragment
+                        .getView()
+                        .animate()
+                        .translationX(0.0F)
+                        .setDuration(150L)
+                        .setInterpolator(Interpolators2.DEFAULT)
+                        .start();
+            } else {
+                // The gesture listener is dropped so no new gesture can start during the exit
+                // animation.
+                this.container.setGestureListener(null);
+                this.fragment
+                        .getView()
+                        .animate()
+                        .translationX(
+                                -this.fragment.getView().getWidth()
+                                        * (float) direction)
+                        .setDuration(150L)
+                        .setInterpolator(Interpolators2.DEFAULT)
+                        .withEndAction(new DismissAction(this))
+                        .start();
+            }
+        }
+
+        static final class DismissAction
+                implements
+                    Runnable {
+            final SwipeToDismissCallback owner;
+
+            DismissAction(SwipeToDismissCallback swipeCallback) {
+                super();
+                owner = swipeCallback;
+            }
+
+            @Override
+            public final void run() {
+                this.owner.fragment.dismiss();
+            }
+        }
+    }
+
+    static final class ConfirmActionListener
+            implements
+                DialogInterface.OnClickListener {
+        final Runnable action;
+
+        ConfirmActionListener(Runnable runnable) {
+            super();
+            action = runnable;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialoginterface, int i) {
+            // Only the positive button (-1) runs the action. The negative button just closes the
+            // dialog.
+            dialoginterface.dismiss();
+            if (i == -1)
+                action.run();
+        }
+    }
+
+    static final class ResolveNameTask
+            implements
+                Runnable {
+        final MediaDownloadsFragment outer;
+        final String mediaUrl;
+        final Download item;
+        final String resolvedName;
+        final boolean isHidden;
+        final Context context;
+        final DownloadAction actionType;
+
+        ResolveNameTask(MediaDownloadsFragment mediadownloadsfragment,
+                String s, Download download, String s1, boolean flag, Context ctx,
+                DownloadAction action) {
+            super();
+            outer = mediadownloadsfragment;
+            mediaUrl = s;
+            item = download;
+            resolvedName = s1;
+            isHidden = flag;
+            context = ctx;
+            actionType = action;
+        }
+
+        @Override
+        public final void run() {
+            String name = DownloadFileNames.guessFileName(mediaUrl, item.getResolvedUrl(),
+                    item.getMimeType(), false);
+
+            if (!name.equals(resolvedName)) {
+                FilePath confirmedPath = DownloadFileNames.resolve(item.file.getParent(), name);
+                item.setFile(confirmedPath);
+            }
+
+            // Hidden items stop here and stay unstarted.
+            if (!isHidden)
+                MediaDownloadsFragment.startOrConfirm(outer, context, item, actionType);
+        }
+    }
+
+    static final class DownloadChoiceConsumer
+            implements
+                Consumer {
+        final MediaDownloadsFragment owner;
+        final Download item;
+
+        DownloadChoiceConsumer(MediaDownloadsFragment mediadownloadsfragment,
+                Download download) {
+            super();
+            owner = mediadownloadsfragment;
+            item = download;
+        }
+
+        @Override
+        public final void accept(Object obj) {
+            DownloadChoice choice = (DownloadChoice) obj;
+            switch (choice) {
+                case CANCEL :
+                    ServiceLocator.getDownloadManager().removeDownload(item);
+                    break;
+                case DOWNLOAD :
+                    MediaDownloadsFragment.startDownload(owner, item, false);
+                    break;
+                case SCHEDULE :
+                    MediaDownloadsFragment.startDownload(owner, item, true);
+                    break;
+            }
+        }
+    }
+
+    static final class DownloadDialogClickListener
+            implements
+                DialogInterface.OnClickListener {
+        final MediaDownloadsFragment outer;
+        final ConfirmDialog dialog;
+        final Consumer callback;
+        final long id;
+
+        DownloadDialogClickListener(MediaDownloadsFragment mediadownloadsfragment,
+                ConfirmDialog confirmdialog, Consumer consumer, long l) {
+            super();
+            outer = mediadownloadsfragment;
+            dialog = confirmdialog;
+            callback = consumer;
+            id = l;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialoginterface, int i) {
+            dialog.dismiss();
+            switch (i) {
+                case -2 :
+                    callback.accept(DownloadChoice.SCHEDULE);
+                    EventBus.post(new DownloadDialogEvent(outer.getBrowserType(), DialogResult.SCHEDULED,
+                            id));
+                    break;
+                case -1 :
+                    callback.accept(DownloadChoice.DOWNLOAD);
+                    EventBus.post(new DownloadDialogEvent(outer.getBrowserType(), DialogResult.DOWNLOADED,
+                            id));
+                    break;
+            }
+        }
+    }
+
+    static final class DownloadDialogCancelListener
+            implements
+                DialogInterface.OnCancelListener {
+        final MediaDownloadsFragment outer;
+        final Consumer callback;
+        final long id;
+
+        DownloadDialogCancelListener(MediaDownloadsFragment mediadownloadsfragment,
+                Consumer consumer, long l) {
+            super();
+            outer = mediadownloadsfragment;
+            callback = consumer;
+            id = l;
+        }
+
+        @Override
+        public final void onCancel(DialogInterface dialoginterface) {
+            callback.accept(DownloadChoice.CANCEL);
+            EventBus.post(new DownloadDialogEvent(outer.getBrowserType(), DialogResult.CANCELLED, id));
+        }
+    }
+
+    public static class GestureContainer extends FrameLayout {
+        private GestureDetector detector;
+        private DragGestureListener listener;
+
+        public GestureContainer(Context context) {
+            super(context);
+        }
+
+        public GestureContainer(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public GestureContainer(Context context, AttributeSet attrs, int defStyle) {
+            super(context, attrs, defStyle);
+        }
+
+        /**
+         * Passing null turns off gesture handling. Both the detector and the listener are cleared
+         * together.
+         */
+        public final void setGestureListener(DragGestureListener listener) {
+            this.listener = listener;
+            detector = listener == null ? null : new GestureDetector(getContext(), listener);
+        }
+
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent motion) {
+            if (detector != null) {
+                detector.onTouchEvent(motion);
+                return listener != null ? listener.isDragging() : false;
+            } else {
+                return false;
+            }
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent motion) {
+            boolean handled;
+            // The up event is forwarded to onUp only when the detector did not consume it, so a
+            // released drag can still end. Without an active drag the frame handles touches as usual.
+            if (this.detector != null && this.listener.isDragging()) {
+                boolean result = this.detector.onTouchEvent(motion);
+                if (result) {
+                    handled = true;
+                } else {
+                    if (motion.getActionMasked() == 1) {
+                        handled = this.listener.onUp();
+                    } else {
+                        handled = false;
+                    }
+                }
+            } else {
+                handled = super.onTouchEvent(motion);
+            }
+            return handled;
+        }
+    }
 }
