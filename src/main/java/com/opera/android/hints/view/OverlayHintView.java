@@ -18,6 +18,9 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
+import java.util.Collection;
+import java.util.Collections;
+
 import unnamed.HintShape;
 import unnamed.ShapeProvider;
 import unnamed.StaticLayoutBuilder;
@@ -47,7 +50,7 @@ public class OverlayHintView extends View {
     public OverlayHintView(Context context, AttributeSet attrs) {
         // The inflation constructor ignores the attributes and uses a provider that returns no
         // shapes, so an inflated view draws only the background.
-        this(context, new OverlayHintView$1());
+        this(context, new EmptyShapeProvider());
     }
 
     private OverlayHintView(Context context, final ShapeProvider hintProvider) {
@@ -211,5 +214,15 @@ public class OverlayHintView extends View {
             }
         }
 
+    }
+
+    /**
+     * Default provider for the inflated view; the list it returns is always empty.
+     */
+    static final class EmptyShapeProvider implements ShapeProvider {
+        @Override
+        public final Collection<HintShape> getShapes() {
+            return Collections.emptyList();
+        }
     }
 }
