@@ -23,6 +23,7 @@ import unnamed.CancellableRequest;
 import unnamed.DownloadFailure;
 import unnamed.DownloadResultListener;
 import unnamed.DownloadTask;
+import unnamed.HttpMethod;
 import unnamed.IncomingResponse;
 import unnamed.OutgoingRequest;
 import unnamed.RetainInClass;
@@ -178,7 +179,7 @@ public class ObspDownload implements OutgoingRequest, IncomingResponse, Cancella
         int requestMethod;
         // Only GET and POST map to a native method, and any other
         // method leaves nativeRequest at 0, which is reported as status -1.
-        switch (ObspDownload$1.requestTypeMap[callbacks.method.ordinal()]) {
+        switch (MethodCaseMap.requestTypeMap[callbacks.method.ordinal()]) {
             case 1:
                 requestMethod = 0;
                 break;
@@ -365,4 +366,20 @@ public class ObspDownload implements OutgoingRequest, IncomingResponse, Cancella
     private static native long nativeGetContentLength(long nativeRequest);
     private static native byte[] nativeGetContent(long nativeRequest);
     private static native void nativeSetUploadData(long nativeRequest, byte[] data);
+
+    /**
+     * Maps each HttpMethod, indexed by ordinal, to the case number used in start. Entries left
+     * at 0 fall to the default case.
+     */
+    static final class MethodCaseMap {
+        static final int[] requestTypeMap = new int[HttpMethod.values().length];
+
+        static  {
+            try { requestTypeMap[HttpMethod.GET.ordinal()] = 1; } catch (NoSuchFieldError ignored) { }
+            try { requestTypeMap[HttpMethod.POST.ordinal()] = 2; } catch (NoSuchFieldError ignored) { }
+            try { requestTypeMap[HttpMethod.HEAD.ordinal()] = 3; } catch (NoSuchFieldError ignored) { }
+            try { requestTypeMap[HttpMethod.PUT.ordinal()] = 4; } catch (NoSuchFieldError ignored) { }
+            try { requestTypeMap[HttpMethod.DELETE.ordinal()] = 5; } catch (NoSuchFieldError ignored) { }
+        }
+    }
 }
