@@ -34,7 +34,7 @@ final class BusSubscriber {
 		if (activity.eulaFragment == null) {
 			activity.eulaFragment = ConsentFragment.newInstance(ConsentFactory.eula(false));
 			if (activity.fragmentStack != null) {
-				activity.fragmentStack.push(activity.eulaFragment, new TransitionUtils$4());
+				activity.fragmentStack.push(activity.eulaFragment, new TransitionUtils.SlideOverTransition());
 			}
 		}
 	}
@@ -45,7 +45,7 @@ final class BusSubscriber {
 		if (activity.privacyFragment == null) {
 			activity.privacyFragment = ConsentFragment.newInstance(ConsentFactory.privacy(false));
 			if (activity.fragmentStack != null) {
-				activity.fragmentStack.push(activity.privacyFragment, new TransitionUtils$4());
+				activity.fragmentStack.push(activity.privacyFragment, new TransitionUtils.SlideOverTransition());
 			}
 		}
 	}

@@ -53,16 +53,16 @@ public abstract class MainActivity
 			if (oldFragment instanceof TermsFragment || oldFragment instanceof FeatureOffFragment) {
 				if (tablet && !(fragment instanceof ConsentFragment)) {
 					if (fragment instanceof WelcomeFragment) {
-						coordinator = new TransitionUtils$1();
+						coordinator = new TransitionUtils.TermsToWelcomeTransition();
 					} else if (fragment instanceof AdsFragment) {
-						coordinator = new TransitionUtils$2();
+						coordinator = new TransitionUtils.TermsToAdsTransition();
 					} else if (fragment instanceof PersonalizedAdsFragment) {
-						coordinator = new TransitionUtils$3();
+						coordinator = new TransitionUtils.TermsToPersonalizedAdsTransition();
 					} else if (fragment instanceof ThemeFragment) {
-						coordinator = new TransitionUtils$4();
+						coordinator = new TransitionUtils.SlideOverTransition();
 					}
 				} else {
-					coordinator = new TransitionUtils$4();
+					coordinator = new TransitionUtils.SlideOverTransition();
 				}
 			} else if (oldFragment instanceof WelcomeFragment) {
 				if (fragment instanceof AdsFragment) {
@@ -86,7 +86,7 @@ public abstract class MainActivity
 
 			// Pairs not listed above fall back to the default transition.
 			if (coordinator == null) {
-				coordinator = new TransitionUtils$4();
+				coordinator = new TransitionUtils.SlideOverTransition();
 			}
 
 			// Replace the top fragment and remove the old one once the transition is done
@@ -369,7 +369,7 @@ public abstract class MainActivity
 			// Pops the terms screen and reveals the fragment under it, which push had hidden.
 			final Fragment previous = stack.fragments.pop();
 			final Fragment current = stack.fragments.peek();
-			final Transition coordinator = new TransitionUtils$4();
+			final Transition coordinator = new TransitionUtils.SlideOverTransition();
 
 			stack.setTransition(coordinator);
 			stack.commit(stack.manager.beginTransaction().show(current));

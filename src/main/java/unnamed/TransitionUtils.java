@@ -17,4 +17,40 @@ final class TransitionUtils {
             view.setTranslationY(0f);
         }
     }
+
+    /**
+     * Transition on tablets from the terms screen to the welcome screen.
+     */
+    static final class TermsToWelcomeTransition extends TransitionPair<FadeTransition, FadeTransition> {
+        TermsToWelcomeTransition() {
+            super(FadeTransition::new, FadeTransition::new);
+        }
+    }
+
+    /**
+     * Transition on tablets from the terms screen to the ad blocking screen.
+     */
+    static final class TermsToAdsTransition extends TransitionPair<FadeTransition, SlideInTransition> {
+        TermsToAdsTransition() {
+            super(FadeTransition::new, SlideInTransition::new);
+        }
+    }
+
+    /**
+     * Transition on tablets from the terms screen to the personalized ads screen.
+     */
+    static final class TermsToPersonalizedAdsTransition extends TransitionPair<FadeTransition, ViewStep> {
+        TermsToPersonalizedAdsTransition() {
+            super(FadeTransition::new, ViewStep::new);
+        }
+    }
+
+    /**
+     * Slides the new screen in over the one before, which stays as it is.
+     */
+    static final class SlideOverTransition extends TransitionPair<ViewStep, SlideInTransition> {
+        SlideOverTransition() {
+            super(ViewStep::new, SlideInTransition::new);
+        }
+    }
 }
