@@ -14,7 +14,7 @@ final class YandexAds {
     /**
      * Marks the one-time setup as done, so later providers skip it.
      */
-    static void access$1900() {
+    static void markInitialized() {
         initialized = true;
     }
 }

@@ -38,7 +38,7 @@ final class YandexNativeAdProvider implements AdLoader2
         this.host = host;
         if (!YandexAds.initialized)
         {
-            YandexAds.access$1900();
+            YandexAds.markInitialized();
             PackageManager packageManager = this.context.getPackageManager();
             // The metrics service components are switched on at run time before the metrics
             // library is activated.

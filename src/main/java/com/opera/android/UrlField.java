@@ -25,7 +25,7 @@ public class UrlField extends ObservableEditText {
     /**
      * Called for every change of the text.
      */
-    static void access$1800(UrlField field) {
+    static void markEdited(UrlField field) {
         if (!field.settingText) {
             field.edited = true;
         }

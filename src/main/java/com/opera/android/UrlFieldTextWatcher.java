@@ -13,6 +13,6 @@ final class UrlFieldTextWatcher extends TextWatcherBase {
      * Every text change is passed on to the field, whatever the range that changed.
      */
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        UrlField.access$1800(this.urlField);
+        UrlField.markEdited(this.urlField);
     }
 }

@@ -18,7 +18,7 @@ final class OBMLView$4 implements DialogCallback {
             if (this.view.delegate == null) {
                 ErrorReporter.report(new NonFatalError("Null delegate"));
             } else {
-                OBMLView.access$2000(this.view, this.view.pendingOffset, this.view.pendingIsNavigation,
+                OBMLView.retryLoad(this.view, this.view.pendingOffset, this.view.pendingIsNavigation,
                         this.view.pendingUrl, this.view.pendingReferrer, this.view.pendingHandle,
                         this.view.pendingPostData, this.view.pendingLoadType);
             }

@@ -16,7 +16,7 @@ final class OBMLView$6 implements ExternalRequest {
     @Override
     public final void onCancel() {
         if (this.cancelUrl != null) {
-            OBMLView.access$2100(this.view, this.cancelUrl, this.view.documentHandle, 106);
+            OBMLView.navigateTo(this.view, this.cancelUrl, this.view.documentHandle, 106);
         }
     }
 
@@ -26,7 +26,7 @@ final class OBMLView$6 implements ExternalRequest {
             String template = this.confirmUrl;
             int indexOf = template.indexOf("%s", 0);
             String url = indexOf >= 0 && input != null ? template.substring(0, indexOf) + input + template.substring(indexOf + 2) : template;
-            OBMLView.access$2100(this.view, url, this.view.documentHandle, 106);
+            OBMLView.navigateTo(this.view, url, this.view.documentHandle, 106);
         }
     }
 

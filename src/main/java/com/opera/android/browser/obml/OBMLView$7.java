@@ -41,6 +41,6 @@ final class OBMLView$7 implements AuthDialogListener {
                 return;
             }
         }
-        OBMLView.access$2100(this.view, url, this.view.documentHandle, 113);
+        OBMLView.navigateTo(this.view, url, this.view.documentHandle, 113);
     }
 }

@@ -926,12 +926,12 @@ public class OBMLView implements BrowserPage {
         return started;
     }
 
-    static boolean access$2000(OBMLView view, int offset, boolean navigation, String url, String referrer,
+    static boolean retryLoad(OBMLView view, int offset, boolean navigation, String url, String referrer,
             NativeHandleHolder handle, String postData, int loadType) {
         return view.startLoad(offset, navigation, true, false, url, referrer, null, handle, postData, loadType);
     }
 
-    static boolean access$2100(OBMLView view, String url, long handle, int loadType) {
+    static boolean navigateTo(OBMLView view, String url, long handle, int loadType) {
         return view.a(1, true, false, false, url, null, handle, null, loadType);
     }
 
