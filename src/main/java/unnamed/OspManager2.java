@@ -682,112 +682,112 @@ public final class OspManager2 extends PingBase implements OspListener {
      * sources, numbered in their declaration order.
      */
     static final class SwitchMaps {
-        static final int[] $SwitchMap$unnamed$StartPageLayout = new int[StartPageLayout.values().length];
-        static final int[] $SwitchMap$unnamed$NotificationSdk = new int[NotificationSdk.values().length];
-        static final int[] $SwitchMap$unnamed$UiAction = new int[UiAction.values().length];
-        static final int[] $SwitchMap$unnamed$PageCategory = new int[PageCategory.values().length];
-        static final int[] $SwitchMap$unnamed$OpenReason = new int[NavigationSource.values().length];
-        static final int[] $SwitchMap$unnamed$ChannelType = new int[ChannelType.values().length];
-        static final int[] $SwitchMap$unnamed$ConnectionState = new int[ConnectionState.values().length];
-        static final int[] $SwitchMap$unnamed$PageFeature = new int[PageFeature.values().length];
-        static final int[] $SwitchMap$unnamed$NetworkType = new int[NetworkType.values().length];
-        static final int[] $SwitchMap$unnamed$LoadKind = new int[LoadKind.values().length];
-        static final int[] $SwitchMap$unnamed$PromptKind = new int[PromptKind.values().length];
-        static final int[] $SwitchMap$unnamed$FeedRequestType = new int[FeedRequestType.values().length];
-        static final int[] $SwitchMap$unnamed$FeedResult = new int[FeedResult.values().length];
+        static final int[] startPageLayout = new int[StartPageLayout.values().length];
+        static final int[] notificationSdk = new int[NotificationSdk.values().length];
+        static final int[] uiAction = new int[UiAction.values().length];
+        static final int[] pageCategory = new int[PageCategory.values().length];
+        static final int[] openReason = new int[NavigationSource.values().length];
+        static final int[] channelType = new int[ChannelType.values().length];
+        static final int[] connectionState = new int[ConnectionState.values().length];
+        static final int[] pageFeature = new int[PageFeature.values().length];
+        static final int[] networkType = new int[NetworkType.values().length];
+        static final int[] loadKind = new int[LoadKind.values().length];
+        static final int[] promptKind = new int[PromptKind.values().length];
+        static final int[] feedRequestType = new int[FeedRequestType.values().length];
+        static final int[] feedResult = new int[FeedResult.values().length];
         // toggle kinds
-        static final int[] n = {1, 2};
+        static final int[] toggleKinds = {1, 2};
         // update dialog buttons
-        static final int[] r = {1, 2};
+        static final int[] updateDialogButtons = {1, 2};
         // transfer kinds
-        static final int[] B = {1, 2};
+        static final int[] transferKinds = {1, 2};
         // channel event kinds
-        static final int[] z = {1, 2, 3};
+        static final int[] channelEventKinds = {1, 2, 3};
         // permission states
-        static final int[] o = {1, 2};
+        static final int[] permissionStates = {1, 2};
         // prompt buttons
-        static final int[] s = {1, 2, 3};
+        static final int[] promptButtons = {1, 2, 3};
         // card kinds
-        static final int[] e = {1, 2, 3};
+        static final int[] cardKinds = {1, 2, 3};
         // tile kinds
-        static final int[] f = {1, 2, 3};
+        static final int[] tileKinds = {1, 2, 3};
         // preference scopes
-        static final int[] j = {1, 2, 3};
+        static final int[] preferenceScopes = {1, 2, 3};
         // preference categories
-        static final int[] i = {1, 2, 3, 4, 5};
+        static final int[] preferenceCategories = {1, 2, 3, 4, 5};
         // preference actions
-        static final int[] k = {1, 2, 3, 4};
+        static final int[] preferenceActions = {1, 2, 3, 4};
         // return targets
-        static final int[] A = {1, 2, 3};
+        static final int[] returnTargets = {1, 2, 3};
         // WebView states
-        static final int[] p = {1, 2};
+        static final int[] webViewStates = {1, 2};
         // bottom sheet actions
-        static final int[] u = {1, 2, 3, 4, 5, 6, 7, 8, 9};
+        static final int[] bottomSheetActions = {1, 2, 3, 4, 5, 6, 7, 8, 9};
 
         static {
-            $SwitchMap$unnamed$StartPageLayout[StartPageLayout.DISCOVER.ordinal()] = 1;
-            $SwitchMap$unnamed$StartPageLayout[StartPageLayout.NEWSFEED.ordinal()] = 2;
-            $SwitchMap$unnamed$StartPageLayout[StartPageLayout.NONE.ordinal()] = 3;
-            $SwitchMap$unnamed$NotificationSdk[NotificationSdk.APPBOY.ordinal()] = 1;
-            $SwitchMap$unnamed$NotificationSdk[NotificationSdk.NEWSFEED.ordinal()] = 2;
-            $SwitchMap$unnamed$NotificationSdk[NotificationSdk.FIREBASE.ordinal()] = 3;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_1.ordinal()] = 1;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_2.ordinal()] = 2;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_3.ordinal()] = 3;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_4.ordinal()] = 4;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_5.ordinal()] = 5;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_6.ordinal()] = 6;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_7.ordinal()] = 7;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_8.ordinal()] = 8;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_9.ordinal()] = 9;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_10.ordinal()] = 10;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_11.ordinal()] = 11;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_12.ordinal()] = 12;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_13.ordinal()] = 13;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_14.ordinal()] = 14;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_15.ordinal()] = 15;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_16.ordinal()] = 16;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_17.ordinal()] = 17;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_18.ordinal()] = 18;
-            $SwitchMap$unnamed$UiAction[UiAction.ACTION_19.ordinal()] = 19;
-            $SwitchMap$unnamed$PageCategory[PageCategory.NEWS.ordinal()] = 1;
-            $SwitchMap$unnamed$PageCategory[PageCategory.VIDEO.ordinal()] = 2;
-            $SwitchMap$unnamed$PageCategory[PageCategory.OTHER.ordinal()] = 3;
-            $SwitchMap$unnamed$OpenReason[NavigationSource.Link.ordinal()] = 1;
-            $SwitchMap$unnamed$OpenReason[NavigationSource.Typed.ordinal()] = 2;
-            $SwitchMap$unnamed$OpenReason[NavigationSource.UiLink.ordinal()] = 3;
-            $SwitchMap$unnamed$OpenReason[NavigationSource.SearchQuery.ordinal()] = 4;
-            $SwitchMap$unnamed$OpenReason[NavigationSource.SearchSuggestion.ordinal()] = 5;
-            $SwitchMap$unnamed$OpenReason[NavigationSource.External.ordinal()] = 6;
-            $SwitchMap$unnamed$OpenReason[NavigationSource.Ad.ordinal()] = 7;
-            $SwitchMap$unnamed$ChannelType[ChannelType.PRIMARY.ordinal()] = 1;
-            $SwitchMap$unnamed$ChannelType[ChannelType.SECONDARY.ordinal()] = 2;
-            $SwitchMap$unnamed$ChannelType[ChannelType.TERTIARY.ordinal()] = 3;
-            $SwitchMap$unnamed$ConnectionState[ConnectionState.CONNECTED.ordinal()] = 1;
-            $SwitchMap$unnamed$ConnectionState[ConnectionState.CONNECTING.ordinal()] = 2;
-            $SwitchMap$unnamed$ConnectionState[ConnectionState.DISCONNECTED.ordinal()] = 3;
-            $SwitchMap$unnamed$PageFeature[PageFeature.MediaLinks.ordinal()] = 1;
-            $SwitchMap$unnamed$NetworkType[NetworkType.WIFI.ordinal()] = 1;
-            $SwitchMap$unnamed$NetworkType[NetworkType.CELLULAR_2G.ordinal()] = 2;
-            $SwitchMap$unnamed$NetworkType[NetworkType.CELLULAR_3G.ordinal()] = 3;
-            $SwitchMap$unnamed$NetworkType[NetworkType.CELLULAR_4G.ordinal()] = 4;
-            $SwitchMap$unnamed$LoadKind[LoadKind.FIRST.ordinal()] = 1;
-            $SwitchMap$unnamed$LoadKind[LoadKind.REPEAT.ordinal()] = 2;
-            $SwitchMap$unnamed$PromptKind[PromptKind.ALERT.ordinal()] = 1;
-            $SwitchMap$unnamed$PromptKind[PromptKind.CONFIRM.ordinal()] = 2;
-            $SwitchMap$unnamed$PromptKind[PromptKind.CUSTOM.ordinal()] = 3;
-            $SwitchMap$unnamed$FeedRequestType[FeedRequestType.HOME.ordinal()] = 1;
-            $SwitchMap$unnamed$FeedRequestType[FeedRequestType.CATEGORY.ordinal()] = 2;
-            $SwitchMap$unnamed$FeedRequestType[FeedRequestType.STREAM.ordinal()] = 3;
-            $SwitchMap$unnamed$FeedRequestType[FeedRequestType.VIDEO.ordinal()] = 4;
-            $SwitchMap$unnamed$FeedRequestType[FeedRequestType.LOCAL.ordinal()] = 5;
-            $SwitchMap$unnamed$FeedRequestType[FeedRequestType.TRENDING.ordinal()] = 6;
-            $SwitchMap$unnamed$FeedRequestType[FeedRequestType.CHANNEL.ordinal()] = 7;
-            $SwitchMap$unnamed$FeedRequestType[FeedRequestType.LOAD_MORE.ordinal()] = 8;
-            $SwitchMap$unnamed$FeedResult[FeedResult.FRESH.ordinal()] = 1;
-            $SwitchMap$unnamed$FeedResult[FeedResult.CACHED.ordinal()] = 2;
-            $SwitchMap$unnamed$FeedResult[FeedResult.CACHED_STALE.ordinal()] = 3;
-            $SwitchMap$unnamed$FeedResult[FeedResult.CACHED_FALLBACK.ordinal()] = 4;
+            startPageLayout[StartPageLayout.DISCOVER.ordinal()] = 1;
+            startPageLayout[StartPageLayout.NEWSFEED.ordinal()] = 2;
+            startPageLayout[StartPageLayout.NONE.ordinal()] = 3;
+            notificationSdk[NotificationSdk.APPBOY.ordinal()] = 1;
+            notificationSdk[NotificationSdk.NEWSFEED.ordinal()] = 2;
+            notificationSdk[NotificationSdk.FIREBASE.ordinal()] = 3;
+            uiAction[UiAction.ACTION_1.ordinal()] = 1;
+            uiAction[UiAction.ACTION_2.ordinal()] = 2;
+            uiAction[UiAction.ACTION_3.ordinal()] = 3;
+            uiAction[UiAction.ACTION_4.ordinal()] = 4;
+            uiAction[UiAction.ACTION_5.ordinal()] = 5;
+            uiAction[UiAction.ACTION_6.ordinal()] = 6;
+            uiAction[UiAction.ACTION_7.ordinal()] = 7;
+            uiAction[UiAction.ACTION_8.ordinal()] = 8;
+            uiAction[UiAction.ACTION_9.ordinal()] = 9;
+            uiAction[UiAction.ACTION_10.ordinal()] = 10;
+            uiAction[UiAction.ACTION_11.ordinal()] = 11;
+            uiAction[UiAction.ACTION_12.ordinal()] = 12;
+            uiAction[UiAction.ACTION_13.ordinal()] = 13;
+            uiAction[UiAction.ACTION_14.ordinal()] = 14;
+            uiAction[UiAction.ACTION_15.ordinal()] = 15;
+            uiAction[UiAction.ACTION_16.ordinal()] = 16;
+            uiAction[UiAction.ACTION_17.ordinal()] = 17;
+            uiAction[UiAction.ACTION_18.ordinal()] = 18;
+            uiAction[UiAction.ACTION_19.ordinal()] = 19;
+            pageCategory[PageCategory.NEWS.ordinal()] = 1;
+            pageCategory[PageCategory.VIDEO.ordinal()] = 2;
+            pageCategory[PageCategory.OTHER.ordinal()] = 3;
+            openReason[NavigationSource.Link.ordinal()] = 1;
+            openReason[NavigationSource.Typed.ordinal()] = 2;
+            openReason[NavigationSource.UiLink.ordinal()] = 3;
+            openReason[NavigationSource.SearchQuery.ordinal()] = 4;
+            openReason[NavigationSource.SearchSuggestion.ordinal()] = 5;
+            openReason[NavigationSource.External.ordinal()] = 6;
+            openReason[NavigationSource.Ad.ordinal()] = 7;
+            channelType[ChannelType.PRIMARY.ordinal()] = 1;
+            channelType[ChannelType.SECONDARY.ordinal()] = 2;
+            channelType[ChannelType.TERTIARY.ordinal()] = 3;
+            connectionState[ConnectionState.CONNECTED.ordinal()] = 1;
+            connectionState[ConnectionState.CONNECTING.ordinal()] = 2;
+            connectionState[ConnectionState.DISCONNECTED.ordinal()] = 3;
+            pageFeature[PageFeature.MediaLinks.ordinal()] = 1;
+            networkType[NetworkType.WIFI.ordinal()] = 1;
+            networkType[NetworkType.CELLULAR_2G.ordinal()] = 2;
+            networkType[NetworkType.CELLULAR_3G.ordinal()] = 3;
+            networkType[NetworkType.CELLULAR_4G.ordinal()] = 4;
+            loadKind[LoadKind.FIRST.ordinal()] = 1;
+            loadKind[LoadKind.REPEAT.ordinal()] = 2;
+            promptKind[PromptKind.ALERT.ordinal()] = 1;
+            promptKind[PromptKind.CONFIRM.ordinal()] = 2;
+            promptKind[PromptKind.CUSTOM.ordinal()] = 3;
+            feedRequestType[FeedRequestType.HOME.ordinal()] = 1;
+            feedRequestType[FeedRequestType.CATEGORY.ordinal()] = 2;
+            feedRequestType[FeedRequestType.STREAM.ordinal()] = 3;
+            feedRequestType[FeedRequestType.VIDEO.ordinal()] = 4;
+            feedRequestType[FeedRequestType.LOCAL.ordinal()] = 5;
+            feedRequestType[FeedRequestType.TRENDING.ordinal()] = 6;
+            feedRequestType[FeedRequestType.CHANNEL.ordinal()] = 7;
+            feedRequestType[FeedRequestType.LOAD_MORE.ordinal()] = 8;
+            feedResult[FeedResult.FRESH.ordinal()] = 1;
+            feedResult[FeedResult.CACHED.ordinal()] = 2;
+            feedResult[FeedResult.CACHED_STALE.ordinal()] = 3;
+            feedResult[FeedResult.CACHED_FALLBACK.ordinal()] = 4;
         }
     }
 }

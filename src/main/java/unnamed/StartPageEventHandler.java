@@ -133,7 +133,7 @@ final class StartPageEventHandler extends StatsEventListener {
             stats.setNewsMode(NewsMode.NONE);
         } else {
             // Only the listed layouts set a news mode. Others leave the previous values in place.
-            switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$StartPageLayout[AppServices.getStartPageConfig().getLayout().ordinal()]) {
+            switch (OspManager2.SwitchMaps.startPageLayout[AppServices.getStartPageConfig().getLayout().ordinal()]) {
                 case 1:
                     page.set(17, "Discover");
                     stats.setNewsMode(NewsMode.DISCOVER);
@@ -156,7 +156,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Subscribe
     public final void onToggle(ToggleEvent event) {
         // kind is 1-based and must be at least 1, since it indexes kind - 1.
-        switch (OspManager2.SwitchMaps.n[event.kind - 1]) {
+        switch (OspManager2.SwitchMaps.toggleKinds[event.kind - 1]) {
             case 1:
                 statsProvider.getSessionStats().getCounters().increment(91);
                 break;
@@ -323,7 +323,7 @@ final class StartPageEventHandler extends StatsEventListener {
                         if (sdk == null) {
                             launches = "appboy notification";
                         } else {
-                            switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$NotificationSdk[sdk.ordinal()]) {
+                            switch (OspManager2.SwitchMaps.notificationSdk[sdk.ordinal()]) {
                                 case 1:
                                     launches = "appboy notification";
                                     break;
@@ -490,7 +490,7 @@ final class StartPageEventHandler extends StatsEventListener {
         DialogButton status;
         // action is 1-based. A value of 0 would index -1 and throw. Unlisted buttons return
         // without recording.
-        switch (OspManager2.SwitchMaps.r[event.action - 1]) {
+        switch (OspManager2.SwitchMaps.updateDialogButtons[event.action - 1]) {
             case 1:
                 status = DialogButton.POSITIVE;
                 break;
@@ -680,7 +680,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Subscribe
     public final void onTransfer(TransferEvent event) {
         Timings stats = statsProvider.getSessionStats().getTimings();
-        switch (OspManager2.SwitchMaps.B[event.kind - 1]) {
+        switch (OspManager2.SwitchMaps.transferKinds[event.kind - 1]) {
             case 1:
                 stats.getUploadDurations().add(event.duration);
                 break;
@@ -742,7 +742,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Subscribe
     public final void onUiAction(UiActionEvent action) {
         Counters stats = statsProvider.getSessionStats().getCounters();
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$UiAction[action.type.ordinal()]) {
+        switch (OspManager2.SwitchMaps.uiAction[action.type.ordinal()]) {
             case 1:
                 stats.increment(1);
                 break;
@@ -844,7 +844,7 @@ final class StartPageEventHandler extends StatsEventListener {
                 if (openedPage.mode.equals(TabMode.Private)) {
                     stats.increment(73);
                 }
-                switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$PageCategory[openedPage.category.ordinal()]) {
+                switch (OspManager2.SwitchMaps.pageCategory[openedPage.category.ordinal()]) {
                     case 1:
                         stats.increment(72);
                         break;
@@ -862,7 +862,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
                 // A null reason skips the reason counters.
                 if (event.reason != null) {
-                    switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$OpenReason[event.reason.ordinal()]) {
+                    switch (OspManager2.SwitchMaps.openReason[event.reason.ordinal()]) {
                         case 1:
                         case 2:
                             tabStats.record(10);
@@ -921,7 +921,7 @@ final class StartPageEventHandler extends StatsEventListener {
         ChannelStats obmlChannels = statsProvider.getSearchStats().getChannelStats();
         ChannelCounter channel;
 
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$ChannelType[event.channel.ordinal()]) {
+        switch (OspManager2.SwitchMaps.channelType[event.channel.ordinal()]) {
             case 1: {
                 RecordFactory factory = session.recordFactory;
                 channel = obmlChannels.getPrimaryChannel();
@@ -940,7 +940,7 @@ final class StartPageEventHandler extends StatsEventListener {
             default:
                 return;
         }
-        switch (OspManager2.SwitchMaps.z[event.kind - 1]) {
+        switch (OspManager2.SwitchMaps.channelEventKinds[event.kind - 1]) {
             case 1:
                 channel.increment(0);
                 break;
@@ -960,7 +960,7 @@ final class StartPageEventHandler extends StatsEventListener {
     public final void onConnection(ConnectionEvent event) {
         Counters stats = statsProvider.getSessionStats().getCounters();
 
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$ConnectionState[event.connection.state.ordinal()]) {
+        switch (OspManager2.SwitchMaps.connectionState[event.connection.state.ordinal()]) {
             case 1:
                 stats.increment(78);
                 break;
@@ -1002,7 +1002,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onPageFeatureHidden(PageFeatureHiddenEvent event) {
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$PageFeature[event.feature.ordinal()]) {
+        switch (OspManager2.SwitchMaps.pageFeature[event.feature.ordinal()]) {
             case 1:
                 recordContentSource(ContentSourceType.MEDIA_LINKS_CLOSED, event);
                 mediaLinksShown = false;
@@ -1050,7 +1050,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Subscribe
     public final void onPermissionState(PermissionStateEvent state) {
         Counters stats = statsProvider.getSessionStats().getCounters();
-        switch (OspManager2.SwitchMaps.o[state.state - 1]) {
+        switch (OspManager2.SwitchMaps.permissionStates[state.state - 1]) {
             case 1:
                 stats.increment(17);
                 break;
@@ -1095,7 +1095,7 @@ final class StartPageEventHandler extends StatsEventListener {
         boolean isStartPage = false;
         // A URL is flagged as start page only for the layouts whose host matches. Other layouts
         // leave it false.
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$StartPageLayout[AppServices.getStartPageConfig().getLayout().ordinal()]) {
+        switch (OspManager2.SwitchMaps.startPageLayout[AppServices.getStartPageConfig().getLayout().ordinal()]) {
             case 1:
                 isStartPage = DiscoverConfig.getHost().equals(nid);
                 break;
@@ -1254,10 +1254,10 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onPageLoad(PageLoadEvent event) {
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$NetworkType[event.network.ordinal()]) {
+        switch (OspManager2.SwitchMaps.networkType[event.network.ordinal()]) {
             case 1:
                 if (event.kind != null) {
-                    switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$LoadKind[event.kind.ordinal()]) {
+                    switch (OspManager2.SwitchMaps.loadKind[event.kind.ordinal()]) {
                         case 1:
                             statsProvider.getSessionStats().getTimings()
                                     .getFirstPageLoadsFast().add(event.duration);
@@ -1274,7 +1274,7 @@ final class StartPageEventHandler extends StatsEventListener {
             case 2:
             case 3:
                 if (event.kind != null) {
-                    switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$LoadKind[event.kind.ordinal()]) {
+                    switch (OspManager2.SwitchMaps.loadKind[event.kind.ordinal()]) {
                         case 1:
                             statsProvider.getSessionStats().getTimings()
                                     .getFirstPageLoadsSlow().add(event.duration);
@@ -1421,7 +1421,7 @@ final class StartPageEventHandler extends StatsEventListener {
         DialogButton actionSource;
 
         // button is 1-based. Unknown buttons or kinds drop the record without adding it.
-        switch (OspManager2.SwitchMaps.s[event.prompt.button - 1]) {
+        switch (OspManager2.SwitchMaps.promptButtons[event.prompt.button - 1]) {
             case 1:
                 actionSource = DialogButton.POSITIVE;
                 break;
@@ -1441,7 +1441,7 @@ final class StartPageEventHandler extends StatsEventListener {
                 : PromptOutcome.IGNORED;
 
         PromptType actionType;
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$PromptKind[event.prompt.kind.ordinal()]) {
+        switch (OspManager2.SwitchMaps.promptKind[event.prompt.kind.ordinal()]) {
             case 1:
             case 2:
                 actionType = PromptType.STANDARD;
@@ -1518,7 +1518,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onFeedLoad(FeedLoadEvent event) {
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$NetworkType[event.network.ordinal()]) {
+        switch (OspManager2.SwitchMaps.networkType[event.network.ordinal()]) {
             case 1:
                 statsProvider.getSessionStats().getTimings()
                         .getFeedLoadsFast().add(event.duration);
@@ -1765,7 +1765,7 @@ final class StartPageEventHandler extends StatsEventListener {
         ConnectionClass type;
         // Network types are grouped into fast, slow or unknown. Unlisted ordinals fall through to
         // unknown.
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$NetworkType[code.ordinal()]) {
+        switch (OspManager2.SwitchMaps.networkType[code.ordinal()]) {
             case 1:
             case 4:
                 type = ConnectionClass.FAST;
@@ -1862,7 +1862,7 @@ final class StartPageEventHandler extends StatsEventListener {
     public final void onBottomSheet(BottomSheetEvent bottomSheetEvent) {
         SessionStats page = statsProvider.getSessionStats();
         BottomSheetStats sheetStats = page.getCounters().getBottomSheetStats();
-        switch (OspManager2.SwitchMaps.u[bottomSheetEvent.action - 1]) {
+        switch (OspManager2.SwitchMaps.bottomSheetActions[bottomSheetEvent.action - 1]) {
             case 1:
                 sheetStats.increment(0);
                 break;
@@ -1964,7 +1964,7 @@ final class StartPageEventHandler extends StatsEventListener {
     public final void onFeedFetch(FeedFetchEvent feedFetchEvent) {
         FeedStats obmlStats = statsProvider.getSessionStats().getFeedStats();
         FeedFetchStats feedStat;
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$FeedRequestType[feedFetchEvent.type.ordinal()]) {
+        switch (OspManager2.SwitchMaps.feedRequestType[feedFetchEvent.type.ordinal()]) {
             case 1: {
                 feedStat = obmlStats.getHomeStats();
                 if (feedStat == null) {
@@ -2045,7 +2045,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
         // Every cached result marks slot 1 and adds to the cached times. Two of the variants also
         // mark their own slot.
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$FeedResult[feedFetchEvent.result.ordinal()]) {
+        switch (OspManager2.SwitchMaps.feedResult[feedFetchEvent.result.ordinal()]) {
             case 1:
                 feedStat.markResult(0);
                 feedStat.getFreshTimes().add(feedFetchEvent.duration);
@@ -2179,7 +2179,7 @@ final class StartPageEventHandler extends StatsEventListener {
 
         // scope, category and action are all 1-based indexes. An unmatched category leaves
         // prefStats null, and the action is skipped.
-        switch (OspManager2.SwitchMaps.j[event.scope - 1]) {
+        switch (OspManager2.SwitchMaps.preferenceScopes[event.scope - 1]) {
             case 1: {
                 GeneralPreferenceStats stats = statsProvider.getSessionStats().getPreferenceStats().getGeneralStats();
                 prefStats = new PreferenceCounter.GeneralCounter(stats);
@@ -2187,7 +2187,7 @@ final class StartPageEventHandler extends StatsEventListener {
             }
             case 2:
                 if (event.enabled) {
-                    switch (OspManager2.SwitchMaps.i[event.category - 1]) {
+                    switch (OspManager2.SwitchMaps.preferenceCategories[event.category - 1]) {
                         case 1:
                             prefStats = PreferenceCounter.wrap(
                                     statsProvider.getSessionStats().getPreferenceStats().getAdsEnabled());
@@ -2212,7 +2212,7 @@ final class StartPageEventHandler extends StatsEventListener {
                             break;
                     }
                 } else {
-                    switch (OspManager2.SwitchMaps.i[event.category - 1]) {
+                    switch (OspManager2.SwitchMaps.preferenceCategories[event.category - 1]) {
                         case 1:
                             prefStats = PreferenceCounter.wrap(
                                     statsProvider.getSessionStats().getPreferenceStats().getAdsDisabled());
@@ -2248,7 +2248,7 @@ final class StartPageEventHandler extends StatsEventListener {
         }
 
         if (prefStats != null) {
-            switch (OspManager2.SwitchMaps.k[event.action - 1]) {
+            switch (OspManager2.SwitchMaps.preferenceActions[event.action - 1]) {
                 case 1:
                     prefStats.recordShown();
                     break;
@@ -2344,7 +2344,7 @@ final class StartPageEventHandler extends StatsEventListener {
         // App state is attached only to returns from inside the app.
         if (!event.external)
             info.setAppState(OspManager2.getAppState());
-        switch (OspManager2.SwitchMaps.A[event.target - 1]) {
+        switch (OspManager2.SwitchMaps.returnTargets[event.target - 1]) {
             case 1: {
                 RecordFactory targetFactory = session.recordFactory;
                 ReturnToTabRecord returnStats = new ReturnToTabRecord();
@@ -2409,7 +2409,7 @@ final class StartPageEventHandler extends StatsEventListener {
         RecordFactory factory = session.recordFactory;
         CardClickRecord record = new CardClickRecord();
         CardKind item;
-        switch (OspManager2.SwitchMaps.e[clickEvent.kind - 1]) {
+        switch (OspManager2.SwitchMaps.cardKinds[clickEvent.kind - 1]) {
             case 1:
                 item = CardKind.ARTICLE;
                 break;
@@ -2435,7 +2435,7 @@ final class StartPageEventHandler extends StatsEventListener {
         RecordFactory factory = session.recordFactory;
         TileClickRecord record = new TileClickRecord();
         TileKind item;
-        switch (OspManager2.SwitchMaps.f[eventClick.kind - 1]) {
+        switch (OspManager2.SwitchMaps.tileKinds[eventClick.kind - 1]) {
             case 1:
                 item = TileKind.SPEED_DIAL;
                 break;
@@ -2704,7 +2704,7 @@ final class StartPageEventHandler extends StatsEventListener {
     @Override
     @Subscribe
     public final void onConnectionState(ConnectionStateEvent ev) {
-        switch (OspManager2.SwitchMaps.$SwitchMap$unnamed$ConnectionState[ev.state.ordinal()]) {
+        switch (OspManager2.SwitchMaps.connectionState[ev.state.ordinal()]) {
             case 1:
             case 2:
                 statsProvider.getSessionStats().getCounters().increment(123);
@@ -2727,7 +2727,7 @@ final class StartPageEventHandler extends StatsEventListener {
             webview = new WebViewStats();
             webviewMap.put(stat.version, webview);
         }
-        switch (OspManager2.SwitchMaps.p[stat.status - 1]) {
+        switch (OspManager2.SwitchMaps.webViewStates[stat.status - 1]) {
             case 1:
                 webview.increment(0);
                 break;
