@@ -6,63 +6,63 @@ import com.opera.android.bar.TopToolbarContainer;
 final class BrowserActivity$24 implements FullscreenListener {
 
     /**
-     * flag true means entering fullscreen; 0 is View.VISIBLE and 8 is View.GONE.
+     * fullscreen true means entering fullscreen; 0 is View.VISIBLE and 8 is View.GONE.
      */
-    public final void onFullscreenChanged(boolean flag)
+    public final void onFullscreenChanged(boolean fullscreen)
     {
-        byte byte0 = 8;
-        boolean flag1 = true;
-        ActionBar actionbar = activity.actionBar;
-        boolean flag2;
-        TopToolbarContainer toptoolbarcontainer;
-        byte byte1;
-        byte byte2;
+        byte gone = 8;
+        boolean shown = true;
+        ActionBar actionBar = activity.actionBar;
+        boolean showButtons;
+        TopToolbarContainer toolbarContainer;
+        byte overlayVisibility;
+        byte buttonsVisibility;
         StartPageState pageState;
-        boolean flag3;
-        if (!flag)
-            flag2 = true;
+        boolean showToolbar;
+        if (!fullscreen)
+            showButtons = true;
         else
-            flag2 = false;
-        if (flag2)
-            byte2 = 0;
+            showButtons = false;
+        if (showButtons)
+            buttonsVisibility = 0;
         else
-            byte2 = byte0;
+            buttonsVisibility = gone;
         // Action bar buttons are shown only outside fullscreen.
-        actionbar.buttonContainer.setVisibility(byte2);
-        toptoolbarcontainer = activity.topToolbarContainer;
-        if (!flag)
-            flag3 = flag1;
+        actionBar.buttonContainer.setVisibility(buttonsVisibility);
+        toolbarContainer = activity.topToolbarContainer;
+        if (!fullscreen)
+            showToolbar = shown;
         else
-            flag3 = false;
-        if (flag3)
-            toptoolbarcontainer.show();
+            showToolbar = false;
+        if (showToolbar)
+            toolbarContainer.show();
         else
-            toptoolbarcontainer.hide(0);
-        if (flag)
-            byte1 = 0;
+            toolbarContainer.hide(0);
+        if (fullscreen)
+            overlayVisibility = 0;
         else
-            byte1 = byte0;
+            overlayVisibility = gone;
         // The overlay works the opposite way: visible only in fullscreen.
-        activity.overlayView.setVisibility(byte1);
-        if (!flag)
+        activity.overlayView.setVisibility(overlayVisibility);
+        if (!fullscreen)
         {
             // Restoring the system bars and exit handling happen only when leaving fullscreen.
             activity.systemBarsHelper.restore();
             BrowserActivity.exitFullscreen(activity);
         }
         pageState = activity.startPageController.state;
-        pageState.fullscreen = flag;
+        pageState.fullscreen = fullscreen;
         // Start pages without a view yet pick up the stored fullscreen flag later.
         for (StartPage page : pageState.pages.items)
         {
             if (page.view != null)
-                page.view.setFullscreen(flag);
+                page.view.setFullscreen(fullscreen);
         }
     }
 	
-	BrowserActivity$24(BrowserActivity browseractivity)
+	BrowserActivity$24(BrowserActivity browserActivity)
     {
-        activity = browseractivity;
+        activity = browserActivity;
     }
 
     final BrowserActivity activity;

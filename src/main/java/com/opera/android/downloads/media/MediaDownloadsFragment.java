@@ -558,9 +558,9 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
                 android.view.View.OnClickListener {
         final MediaDownloadsFragment fragment;
 
-        DismissClickListener(MediaDownloadsFragment mediadownloadsfragment) {
+        DismissClickListener(MediaDownloadsFragment fragment) {
             super();
-            fragment = mediadownloadsfragment;
+            this.fragment = fragment;
         }
 
         @Override
@@ -582,10 +582,10 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         private boolean reversed;
         private int direction;
 
-        SwipeToDismissCallback(MediaDownloadsFragment mediadownloadsfragment,
+        SwipeToDismissCallback(MediaDownloadsFragment fragment,
                 GestureContainer gestureContainer) {
             super();
-            fragment = mediadownloadsfragment;
+            this.fragment = fragment;
             container = gestureContainer;
 
             // In right-to-left layouts every sign flips, so direction is 1 for left-to-right and -1
@@ -603,22 +603,22 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
          * example, with width 800 in left-to-right layout the threshold is -200, so -250 passes and
          * -150 does not.
          */
-        private boolean isPastThreshold(int i) {
-            boolean flag;
+        private boolean isPastThreshold(int translation) {
+            boolean pastThreshold;
             if (!reversed) {
-                if (i < getThreshold()) {
-                    flag = true;
+                if (translation < getThreshold()) {
+                    pastThreshold = true;
                 } else {
-                    flag = false;
+                    pastThreshold = false;
                 }
             } else {
-                if (i > getThreshold()) {
-                    flag = true;
+                if (translation > getThreshold()) {
+                    pastThreshold = true;
                 } else {
-                    flag = false;
+                    pastThreshold = false;
                 }
             }
-            return flag;
+            return pastThreshold;
         }
 
         private int getThreshold() {
@@ -632,27 +632,27 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         }
 
         @Override
-        public final void onScroll(int i) {
+        public final void onScroll(int offset) {
             // Keeps the translation on the dismiss side only. In left-to-right layout a scroll of +50
             // gives 0 and -50 gives -50.
             this.fragment.getView().setTranslationX((float) (Math
-                    .min(direction * i, 0) * direction));
+                    .min(direction * offset, 0) * direction));
         }
 
         @Override
-        public final boolean canSwipe(float f) {
+        public final boolean canSwipe(float velocity) {
             // Reports a swipe as allowed only when the velocity points away from the dismiss side.
             // Zero velocity is never allowed.
-            boolean flag = false;
-            if (f * (float) direction > 0.0F)
-                flag = true;
-            return flag;
+            boolean allowed = false;
+            if (velocity * (float) direction > 0.0F)
+                allowed = true;
+            return allowed;
         }
 
         @Override
         public final void onSwipeEnd() {
-            int i = (int) this.fragment.getView().getTranslationX();
-            if (this.isPastThreshold(i))
+            int translation = (int) this.fragment.getView().getTranslationX();
+            if (this.isPastThreshold(translation))
                 this.fragment.dismiss();
             else
                 this.fragment.getView().animate().translationX(0.0F)
@@ -660,14 +660,14 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         }
 
         @Override
-        public final void onSwipeRelease(float f) {
+        public final void onSwipeRelease(float velocity) {
             // Projects where the view would be about 150 ms ahead. For example, velocity -2000 gives
             // -300 px added to the current translation.
-            int i = (int) (150.0F * f / 1000F)
+            int projected = (int) (150.0F * velocity / 1000F)
                     + (int) this.fragment.getView().getTranslationX();
             // The view snaps back if the fling points away from dismissal or the projected position
             // stays short of the threshold.
-            if (f * (float) direction > 0.0F || !this.isPastThreshold(i)) {
+            if (velocity * (float) direction > 0.0F || !this.isPastThreshold(projected)) {
                 this.fragment
                         .getView()
                         .animate()
@@ -720,11 +720,11 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         }
 
         @Override
-        public final void onClick(DialogInterface dialoginterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             // Only the positive button (-1) runs the action. The negative button just closes the
             // dialog.
-            dialoginterface.dismiss();
-            if (i == -1)
+            dialogInterface.dismiss();
+            if (which == -1)
                 action.run();
         }
     }
@@ -740,15 +740,15 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         final Context context;
         final DownloadAction actionType;
 
-        ResolveNameTask(MediaDownloadsFragment mediadownloadsfragment,
-                String s, Download download, String s1, boolean flag, Context ctx,
+        ResolveNameTask(MediaDownloadsFragment fragment,
+                String url, Download download, String fileName, boolean hidden, Context ctx,
                 DownloadAction action) {
             super();
-            outer = mediadownloadsfragment;
-            mediaUrl = s;
+            outer = fragment;
+            mediaUrl = url;
             item = download;
-            resolvedName = s1;
-            isHidden = flag;
+            resolvedName = fileName;
+            isHidden = hidden;
             context = ctx;
             actionType = action;
         }
@@ -775,16 +775,16 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         final MediaDownloadsFragment owner;
         final Download item;
 
-        DownloadChoiceConsumer(MediaDownloadsFragment mediadownloadsfragment,
+        DownloadChoiceConsumer(MediaDownloadsFragment fragment,
                 Download download) {
             super();
-            owner = mediadownloadsfragment;
+            owner = fragment;
             item = download;
         }
 
         @Override
-        public final void accept(Object obj) {
-            DownloadChoice choice = (DownloadChoice) obj;
+        public final void accept(Object value) {
+            DownloadChoice choice = (DownloadChoice) value;
             switch (choice) {
                 case CANCEL :
                     ServiceLocator.getDownloadManager().removeDownload(item);
@@ -807,19 +807,19 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         final Consumer callback;
         final long id;
 
-        DownloadDialogClickListener(MediaDownloadsFragment mediadownloadsfragment,
-                ConfirmDialog confirmdialog, Consumer consumer, long l) {
+        DownloadDialogClickListener(MediaDownloadsFragment fragment,
+                ConfirmDialog confirmDialog, Consumer consumer, long downloadId) {
             super();
-            outer = mediadownloadsfragment;
-            dialog = confirmdialog;
+            outer = fragment;
+            dialog = confirmDialog;
             callback = consumer;
-            id = l;
+            id = downloadId;
         }
 
         @Override
-        public final void onClick(DialogInterface dialoginterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             dialog.dismiss();
-            switch (i) {
+            switch (which) {
                 case -2 :
                     callback.accept(DownloadChoice.SCHEDULE);
                     EventBus.post(new DownloadDialogEvent(outer.getBrowserType(), DialogResult.SCHEDULED,
@@ -841,16 +841,16 @@ public abstract class MediaDownloadsFragment extends BaseViewFragment {
         final Consumer callback;
         final long id;
 
-        DownloadDialogCancelListener(MediaDownloadsFragment mediadownloadsfragment,
-                Consumer consumer, long l) {
+        DownloadDialogCancelListener(MediaDownloadsFragment fragment,
+                Consumer consumer, long downloadId) {
             super();
-            outer = mediadownloadsfragment;
+            outer = fragment;
             callback = consumer;
-            id = l;
+            id = downloadId;
         }
 
         @Override
-        public final void onCancel(DialogInterface dialoginterface) {
+        public final void onCancel(DialogInterface dialogInterface) {
             callback.accept(DownloadChoice.CANCEL);
             EventBus.post(new DownloadDialogEvent(outer.getBrowserType(), DialogResult.CANCELLED, id));
         }
