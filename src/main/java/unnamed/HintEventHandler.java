@@ -11,22 +11,22 @@ final class HintEventHandler
 
     final HintsManager manager;
 
-    private HintEventHandler(HintsManager hintsmanager)
+    private HintEventHandler(HintsManager hintsManager)
     {
-        manager = hintsmanager;
+        manager = hintsManager;
     }
 
-    HintEventHandler(HintsManager hintsmanager, byte byte0)
+    HintEventHandler(HintsManager hintsManager, byte unused)
     {
-        this(hintsmanager);
+        this(hintsManager);
     }
 
     /**
      * Removes and releases the stored hint, so a later showHint creates it again.
      */
-    private void dismissHint(HintType hinttype)
+    private void dismissHint(HintType type)
     {
-        Hint hint = (Hint)manager.hints.remove(hinttype);
+        Hint hint = (Hint)manager.hints.remove(type);
         if (hint != null)
             hint.release();
         if (manager.hostOptional.isPresent())
@@ -34,7 +34,7 @@ final class HintEventHandler
     }
 
     @OnEvent
-    public final void destroyAllHints(DestroyEvent destroyevent)
+    public final void destroyAllHints(DestroyEvent event)
     {
         // Each dismiss may post events that change the map; the iteration itself does not remove
         // entries.
@@ -49,66 +49,66 @@ final class HintEventHandler
     }
 
     @OnEvent
-    public final void onHintClosed(HintClosedEvent hintclosedevent)
+    public final void onHintClosed(HintClosedEvent event)
     {
-        dismissHint(hintclosedevent.hint.getType());
+        dismissHint(event.hint.getType());
     }
 
     @OnEvent
-    public final void onHintActionTaken(HintActionEvent hintactionevent)
+    public final void onHintActionTaken(HintActionEvent event)
     {
-        dismissHint(hintactionevent.hint.getType());
+        dismissHint(event.hint.getType());
         Logger logger = manager.logger;
-        LogCategory logcategory = LogCategory.HINTS;
-        Object aobj[] = new Object[1];
-        aobj[0] = hintactionevent.hint.getType().getLogId();
+        LogCategory category = LogCategory.HINTS;
+        Object logArgs[] = new Object[1];
+        logArgs[0] = event.hint.getType().getLogId();
     }
 
     @OnEvent
-    public final void onHintSeen(HintSeenEvent hintseenevent)
+    public final void onHintSeen(HintSeenEvent event)
     {
-        HintsManager.recordHintShown(hintseenevent.hint.getType(), System.currentTimeMillis());
-        HintsManager.saveSessionNumber(hintseenevent.hint.getType(), UsageTracker.getInstance().sessionCounter.get());
+        HintsManager.recordHintShown(event.hint.getType(), System.currentTimeMillis());
+        HintsManager.saveSessionNumber(event.hint.getType(), UsageTracker.getInstance().sessionCounter.get());
         Logger logger = manager.logger;
-        LogCategory logcategory = LogCategory.HINTS;
-        Object aobj[] = new Object[1];
-        aobj[0] = hintseenevent.hint.getType().getLogId();
+        LogCategory category = LogCategory.HINTS;
+        Object logArgs[] = new Object[1];
+        logArgs[0] = event.hint.getType().getLogId();
         // BACK_BUTTON keeps its subscriber after being seen; other types stop listening after the
         // first sighting.
-        if (hintseenevent.hint.getType() != HintType.BACK_BUTTON)
+        if (event.hint.getType() != HintType.BACK_BUTTON)
         {
-            Object subscriber = manager.subscribers.remove(hintseenevent.hint.getType());
+            Object subscriber = manager.subscribers.remove(event.hint.getType());
             if (subscriber != null)
                 EventDispatcher.unregister(subscriber);
         }
-        HintListener hintlistener = (HintListener)manager.listeners.get(hintseenevent.hint.getType());
-        if (hintlistener != null)
-            hintlistener.onShown();
+        HintListener listener = (HintListener)manager.listeners.get(event.hint.getType());
+        if (listener != null)
+            listener.onShown();
     }
 
     @OnEvent
-    public final void onHintRequested(HintEvent hintevent)
+    public final void onHintRequested(HintEvent event)
     {
-        boolean flag1;
+        boolean inCooldown;
         // Nothing is shown while blocked, with no live activity, or when hints are not allowed.
         if (manager.blocked || manager.getActivity() == null || !HintPrefs.areHintsAllowed())
             return;
-        Hint hint = (Hint)manager.hints.get(hintevent.hintType);
+        Hint hint = (Hint)manager.hints.get(event.hintType);
         // A different hint shown within the cooldown blocks this one.
-        if (hintevent.hintType != manager.lastHintShown && ServiceLocator.getSharedPreferences(PrefFiles.HINTS).getBoolean("cd_on", true) && System.currentTimeMillis() - manager.lastHintShownTime < HintsManager.sessionTimeout)
-            flag1 = true;
+        if (event.hintType != manager.lastHintShown && ServiceLocator.getSharedPreferences(PrefFiles.HINTS).getBoolean("cd_on", true) && System.currentTimeMillis() - manager.lastHintShownTime < HintsManager.sessionTimeout)
+            inCooldown = true;
         else
-            flag1 = false;
-        boolean flag;
+            inCooldown = false;
+        boolean canShow;
         // Only a stored, pending hint under its limits and outside the cooldown is shown.
-        if (HintsManager.canShowHint(hintevent.hintType) && hint != null && hint.isPending() && !flag1)
-            flag = true;
+        if (HintsManager.canShowHint(event.hintType) && hint != null && hint.isPending() && !inCooldown)
+            canShow = true;
         else
-            flag = false;
-        if (!flag)
+            canShow = false;
+        if (!canShow)
             return;
         // The cooldown clock restarts at each shown hint.
-        manager.lastHintShown = hintevent.hintType;
+        manager.lastHintShown = event.hintType;
         manager.lastHintShownTime = System.currentTimeMillis();
         if (manager.activity instanceof HintHost)
             manager.activity.showHint(hint);

@@ -26,13 +26,13 @@ public abstract class HintPopup extends HintBase
         this(activity, R.layout.hint_popup, false);
     }
 
-    HintPopup(Activity activity, int i, boolean flag)
+    HintPopup(Activity activity, int layoutId, boolean skipTint)
     {
-        HintPopupView hintpopupview = new HintPopupView(activity, flag);
-        hintpopupview.setContentLayout(i);
-        hintpopupview.setOnClickListener(null);
-        hintpopupview.setClickable(false);
-        popup = hintpopupview;
+        HintPopupView popupView = new HintPopupView(activity, skipTint);
+        popupView.setContentLayout(layoutId);
+        popupView.setOnClickListener(null);
+        popupView.setClickable(false);
+        popup = popupView;
         animationDuration = activity.getResources().getInteger(R.integer.hint_popup_anim_duration);
         // Touches are routed through PopupTouchListener so a tap inside the content counts as a
         // click.
@@ -43,15 +43,15 @@ public abstract class HintPopup extends HintBase
     /**
      * Extra top padding is applied only when the title is hidden.
      */
-    private void updateTopPadding(boolean flag)
+    private void updateTopPadding(boolean titleHidden)
     {
         View view = getMessageView();
-        int i;
-        if (flag)
-            i = view.getContext().getResources().getDimensionPixelSize(R.dimen.hint_popup_offset);
+        int topPadding;
+        if (titleHidden)
+            topPadding = view.getContext().getResources().getDimensionPixelSize(R.dimen.hint_popup_offset);
         else
-            i = 0;
-        view.setPadding(view.getPaddingLeft(), i, view.getPaddingRight(), view.getPaddingBottom());
+            topPadding = 0;
+        view.setPadding(view.getPaddingLeft(), topPadding, view.getPaddingRight(), view.getPaddingBottom());
     }
 
     private PopupTextView getMessageView()
@@ -76,34 +76,34 @@ public abstract class HintPopup extends HintBase
         // The dismiss handler is registered on every show so the common app events close the
         // popup.
         registerSubscriber(new PopupDismissHandler(this));
-        Object obj = getExtraSubscriber();
-        if (obj != null)
-            registerSubscriber(obj);
+        Object extraSubscriber = getExtraSubscriber();
+        if (extraSubscriber != null)
+            registerSubscriber(extraSubscriber);
         super.show(activity);
     }
 
-    public final void setAnchorProvider(AnchorProvider anchorprovider)
+    public final void setAnchorProvider(AnchorProvider anchorProvider)
     {
-        popup.setAnchorProvider(new AnchorBoundsProvider(this, anchorprovider));
+        popup.setAnchorProvider(new AnchorBoundsProvider(this, anchorProvider));
     }
 
-    public final void setBodyText(CharSequence charsequence)
+    public final void setBodyText(CharSequence text)
     {
-        getMessageView().setText(charsequence);
+        getMessageView().setText(text);
     }
 
-    public final void setTitle(String s)
+    public final void setTitle(String title)
     {
-        TextView textview = (StylingTextView)popup.findViewById(R.id.hint_popup_title);
-        textview.setText(s);
+        TextView titleView = (StylingTextView)popup.findViewById(R.id.hint_popup_title);
+        titleView.setText(title);
         // An empty or null title hides the title view and pads the message instead.
-        if (TextUtils.isEmpty(s))
+        if (TextUtils.isEmpty(title))
         {
-            textview.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
             updateTopPadding(true);
         } else
         {
-            textview.setVisibility(View.VISIBLE);
+            titleView.setVisibility(View.VISIBLE);
             updateTopPadding(false);
         }
     }

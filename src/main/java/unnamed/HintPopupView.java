@@ -23,10 +23,10 @@ public final class HintPopupView extends Popup
         skipTint = false;
     }
 
-    public HintPopupView(Context context, boolean flag)
+    public HintPopupView(Context context, boolean skipTint)
     {
         this(context);
-        skipTint = flag;
+        this.skipTint = skipTint;
     }
 
     @Override
