@@ -117,8 +117,8 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, ConfigList
      * Whether the config enables auto-fill for the given placement.
      */
     private static boolean hasMatchingFlag(AdsConfig newConfig, AdPlacementKey type) {
-        SpaceSettings flag = (SpaceSettings) AdSpaceLookup.find(newConfig.spaces, type);
-        return flag != null && flag.autoFill;
+        SpaceSettings settings = (SpaceSettings) AdSpaceLookup.find(newConfig.spaces, type);
+        return settings != null && settings.autoFill;
     }
 
     /**
@@ -135,9 +135,9 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, ConfigList
     private AdHandle handleFor(AdsConfig newConfig) {
         AdHandle adHandle = NoOpAdHandle.INSTANCE;
         AdPlacementKey key = placement;
-        SpaceSettings flag = (SpaceSettings) AdSpaceLookup.find(newConfig.spaces, key);
-        if (flag != null && flag.refresh != null) {
-            RefreshConfig refreshConfig = flag.refresh;
+        SpaceSettings settings = (SpaceSettings) AdSpaceLookup.find(newConfig.spaces, key);
+        if (settings != null && settings.refresh != null) {
+            RefreshConfig refreshConfig = settings.refresh;
 
             AdHandleFactory factory = this.factory;
 

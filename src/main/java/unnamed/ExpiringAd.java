@@ -25,13 +25,13 @@ public final class ExpiringAd extends BaseNativeAd {
         this(adContent.id, TimeUtils.normalize(adContent.time), adContent.expirationTime, adContent.title, adContent.description, adContent.clickable, adContent.callToAction, s3, s, adRequest, list, list2, s2, n, adRank);
     }
 
-    private ExpiringAd(@NonNull final String s, @NonNull final String s2, @NonNull final String s3, @NonNull final String s4, @NonNull final String s5, final boolean b, @Nullable final String s6, @NonNull final String s7, @NonNull final String s8, @NonNull final AdRequest adRequest, @Nullable final List<String> impressionTrackers, @Nullable final List<String> clickTrackers, @NonNull final String clickUrl, final long expirationTime, @NonNull final AdRank adRank) {
-        super(s, s2, s3, s4, s5, s7, b, s6, adRequest, adRank);
+    private ExpiringAd(@NonNull final String title, @NonNull final String description, @NonNull final String smallImageUrl, @NonNull final String largeImageUrl, @NonNull final String iconUrl, final boolean clickable, @Nullable final String callToAction, @NonNull final String adId, @NonNull final String tag, @NonNull final AdRequest adRequest, @Nullable final List<String> impressionTrackers, @Nullable final List<String> clickTrackers, @NonNull final String clickUrl, final long expirationTime, @NonNull final AdRank adRank) {
+        super(title, description, smallImageUrl, largeImageUrl, iconUrl, adId, clickable, callToAction, adRequest, adRank);
         this.impressionTrackers = impressionTrackers;
         this.clickTrackers = clickTrackers;
         this.clickUrl = clickUrl;
         this.expirationTime = expirationTime;
-        this.tag = s8;
+        this.tag = tag;
     }
 
     @Override

@@ -9,16 +9,16 @@ public final class NullSafeUtils
         return obj == null ? 0 : obj.hashCode();
     }
     
-    public static boolean equal(Object obj1, Object obj2) {
-        if (obj1 != obj2) {
-            if (obj1 == null) {
-                if (obj2 != null) {
+    public static boolean equal(Object a, Object b) {
+        if (a != b) {
+            if (a == null) {
+                if (b != null) {
                     return false;
                 }
-            } else if (obj2 == null) {
+            } else if (b == null) {
                 return false;
             } else {
-                return obj1.equals(obj2);
+                return a.equals(b);
             }
         }
         return true;
