@@ -7,8 +7,8 @@ public final class BannerConfig {
     public final int width;
     public final int height;
 
-    public BannerConfig(int i, int i1) {
-        this.width = i;
-        this.height = i1;
+    public BannerConfig(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

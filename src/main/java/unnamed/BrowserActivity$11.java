@@ -6,21 +6,20 @@ final class BrowserActivity$11 implements BitmapCallback {
 	
 	public final void onBitmapReady(Bitmap bitmap)
 	{
-		Bitmap bitmap1;
+		Bitmap scaledBitmap;
 		// Scaling only happens for a non-null bitmap, so a missing bitmap leads to the plain icon
 		// shortcut.
 		if (bitmap != null)
         {
-		    float f = scale;
-            bitmap1 = BitmapUtils.scale(bitmap, f, 0);
+            scaledBitmap = BitmapUtils.scale(bitmap, scale, 0);
         }
 		else
         {
-		    bitmap1 = null;
+		    scaledBitmap = null;
         }
 		// Falls back to the default icon when there is no bitmap or scaling produced none.
-		if (bitmap1 != null)
-			activity.createShortcut(title, url, bitmap1);
+		if (scaledBitmap != null)
+			activity.createShortcut(title, url, scaledBitmap);
 		else
 			activity.createShortcutWithIcon(title, url);
 	}
@@ -30,11 +29,11 @@ final class BrowserActivity$11 implements BitmapCallback {
 	final String url;
 	final String title;
 	
-	BrowserActivity$11(BrowserActivity browseractivity, float f, String s, String s1)
+	BrowserActivity$11(BrowserActivity browserActivity, float scale, String url, String title)
 	{
-		activity = browseractivity;
-		scale = f;
-		url = s;
-		title = s1;
+		activity = browserActivity;
+		this.scale = scale;
+		this.url = url;
+		this.title = title;
 	}
 }

@@ -14,12 +14,12 @@ final class BrowserActivity$16 implements Runnable {
 	final boolean enabled;
 	final boolean animated;
 	
-	BrowserActivity$16(BrowserActivity browseractivity, int i, boolean flag, 
-            boolean flag1)
+	BrowserActivity$16(BrowserActivity browserActivity, int mode, boolean enabled, 
+            boolean animated)
 	{
-		activity = browseractivity;
-		mode = i;
-        enabled = flag;
-        animated = flag1;
+		activity = browserActivity;
+		this.mode = mode;
+        this.enabled = enabled;
+        this.animated = animated;
 	}
 }

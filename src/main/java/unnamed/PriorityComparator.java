@@ -8,9 +8,9 @@ import java.util.Comparator;
 final class PriorityComparator implements Comparator {
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        PlacementWrapper w1 = (PlacementWrapper) obj1;
-        PlacementWrapper w2 = (PlacementWrapper) obj2;
+    public final int compare(Object first, Object second) {
+        PlacementWrapper w1 = (PlacementWrapper) first;
+        PlacementWrapper w2 = (PlacementWrapper) second;
         return w2.getPricing().compareScore(w1.getPricing());
     }
 }

@@ -11,9 +11,9 @@ final class ViewAnchor
 
     private final View view;
 
-    ViewAnchor(View view1)
+    ViewAnchor(View view)
     {
-        view = view1;
+        this.view = view;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ViewOffsetHelper
     private int viewLeft;
     private final View view;
 
-    public ViewOffsetHelper(View view1)
+    public ViewOffsetHelper(View view)
     {
-        view = view1;
+        this.view = view;
     }
 
     /**
@@ -30,12 +30,12 @@ public final class ViewOffsetHelper
         applyOffsets();
     }
 
-    public final boolean setTopOffset(int i)
+    public final boolean setTopOffset(int offset)
     {
         // Returns false and does nothing when the offset is unchanged.
-        if (topOffset != i)
+        if (topOffset != offset)
         {
-            topOffset = i;
+            topOffset = offset;
             applyOffsets();
             return true;
         } else
