@@ -8,18 +8,18 @@ public final class AdPairFinder {
     // Looks for the ad slots just before and just after the run of visible ads.
     static AdPair findPair(List<? extends ListItem> itemList,
             Set<AdPlacementKey> placement) {
-        AdViewModel s0 = null;
-        AdViewModel s1 = null;
+        AdViewModel before = null;
+        AdViewModel after = null;
         int n = itemList.size();
-        int firstsId = -1;
+        int firstId = -1;
         int lastEmpty = -1;
         int secondId = -1;
         for (int i = 0; i < n; i++) {
             ListItem item = itemList.get(i);
             if (item instanceof AdListItem) {
                 if (item.visibility.get() > 0) {
-                    if (firstsId == -1) {
-                        firstsId = i;
+                    if (firstId == -1) {
+                        firstId = i;
                         secondId = i;
                     } else {
                         secondId = i;
@@ -27,34 +27,34 @@ public final class AdPairFinder {
                 } else {
                     // Stops at the first invisible ad after the visible run; only earlier
                     // invisible ads count as the previous slot.
-                    if (firstsId != -1) {
+                    if (firstId != -1) {
                         break;
                     }
                     lastEmpty = i;
                 }
             }
         }
-        if (firstsId == -1) {
+        if (firstId == -1) {
             return new AdPair(null, null, (byte) 0);
         }
-        s0 = getSource(itemList, lastEmpty, placement);
+        before = getSource(itemList, lastEmpty, placement);
         // The next ad item after the last visible one, or -1 if none.
         secondId = CollectionUtils.indexOf(itemList, secondId + 1, AdPairFilter.INSTANCE);
-        s1 = getSource(itemList, secondId, placement);
+        after = getSource(itemList, secondId, placement);
 
-        return new AdPair(s0, s1, (byte) 0);
+        return new AdPair(before, after, (byte) 0);
     }
 
     private static AdViewModel getSource(List<? extends ListItem> itemList,
             int index, Set<AdPlacementKey> placement) {
-        AdViewModel s = null;
+        AdViewModel source = null;
         if (index != -1 && itemList.get(index) instanceof AdViewModel) {
-            s = (AdViewModel) itemList.get(index);
+            source = (AdViewModel) itemList.get(index);
             // A slot outside the allowed placements is treated as missing.
-            if (!placement.contains(s.placementKey)) {
-                s = null;
+            if (!placement.contains(source.placementKey)) {
+                source = null;
             }
         }
-        return s;
+        return source;
     }
 }

@@ -14,17 +14,17 @@ public class ListItemHintPopup extends HintPopup
     private final PopupEventRouter eventHandler = new PopupEventRouter(this, (byte)0);
     private final String itemKey;
 
-    ListItemHintPopup(BrowserActivity browseractivity, HintType hinttype, String s, String s1)
+    ListItemHintPopup(BrowserActivity browserActivity, HintType type, String itemId, String message)
     {
-        super(browseractivity);
-        host = browseractivity;
-        itemKey = s;
-        hintType = hinttype;
+        super(browserActivity);
+        host = browserActivity;
+        itemKey = itemId;
+        hintType = type;
         placeAbove();
         setTitle(null);
-        setBodyText(s1);
+        setBodyText(message);
         // A click opens the news feed at this item.
-        clickListener = new NewsFeedOpener(s);
+        clickListener = new NewsFeedOpener(itemId);
     }
 
     @Override
@@ -39,22 +39,21 @@ public class ListItemHintPopup extends HintPopup
     public final void show(Activity activity)
     {
         // Searches the feed items in order; the first id match wins.
-        FeedLayout feedlayout = host.getActionBarPosition();
-        String s = itemKey;
+        FeedLayout feedLayout = host.getActionBarPosition();
         int i = 0;
         View view;
         do
         {
-            if (i >= feedlayout.items.size())
+            if (i >= feedLayout.items.size())
             {
                 view = null;
                 break;
             }
-            if (s.equals(feedlayout.items.get(i).getId()))
+            if (itemKey.equals(feedLayout.items.get(i).getId()))
             {
                 // Gives null if the item's row is not currently laid out, and then nothing is
                 // shown.
-                view = feedlayout.recyclerView.getLayoutManager().findViewByPosition(i);
+                view = feedLayout.recyclerView.getLayoutManager().findViewByPosition(i);
                 break;
             }
             i++;

@@ -46,7 +46,7 @@ public final class TabGlRenderer implements GLSurfaceView.Renderer {
 						long millis = delay / 0xf4240L;
 						long nanos = delay - millis * 0xf4240L;
 						Thread.sleep(millis, (int) nanos);
-					} catch (InterruptedException interruptedexception) {
+					} catch (InterruptedException e) {
 					}
 					continue;
 				}
@@ -68,12 +68,12 @@ public final class TabGlRenderer implements GLSurfaceView.Renderer {
 				// current display or surface exists.
 				if (MultiRendererGLSurfaceView.getSurfaceHeight(view) != MultiRendererGLSurfaceView.getViewHeight(view)) {
 					EGL10 egl = (EGL10) EGLContext.getEGL();
-					EGLDisplay eglcurdisp = egl.eglGetCurrentDisplay();
-					EGLSurface eglcursurf = egl.eglGetCurrentSurface(12378);
+					EGLDisplay display = egl.eglGetCurrentDisplay();
+					EGLSurface surface = egl.eglGetCurrentSurface(12378);
 
-					if (eglcurdisp != null && eglcursurf != null) {
-						egl.eglQuerySurface(eglcurdisp, eglcursurf, 12374, heightBuffer);
-						egl.eglQuerySurface(eglcurdisp, eglcursurf, 12375, widthBuffer);
+					if (display != null && surface != null) {
+						egl.eglQuerySurface(display, surface, 12374, heightBuffer);
+						egl.eglQuerySurface(display, surface, 12375, widthBuffer);
 					} else {
 						heightBuffer[0] = MultiRendererGLSurfaceView.getViewHeight(view);
 						widthBuffer[0] = MultiRendererGLSurfaceView.getViewWidth(view);
@@ -90,23 +90,23 @@ public final class TabGlRenderer implements GLSurfaceView.Renderer {
 					}
 				}
 
-				GlRenderLayer nextrender;
+				GlRenderLayer nextRenderer;
 
 				if(MultiRendererGLSurfaceView.getOverlayRenderer(view) != null) {
-					nextrender = MultiRendererGLSurfaceView.getOverlayRenderer(view);
+					nextRenderer = MultiRendererGLSurfaceView.getOverlayRenderer(view);
 				} else {
-					nextrender = MultiRendererGLSurfaceView.getMainRenderer(view);
+					nextRenderer = MultiRendererGLSurfaceView.getMainRenderer(view);
 				}
 
 
 				// On a switch, the old layer is set inactive before the new one is set active,
 				// both with the current size.
-				if(renderer != nextrender) {
+				if(renderer != nextRenderer) {
 					if(renderer != null) {
 						renderer.setActive(gl10, MultiRendererGLSurfaceView.getSurfaceWidth(view), MultiRendererGLSurfaceView.getSurfaceHeight(view), false);
 					}
 
-					renderer = nextrender;
+					renderer = nextRenderer;
 					renderer.setActive(gl10, MultiRendererGLSurfaceView.getSurfaceWidth(view), MultiRendererGLSurfaceView.getSurfaceHeight(view), true);
 				}
 
@@ -124,15 +124,15 @@ public final class TabGlRenderer implements GLSurfaceView.Renderer {
 	}
 
 	@Override
-	public void onSurfaceChanged(GL10 gl10, int i, int i1) {
+	public void onSurfaceChanged(GL10 gl10, int width, int height) {
 		synchronized (this) {
 			// A zeroed frame time skips the frame wait on the next draw.
 			MultiRendererGLSurfaceView.setLastFrameTime(view, 0L);
-			MultiRendererGLSurfaceView.setSurfaceWidth(view, i);
-			MultiRendererGLSurfaceView.setSurfaceHeight(view, i1);
-			MultiRendererGLSurfaceView.getMainRenderer(view).resize(gl10, i, i1);
+			MultiRendererGLSurfaceView.setSurfaceWidth(view, width);
+			MultiRendererGLSurfaceView.setSurfaceHeight(view, height);
+			MultiRendererGLSurfaceView.getMainRenderer(view).resize(gl10, width, height);
 			if(MultiRendererGLSurfaceView.getOverlayRenderer(view) != null) {
-				MultiRendererGLSurfaceView.getOverlayRenderer(view).resize(gl10, i, i1);
+				MultiRendererGLSurfaceView.getOverlayRenderer(view).resize(gl10, width, height);
 			}
 
 		}
