@@ -5,21 +5,21 @@ package unnamed;
  * its title, description, small and large image, icon, clickability and call to action.
  */
 public final class AdContent {
-    public final String id;
-    public final String time;
-    public final String expirationTime;
     public final String title;
     public final String description;
+    public final String smallImageUrl;
+    public final String largeImageUrl;
+    public final String iconUrl;
     public final boolean clickable;
     public final String callToAction;
 
-    public AdContent(String id, String time, String expirationTime, String title, String description,
+    public AdContent(String title, String description, String smallImageUrl, String largeImageUrl, String iconUrl,
             boolean clickable, String callToAction) {
-        this.id = id;
-        this.time = time;
-        this.expirationTime = expirationTime;
         this.title = title;
         this.description = description;
+        this.smallImageUrl = smallImageUrl;
+        this.largeImageUrl = largeImageUrl;
+        this.iconUrl = iconUrl;
         this.clickable = clickable;
         this.callToAction = callToAction;
     }

@@ -19,10 +19,9 @@ public final class ExpiringAd extends BaseNativeAd {
     @NonNull
     private final String tag;
 
-    ExpiringAd(@NonNull final AdContent adContent, @Nullable final List<String> list, @Nullable final List<String> list2, @NonNull final AdRequest adRequest, @NonNull final String s, @NonNull final String s2, @NonNull final String s3, final long n, @NonNull final AdRank adRank) {
-        // Argument order differs between the two constructors: s3 becomes the tag, s the seventh
-        // base argument, and s2 the click URL; n is the expiration time.
-        this(adContent.id, TimeUtils.normalize(adContent.time), adContent.expirationTime, adContent.title, adContent.description, adContent.clickable, adContent.callToAction, s3, s, adRequest, list, list2, s2, n, adRank);
+    ExpiringAd(@NonNull final AdContent adContent, @Nullable final List<String> impressionTrackers, @Nullable final List<String> clickTrackers, @NonNull final AdRequest adRequest, @NonNull final String tag, @NonNull final String clickUrl, @NonNull final String adId, final long expirationTime, @NonNull final AdRank adRank) {
+        // Argument order differs between the two constructors.
+        this(adContent.title, TimeUtils.normalize(adContent.description), adContent.smallImageUrl, adContent.largeImageUrl, adContent.iconUrl, adContent.clickable, adContent.callToAction, adId, tag, adRequest, impressionTrackers, clickTrackers, clickUrl, expirationTime, adRank);
     }
 
     private ExpiringAd(@NonNull final String title, @NonNull final String description, @NonNull final String smallImageUrl, @NonNull final String largeImageUrl, @NonNull final String iconUrl, final boolean clickable, @Nullable final String callToAction, @NonNull final String adId, @NonNull final String tag, @NonNull final AdRequest adRequest, @Nullable final List<String> impressionTrackers, @Nullable final List<String> clickTrackers, @NonNull final String clickUrl, final long expirationTime, @NonNull final AdRank adRank) {
