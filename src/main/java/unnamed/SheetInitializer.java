@@ -109,9 +109,8 @@ public final class SheetInitializer implements SheetLifecycleListener {
         }
         ViewGroup parent = confirmationSheet.optionsContainer;
         LinearLayout layout = new LinearLayout(confirmationSheet.getContext());
-        // Orientation 1 is vertical. The panel starts GONE (8) with height 0 and is revealed
-        // elsewhere.
-        layout.setOrientation(1);
+        // The panel starts gone with height 0 and is revealed elsewhere.
+        layout.setOrientation(LinearLayout.VERTICAL);
         confirmationSheet.addOption(inflater, layout, R.string.icon_open_with, R.string.download_open_with_other_app, 0)
                 .setOnClickListener(new OpenWithClickListener(confirmationSheet));
         Intent intent = DownloadFileNames.findHandlerIntent();
