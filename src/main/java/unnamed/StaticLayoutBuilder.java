@@ -17,8 +17,6 @@ public final class StaticLayoutBuilder {
     private float spacingAdd;
     private float spacingMult = 1f;
     private boolean includePad = true;
-    private boolean spacingAddSet;
-    private boolean includePadSet;
 
     private StaticLayoutBuilder(CharSequence text, int end, TextPaint paint, int width) {
         this.text = text;
@@ -37,7 +35,6 @@ public final class StaticLayoutBuilder {
 
     public StaticLayoutBuilder setLineSpacing(float add, float mult) {
         this.spacingAdd = add;
-        this.spacingAddSet = true;
         this.spacingMult = mult;
         return this;
     }
@@ -49,20 +46,14 @@ public final class StaticLayoutBuilder {
 
     public StaticLayoutBuilder setIncludePad(boolean includePad) {
         this.includePad = includePad;
-        this.includePadSet = true;
         return this;
     }
 
     /**
-     * Resets what the caller did not set to the defaults: no extra line spacing, with padding.
+     * Keeps the caller's choices. What the caller did not set already holds the defaults, no extra
+     * line spacing and with padding, as every builder is new.
      */
     public StaticLayoutBuilder applyDefaults() {
-        if (!spacingAddSet) {
-            spacingAdd = 0f;
-        }
-        if (!includePadSet) {
-            includePad = true;
-        }
         return this;
     }
 
