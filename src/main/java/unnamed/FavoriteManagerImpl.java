@@ -273,6 +273,11 @@ final class FavoriteManagerImpl extends FavoriteManager {
         return item instanceof Folder ? ((Folder) item).node : ((Favorite) item).node;
     }
 
+    private static String partnerIdOf(FavoriteItem item) {
+        return item instanceof Favorite ? ((Favorite) item).partnerId
+                : item instanceof Folder ? ((Folder) item).partnerId : null;
+    }
+
     private static void collectFolders(FavoriteFolder folder, List<FavoriteFolder> folders) {
         for (FavoriteItem item : folder) {
             if (item instanceof FavoriteFolder) {
@@ -284,8 +289,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
     private static FavoriteItem findPartnerItem(FavoriteFolder folder, String partnerId) {
         for (FavoriteItem item : folder) {
-            String id = item instanceof Favorite ? ((Favorite) item).partnerId
-                    : item instanceof Folder ? ((Folder) item).partnerId : null;
+            String id = partnerIdOf(item);
             if (partnerId.equals(id)) {
                 return item;
             }
@@ -318,8 +322,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
     private static void collectPartnerIds(FavoriteFolder folder, Map<Long, String> partnerIds) {
         for (FavoriteItem item : folder) {
-            String id = item instanceof Favorite ? ((Favorite) item).partnerId
-                    : item instanceof Folder ? ((Folder) item).partnerId : null;
+            String id = partnerIdOf(item);
             if (id != null) {
                 partnerIds.put(item.getId(), id);
             }
