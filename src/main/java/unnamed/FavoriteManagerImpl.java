@@ -115,9 +115,8 @@ final class FavoriteManagerImpl extends FavoriteManager {
     public void removeFavorite(FavoriteItem item) {
         NativeFavorites.nativeRemove(natives.nativePtr, item.getId());
         item.parent.removeItem(item);
-        // The listeners count a removal in onFavoriteUpdated and a change in onFavoriteRemoved.
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
-            listener.onFavoriteUpdated(item);
+            listener.onFavoriteRemoved(item);
         }
         save();
     }
@@ -131,7 +130,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
         ((Folder) parent).node.insertAt(index, nodeOf(targetItem));
         parent.addItemAt(index, targetItem);
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
-            listener.onFavoriteUpdated(sourceItem);
+            listener.onFavoriteRemoved(sourceItem);
             listener.onFavoriteAdded(targetItem);
         }
         save();
@@ -264,7 +263,7 @@ final class FavoriteManagerImpl extends FavoriteManager {
 
     private void notifyUpdated(FavoriteItem item) {
         for (FavoriteEventListener listener : new ArrayList<>(listeners)) {
-            listener.onFavoriteRemoved(item);
+            listener.onFavoriteUpdated(item);
         }
         save();
     }

@@ -38,7 +38,7 @@ final class FavoritesObserver implements FavoriteEventListener {
     }
 
     @Override
-    public final void onFavoriteRemoved(FavoriteItem item) {
+    public final void onFavoriteUpdated(FavoriteItem item) {
         // Only a non-grouped item whose id is in the set posts a change.
         if (!item.isHidden() && !item.isGrouped() && ids.remove(item.getId())) {
             FavoritesChange change = new FavoritesChange();
@@ -49,7 +49,7 @@ final class FavoritesObserver implements FavoriteEventListener {
     }
 
     @Override
-    public final void onFavoriteUpdated(FavoriteItem item) {
+    public final void onFavoriteRemoved(FavoriteItem item) {
         if (FavoriteManager.isCricketHub(item)) {
             EventBus.post(new FavoritesEvent());
         }

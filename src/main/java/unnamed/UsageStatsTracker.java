@@ -168,15 +168,15 @@ final class UsageStatsTracker extends BookmarkListenerBase implements FavoriteEv
 
     void updateActiveTabs(Tab tab, BrowserPage page) {
         // The tab's membership is refreshed when there is no page, the page is blank or failed, or
-        // the tab has a URL other than the start page. A tab with an empty URL or the start-page
-        // URL and a live page is left as it is.
+        // the tab has a URL other than the start page; only a live page counts it as active. A tab
+        // with an empty URL or the start-page URL and a live page is left as it is.
         if (page == null || page.isBlank() || page.isLoadFailed()
                 || !TextUtils.isEmpty(tab.getUrl()) && !StringUtils.isStartPageUrl(tab.getUrl())) {
             // The tab is removed from both sets first, so a tab that switches render mode is
             // counted in one set only.
             obmlTabIds.remove(tab.getId());
             webviewTabIds.remove(tab.getId());
-            if (page != null) {
+            if (page != null && !page.isBlank() && !page.isLoadFailed()) {
                 SharedPreferences.Editor editor =
                         ServiceLocator.getSharedPreferences(PrefFiles.ANALYTICS).edit();
                 switch (page.getRenderMode().type) {
@@ -341,7 +341,7 @@ final class UsageStatsTracker extends BookmarkListenerBase implements FavoriteEv
     }
 
     @Override
-    public final void onFavoriteRemoved(FavoriteItem item) {
+    public final void onFavoriteUpdated(FavoriteItem item) {
         if (!item.isHidden()) {
             SharedPreferences.Editor editor =
                     ServiceLocator.getSharedPreferences(PrefFiles.ANALYTICS).edit();
@@ -354,7 +354,7 @@ final class UsageStatsTracker extends BookmarkListenerBase implements FavoriteEv
     }
 
     @Override
-    public final void onFavoriteUpdated(FavoriteItem item) {
+    public final void onFavoriteRemoved(FavoriteItem item) {
         if (!item.isHidden()) {
             SharedPreferences.Editor editor =
                     ServiceLocator.getSharedPreferences(PrefFiles.ANALYTICS).edit();
