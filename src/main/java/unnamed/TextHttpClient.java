@@ -21,8 +21,8 @@ public class TextHttpClient extends HttpClientBase {
     public final static long TIMEOUT = TimeUnit.MINUTES.toMillis(5L);
 
     /**
-     * Holds the current request's callback; delivery runnables clear it so at most one outcome is
-     * reported.
+     * Holds this client's request's callback; delivery runnables clear it so at most one outcome
+     * is reported.
      */
     ResponseCallback callback;
 
@@ -38,8 +38,6 @@ public class TextHttpClient extends HttpClientBase {
      */
     public final void handleResponse(URLConnection conn, final HttpRequest request, final int redirectsRemaining) {
         String url = request.url;
-        // Overwrites any earlier callback, so concurrent requests on this shared client replace
-        // each other's.
         callback = request.callback;
         String params = encodeParams(request.params);
         if (!params.isEmpty()) {
@@ -51,7 +49,6 @@ public class TextHttpClient extends HttpClientBase {
             applyRequest(conn, request);
             final int statusCode = ConnectionUtils.getResponseCode2(conn);
 
-            is = conn.getInputStream();
             switch (statusCode) {
                 case 301:
                 case 302:
@@ -81,6 +78,7 @@ public class TextHttpClient extends HttpClientBase {
                         stringBuilder.append(key).append("  ").append(value);
                     }
                     // The body is read only for 200.
+                    is = conn.getInputStream();
                     final String resultStr = readStream(is);
                     handler.post(new ResponseRunnable(this, resultStr, statusCode));
                     break;

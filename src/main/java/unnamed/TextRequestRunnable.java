@@ -19,15 +19,16 @@ public final class TextRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final TextHttpClient instance = TextHttpClient.getInstance();
+        // Each request has its own client, so concurrent requests keep their own callback and
+        // timeout.
+        final TextHttpClient instance = new TextHttpClient();
         final HttpRequest request = this.request;
         final String url = request.url;
         // Non-http(s) URLs are dropped with no callback.
         if (URLUtil.isNetworkUrl(url)) {
             try {
                 final URLConnection openConnection = new URL(url).openConnection();
-                // Any previous timeout is cancelled and a fresh five-minute one armed before the
-                // request starts.
+                // A five-minute timeout is armed before the request starts.
                 instance.handler.removeCallbacks(instance.timeoutRunnable);
                 instance.handler.postDelayed(instance.timeoutRunnable, TextHttpClient.TIMEOUT);
                 // Allows up to 20 redirects.
