@@ -121,15 +121,12 @@ public class NativeFavorites {
 
 	public static native void nativeSetBaseDirectory(long nativePtr, String baseDirectory);
 
-	/**
-	 * Passes the parent's native pointer as parentId.
-	 */
 	public final NativeFavorite createFavorite(NativeFolder parent, int index, String title, GURL url) {
-		return nativeCreateFavorite(nativePtr, parent.nativePtr, index, title, url);
+		return nativeCreateFavorite(nativePtr, parent.getId(), index, title, url);
 	}
 
 	public final NativeFavorite createPartnerContent(NativeFolder parent, int index, String title, String url, byte[] thumbnail, int partnerId, int channel, int checksum) {
-		return nativeCreatePartnerContent(nativePtr, parent.nativePtr, index, url, title, thumbnail, partnerId, channel, checksum);
+		return nativeCreatePartnerContent(nativePtr, parent.getId(), index, url, title, thumbnail, partnerId, channel, checksum);
 	}
 
 	public final NativeFolder createFolder(int index, String title) {
