@@ -246,7 +246,6 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, ConfigList
     @Override
     public void onConfigChanged(AdsConfig config) {
         activeTypes = activeTypesFor(config);
-        handle = handleFor(config);
 
         SlotPlan<AdPlacementKey> spaces = FeedAdFilter.filter(config.spaces, placement);
         spaceSet.update(spaces);
@@ -254,11 +253,12 @@ final class AdSpaceController implements AdSpaceHost<AdPlacementKey>, ConfigList
         boolean autoFill = hasMatchingFlag(config, placement);
         forwarder.forwardsEvents = autoFill;
 
-        // The old placer is detached first so that it stops getting dispatches before it is
-        // replaced.
+        // The old placer is detached from the old handle first so that it stops getting
+        // dispatches, and the old handle stops polling, before both are replaced.
         if (running) {
             detachPlacer();
         }
+        handle = handleFor(config);
         placer = placerFor(config);
         if (running) {
             attachPlacer();
