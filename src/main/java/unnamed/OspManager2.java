@@ -531,13 +531,11 @@ public final class OspManager2 extends PingBase implements OspListener {
     @Override
     final void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // The handling is inverted: enabling unregisters the tab event listener, and disabling
-        // registers it.
         if (enabled) {
-            EventBus.unregister(this.eventListener);
+            EventBus.register(this.eventListener);
             ListenerHub.getInstance().listeners.add(this);
         } else {
-            EventBus.register(this.eventListener);
+            EventBus.unregister(this.eventListener);
             ListenerHub.getInstance().listeners.remove(this);
         }
     }
