@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A loaded AdMob interstitial. Showing it shows the interstitial; its opening, clicks and closing
- * are reported to the listener it was shown with. It is used once closed.
+ * A loaded AdMob interstitial. Showing it shows the interstitial; its opening and clicks are
+ * reported to the listener it was shown with, which has no call for the closing. It is used once
+ * closed.
  */
 public final class AdMobRewardedAd extends FullscreenAdItem {
     /** AdMob keeps a loaded interstitial for an hour. */

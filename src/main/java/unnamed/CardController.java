@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Shows fullscreen ad cards when the reminder scheduler allows, and reports their clicks to it.
+ * Shows fullscreen ad cards for callers that found the reminder scheduler enabled; a click
+ * dismisses the card shown last.
  */
 final class CardController implements AdClickCallback {
     final Context context;

@@ -33,8 +33,8 @@ final class MainEventHandler {
                 tab.load(request.url, null, request.source);
             }
             loaded = true;
-        } else if (tab != null && request.target < 0 && tab.canGoBack()) {
-            tab.goBack();
+        } else if (tab != null && request.target != 0 && tab.canGo(request.target)) {
+            tab.go(request.target);
             loaded = true;
         } else {
             loaded = false;

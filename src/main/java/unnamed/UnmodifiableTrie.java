@@ -48,6 +48,11 @@ public final class UnmodifiableTrie extends DelegatingTrie
         throw new UnsupportedOperationException("Unmodifiable Trie");
     }
 
+    public final Object remove(Object key)
+    {
+        throw new UnsupportedOperationException("Unmodifiable Trie");
+    }
+
     public final Collection values()
     {
         return Collections.unmodifiableCollection(super.values());

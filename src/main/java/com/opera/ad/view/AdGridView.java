@@ -26,8 +26,8 @@ public class AdGridView extends RecyclerView {
         super(context, attrs, defStyle);
         layoutManager = new GridLayoutManager(context, 3);
         setLayoutManager(layoutManager);
-        // The adapter is created but not attached to the view here.
         adapter = new emk(context);
+        setAdapter(adapter);
         setHasFixedSize(true);
         setWillNotDraw(true);
     }

@@ -50,6 +50,8 @@ public class ServerPredefinedSuggestionView extends URLSuggestionView
 		// whatever the device locale is.
 		label = TextUtils.isEmpty(pds.title) ? pds.text :
 				String.format(Locale.US, "%s - %s", pds.title, pds.text);
+		// super.bind drew the text before the label was known.
+		refreshText();
 	}
 
 	@Override

@@ -44,8 +44,9 @@ public class OverlayHintView extends View {
     private final Rect textBounds = new Rect();
     private final RectF arcBounds = new RectF();
 
-    private int textColor;
-    private int backgroundColor;
+    private int textColor = Color.WHITE;
+    /** Translucent black, so the page stays visible, dimmed, around the hint shapes. */
+    private int backgroundColor = Color.argb(0xB3, 0, 0, 0);
 
     public OverlayHintView(Context context, AttributeSet attrs) {
         // The inflation constructor ignores the attributes and uses a provider that returns no
