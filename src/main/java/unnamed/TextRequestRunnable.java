@@ -29,7 +29,6 @@ public final class TextRequestRunnable implements Runnable {
             try {
                 final URLConnection openConnection = new URL(url).openConnection();
                 // A five-minute timeout is armed before the request starts.
-                instance.handler.removeCallbacks(instance.timeoutRunnable);
                 instance.handler.postDelayed(instance.timeoutRunnable, TextHttpClient.TIMEOUT);
                 // Allows up to 20 redirects.
                 instance.handleResponse(openConnection, request, 20);
