@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
@@ -109,7 +110,8 @@ public final class DownloadFileNames {
     /** The intent that opens the downloaded file in the app that handles its type. */
     public static Intent createOpenIntent(Context context, DownloadItem item) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(android.net.Uri.fromFile(item.file.file), item.getMimeType());
+        intent.setDataAndType(FileProvider.getUriForFile(context, "com.opera.mini.gtrpro.downloads", item.file.file),
+                item.getMimeType());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
